@@ -1,0 +1,93 @@
+package app.data;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.renderscript.RSRuntimeException;
+
+import androidx.annotation.NonNull;
+
+import common.util.CommonUtilsKt;
+
+import g.e.a.m.q.c0.d_2;
+import g.e.a.m.s.c.f_2;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+/**
+ * Downscales by sampleSize, then blurs with RenderScript, or in software when that fails.
+ */
+public class BlurTransformation extends f_2 {
+    public static Charset CHARSET = Charset.forName("UTF-8");
+    public static final byte[] KEY_BYTES;
+    public Context appContext;
+    public d_2 bitmapPool;
+    public int radius;
+    public int sampleSize;
+
+    public BlurTransformation(Context context, int radius, int sampleSize) {
+        // The pool is taken from the given context before the application context is stored.
+        d_2 pool = g.e.a.b_2.b(context).a_4;
+        this.appContext = context.getApplicationContext();
+        this.bitmapPool = pool;
+        this.radius = radius;
+        this.sampleSize = sampleSize;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        // The cache key is constant, so radius and sampleSize do not separate cached results.
+        messageDigest.update(KEY_BYTES);
+    }
+
+    static {
+        byte[] bytes = "com.sample.glidetest.BlurTransformation".getBytes(CHARSET);
+        KEY_BYTES = bytes;
+    }
+
+    @Override
+    public Bitmap c(@NonNull d_2 pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+        Bitmap blurred;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int sample = this.sampleSize;
+        // Integer division, e.g. 1080x720 with sample 4 gives 270x180; a sample larger than a side
+        // gives zero.
+        int scaledWidth = width / sample;
+        int scaledHeight = height / sample;
+        Bitmap scaled = this.bitmapPool.e(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        if (scaled == null) {
+            scaled = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(scaled);
+        float scale = (float) this.sampleSize;
+        // Scaling the canvas by 1/sample draws the full source into the smaller bitmap.
+        canvas.scale(1.0f / scale, 1.0f / scale);
+        Paint paint = new Paint();
+        // Flag 2 is Paint.FILTER_BITMAP_FLAG, for smoother downscaling.
+        paint.setFlags(2);
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
+        try {
+            CommonUtilsKt.blurWithRenderScript(this.appContext, scaled, this.radius);
+            blurred = scaled;
+        } catch (RSRuntimeException unused) {
+            // RenderScript unavailable: fall back to the software blur
+            blurred = CommonUtilsKt.fastBlur(scaled, this.radius, true);
+        }
+        return blurred;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // All instances compare equal, matching the constant hash and key regardless of
+        // parameters.
+        return obj instanceof BlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return -1101041951;
+    }
+}

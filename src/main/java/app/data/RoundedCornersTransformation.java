@@ -1,0 +1,56 @@
+package app.data;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import androidx.annotation.NonNull;
+
+import g.e.a.m.q.c0.d_2;
+import g.e.a.m.s.c.f_2;
+import g.e.a.m.s.c.z;
+
+import java.security.MessageDigest;
+
+public class RoundedCornersTransformation extends f_2 {
+    /**
+     * Static, so constructing another instance changes the radius used by every existing instance.
+     */
+    public static float radius;
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+
+    }
+
+    public RoundedCornersTransformation(int radiusDp) {
+        // Converts dp to pixels with system metrics, e.g. 8 dp at density 3 gives 24 px.
+        radius = Resources.getSystem().getDisplayMetrics().density * radiusDp;
+    }
+
+    @Override
+    public Bitmap c(@NonNull d_2 pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+        // The source is first scaled and cropped to the requested output size, then its corners
+        // are rounded.
+        Bitmap source = z.b(pool, bitmap, outWidth, outHeight);
+        int width = source.getWidth();
+        int height = source.getHeight();
+        Bitmap bitmap2 = pool.e(width, height, Bitmap.Config.ARGB_8888);
+        if (bitmap2 == null) {
+            bitmap2 = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(bitmap2);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rect = new RectF(0.0f, 0.0f, (float) source.getWidth(), (float) source.getHeight());
+        // Areas outside the rounded rectangle remain transparent in the ARGB_8888 output.
+        canvas.drawRoundRect(rect, radius, radius, paint);
+        return bitmap2;
+    }
+}

@@ -1,0 +1,32 @@
+package app.data;
+
+import android.app.Activity;
+
+import com.music.qishui.net.ServerApi;
+
+import java.util.Objects;
+
+/**
+ * Closes the login page on the UI thread and sends the token to the server with login type 2.
+ */
+public class WxLoginTask implements Runnable {
+   public final String code;
+   public final OneKeyLoginHelper owner;
+
+   public WxLoginTask(OneKeyLoginHelper helper, String token) {
+      owner = helper;
+      code = token;
+   }
+
+   public void run() {
+      ((Activity)owner.context).runOnUiThread(new Runnable() {
+         public void run() {
+            WxLoginTask.this.owner.verifyHelper.quitLoginPage();
+            OneKeyLoginHelper helper = WxLoginTask.this.owner;
+            String token = WxLoginTask.this.code;
+            Objects.requireNonNull(helper);
+            ServerApi.loginByWx(2, token, new LoginResponseListener(helper));
+         }
+      });
+   }
+}

@@ -1,0 +1,24 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
+
+/**
+ * Marks the tapped item in the set-ring tip dialog as selected.
+ */
+public class SetRingMoreTipItemClickListener implements BaseQuickAdapter.c_2 {
+
+    public final SetRingMoreTipDialog setRingMoreTipDialog;
+
+    public SetRingMoreTipItemClickListener(SetRingMoreTipDialog setRingMoreTipDialog) {
+        this.setRingMoreTipDialog = setRingMoreTipDialog;
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+        this.setRingMoreTipDialog.adapter.selectedPosition = position;
+        // Refreshes the whole list so the old selection's highlight is cleared as well.
+        this.setRingMoreTipDialog.adapter.notifyDataSetChanged();
+    }
+}

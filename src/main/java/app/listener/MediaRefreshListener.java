@@ -1,0 +1,31 @@
+package app.listener;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.music.qishui.fragment.MediaFragment;
+import com.music.qishui.net.ServerApi;
+
+public class MediaRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final MediaFragment fragment;
+
+    public MediaRefreshListener(MediaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // A page of -1 means paging is off, so the pull gesture is just ended with no request.
+        if (fragment.page == -1) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+        } else {
+            // The list is cleared and paging restarts at page 1; the response listener appends to
+            // mediaList, so clearing first stops old items from staying ahead of the new ones.
+            fragment.pendingRefresh = false;
+            fragment.mediaList.clear();
+            fragment.page = 1;
+            ServerApi.getResourceListByCategoryId(fragment.type, 1, fragment.categoryId,
+                    new MediaResponseListener(fragment));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.listener;
+
+import android.view.View;
+
+import com.music.qishui.bean.MusicBean;
+import com.music.qishui.fragment.RingFragment;
+import com.music.qishui.net.interceptors.OnResponseListener;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import app.data.AppPrefs;
+import app.util.AppUtils2;
+
+public class RecommendRingResponse implements OnResponseListener {
+    public final RingFragment fragment;
+    public RecommendRingResponse(RingFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onError(String errCode, String errMsg, String msg) {
+        AppUtils2.showToast(fragment.getActivity(), "获取推荐列表失败！");
+    }
+    @Override
+    public void onSuccess(Object object) {
+        JSONArray list = (JSONArray) object;
+        if (fragment.musicList != null) {
+            fragment.musicList.clear();
+        } else {
+            fragment.musicList = new ArrayList<MusicBean>();
+        }
+        if (list != null) {
+            MusicBean musicBean = null;
+            for (int i = 0; i < (list.length() < 3 ? list.length() : 3); i++) {
+                musicBean = null;
+                try {
+                    String jsonStr = list.get(i).toString();
+                    musicBean = AppUtils2.fromJson(jsonStr, MusicBean.class);
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (musicBean != null) {
+                    fragment.musicList.add(musicBean);
+                }
+            }
+
+            if (fragment.musicList != null && fragment.musicList.size() <= 3) {
+
+                for (int i = 0; i < fragment.musicList.size(); i++) {
+                    AppUtils2.loadRoundImage(fragment.getActivity(), 11, fragment.musicList.get(i).getMuImg(), fragment.hotCoverImages.get(i));
+                    fragment.lottieAnimationViews.get(i).setVisibility(View.GONE);
+                    fragment.hotNumTextViews.get(i).setText(AppPrefs.formatPlayCount(fragment.musicList.get(i).getListenCount()));
+                    fragment.playViews.get(i).setOnClickListener(new RingPlayClickListener(fragment, i));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listener;
+
+import com.music.qishui.bean.MusicBean;
+import com.music.qishui.bean.MusicListBean;
+import com.music.qishui.fragment.RingChildFragment;
+import com.music.qishui.net.interceptors.OnResponseListener;
+
+public class RingChildResponseListener implements OnResponseListener {
+
+    public final RingChildFragment fragment;
+
+    public RingChildResponseListener(RingChildFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        MusicListBean data = (MusicListBean) obj;
+        if (data != null) {
+            fragment.noMore = data.isLastPage();
+        }
+        fragment.adapter.loadMoreComplete();
+        if (data != null && data.getList() != null) {
+            // 每隔两项插入一个空项
+            for (int i = 0; i < data.getList().size(); i++) {
+                // The size grows as blanks are added, so the loop also covers them; for example, 4
+                // items become 5 with a blank at index 2.
+                if (i != 0 && i % 2 == 0) {
+                    data.getList().add(new MusicBean());
+                }
+            }
+            fragment.adapter.addData(data.getList());
+        }
+        fragment.swipeRefreshLayout.setRefreshing(false);
+        // Load-more stays on until a response marks the last page.
+        fragment.adapter.setEnableLoadMore(!fragment.noMore);
+    }
+
+    @Override
+    public void onError(String errorcode, String errormsg, String errordetail) {
+        // On error only the spinner stops; the load-more footer is not reset.
+        fragment.swipeRefreshLayout.setRefreshing(false);
+    }
+}

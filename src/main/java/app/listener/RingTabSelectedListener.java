@@ -1,0 +1,47 @@
+package app.listener;
+
+import android.text.TextPaint;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.music.qishui.R;
+import com.music.qishui.fragment.RingFragment;
+
+/**
+ * 手动设置tab的选中事件，这里是设置tab的字体加粗
+ */
+public class RingTabSelectedListener implements TabLayout.OnTabSelectedListener {
+
+    public final RingFragment fragment;
+
+    public RingTabSelectedListener(RingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Switching tabs also moves the pager.
+        fragment.viewPager.setCurrentItem(tab.getPosition());
+        // Every tab needs a custom view containing txt_tabItem, or this throws.
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.txt_tabItem);
+        textView.setSelected(true);
+        TextPaint paint = textView.getPaint();
+        // Fake bold changes the paint without swapping the typeface.
+        paint.setFakeBoldText(true);
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+        // customView is not used; the lookup below calls getCustomView() again.
+        View customView = tab.getCustomView();
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.txt_tabItem);
+        textView.setSelected(false);
+        TextPaint paint = textView.getPaint();
+        paint.setFakeBoldText(false);
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+}

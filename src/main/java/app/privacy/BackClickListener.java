@@ -1,0 +1,21 @@
+package app.privacy;
+
+import android.view.View;
+
+import com.hhjz.pdlib.WebViewActivity;
+
+/**
+ * Back button handler that routes through the activity's own back handling.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final WebViewActivity activity;
+
+    public BackClickListener(WebViewActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,23 @@
+package app.talent
+
+import com.google.gson.internal.LinkedTreeMap
+
+/**
+ * effect maps stat keys to amounts for StatStore.applyEffects.
+ */
+class Event(
+    val id: Int,
+    val priority: Int,
+    val name: String,
+    val desc: String,
+    val condition: String,
+    val effect: LinkedTreeMap<Any, Any>,
+    val rank: Int, val weight: Int
+) {
+    /**
+     * Gives the name with desc in full-width parentheses.
+     */
+    fun describe(): String {
+        return (name + "（" + desc + "）")
+    }
+}

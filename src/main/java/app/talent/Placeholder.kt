@@ -1,0 +1,8 @@
+package app.talent
+
+/**
+ * Has no members.
+ */
+class Placeholder {
+
+}

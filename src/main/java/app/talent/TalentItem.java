@@ -1,0 +1,22 @@
+package app.talent;
+
+/**
+ * Wraps a talent with its selection flag for the talent picker list.
+ */
+public class TalentItem {
+
+    /**
+     * 被选中的
+     */
+    public boolean selected;
+
+    /**
+     * 才能
+     */
+    public Event talent;
+
+
+    public TalentItem(Event talent) {
+        this.talent = talent;
+    }
+}

@@ -1,0 +1,68 @@
+package app.talent;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * Orders achievements: those with a tick value come first by ascending tick, and those without are
+ * ordered by kind and rank.
+ */
+public final class TickComparator implements Comparator {
+
+    public final LifeManager lifeManager;
+
+    public final HashMap ticks;
+
+    public TickComparator(LifeManager lifeManager, HashMap hashMap) {
+        this.lifeManager = lifeManager;
+        this.ticks = hashMap;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+
+        HashMap hashMap = this.ticks;
+        AchievementData data1 = (AchievementData) obj;
+        AchievementData data2 = (AchievementData) obj2;
+
+        // A missing id yields null, which places the item after every ticked one.
+        Long num1 = (Long) hashMap.get(data1.id);
+        Long num2 = (Long) hashMap.get(data2.id);
+        if (num1 != null && num2 != null) {
+            long ticks1 = num1;
+            long ticks2 = num2;
+
+            return ticks1 < ticks2 ? -1 : ticks1 == ticks2 ? 0 : 1;
+        } else if (num1 == null && num2 == null) {
+            int kind1 = data1.kind;
+            if (kind1 == 1 && data2.kind == 1) {
+                int result = Integer.compare(data1.rank, data2.rank);
+                // This branch runs only when the ranks are equal, so the subtraction is always 0
+                // and the result stays 0.
+                if (result == 0) {
+                    result = data2.rank - data1.rank;
+                }
+                return result;
+            } else if (kind1 == 0) {
+                int kind2 = data2.kind;
+                if (kind2 == 0) {
+
+                    return Integer.compare(data1.rank, data2.rank);
+                } else {
+
+                    return -1;
+                }
+            }
+        } else if (num1 != null) {
+
+            return -1;
+        } else if (num2 != null) {
+
+            return 1;
+        }
+
+        // Reached for untimed pairs whose kinds do not match a rule above; the result is 1
+        // whichever order they are compared in.
+        return 1;
+    }
+}

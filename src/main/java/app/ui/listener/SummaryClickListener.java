@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.calsalix.lib_restart.fragment.SummaryFragmentRestart;
+
+import app.talent.LifeManager;
+import app.talent.Placeholder;
+
+import java.util.Objects;
+
+/**
+ * Stateless shared listener that posts a new Placeholder through c().g.
+ */
+public final class SummaryClickListener implements View.OnClickListener {
+
+    public static final SummaryClickListener INSTANCE = new SummaryClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int defaultIndex = SummaryFragmentRestart.DEFAULT_INDEX;
+        LifeManager defaultInstance = LifeManager.defaultInstance;
+        // Fails fast if LifeManager has no instance before posting.
+        Objects.requireNonNull(LifeManager.getInstance());
+        m.b.a.c_2.c().g(new Placeholder());
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import com.music.qishui.activity.PayActivity;
+import com.music.qishui.bean.OrderAliBean;
+import com.music.qishui.net.Response;
+
+import app.util.AppUtils2;
+import common.net.ApiResponse;
+
+/**
+ * Starts an Alipay payment from the order response.
+ */
+public class AliOrderObserver implements Observer {
+    public final PayActivity activity;
+
+    public AliOrderObserver(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(@Nullable Object o) {
+        ApiResponse<Response<OrderAliBean>> r = (ApiResponse<Response<OrderAliBean>>) o;
+        // Any missing level of the response shows a failure toast and starts no payment.
+        if (r == null || r.body == null || r.body.getData() == null || r.body.getData().getOrder_info() == null) {
+            AppUtils2.showToast(activity, "获取订单信息失败");
+            return;
+        }
+        OrderAliBean aliBean = r.body.getData();
+        // The order id is set before the payment thread starts, so it is already stored when the
+        // result message arrives.
+        activity.orderId = r.body.getData().getOrder_no();
+        Runnable rnb = new AliPayRunnable(this,aliBean);
+        // A new thread is used because the payment task must not block the main thread.
+        Thread payThread = new Thread(rnb);
+        payThread.start();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.music.qishui.activity.ImageDetailsActivity;
+import com.music.qishui.bean.MediaDetailsInfo;
+
+/**
+ * The info field is stored but the click only asks the activity to save with mode 2.
+ */
+public class ImageDetailsTypeClickListener implements View.OnClickListener {
+    public final ImageDetailsActivity.PageAdapter holder;
+    public final MediaDetailsInfo info;
+    public ImageDetailsTypeClickListener(ImageDetailsActivity.PageAdapter holder, MediaDetailsInfo info) {
+        this.holder = holder;
+        this.info = info;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Mode 2 is passed as is; checkAndSave decides what it means.
+        holder.activity.checkAndSave(2);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import com.music.qishui.MyApplication;
+import com.music.qishui.activity.LoginByWxActivity;
+import com.music.qishui.bean.LoginNewBean;
+import com.music.qishui.net.Net;
+import com.music.qishui.net.ServerApi;
+import com.music.qishui.net.interceptors.OnResponseListener;
+
+import app.data.AppPrefs;
+
+/**
+ * After WeChat login, saves the new session and then fetches the user profile.
+ */
+public class LoginByWxResponseListener implements OnResponseListener {
+    public final LoginByWxActivity activity;
+    public LoginByWxResponseListener(LoginByWxActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onSuccess(Object t) {
+        LoginNewBean loginNewBean = (LoginNewBean) t;
+        // The old client is cleared before the new token is saved, so later requests are built
+        // with the new token.
+        Net.get().clear();
+        AppPrefs.setToken(activity, loginNewBean.getAuthorization());
+        // The user id is set before getUserInfo reads it back through AppPrefs.
+        MyApplication.setUserId(loginNewBean.getUserId());
+        ServerApi.getUserInfo(AppPrefs.getUserId(activity), new LoginUserInfoResponseListener(activity));
+    }
+
+    @Override
+    public void onError(String type, String code, String msg) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import com.music.qishui.activity.PlayMusicActivity;
+import com.music.qishui.dialog.PermissionRequestDialog;
+
+import java.util.List;
+
+/**
+ * Keeps the activity and the music list together so a later permission answer can act on both.
+ */
+public final class PlayMusicPermissionRequest implements PermissionRequestDialog.RequestListener {
+    public final PlayMusicActivity activity;
+    public final List musicList;
+    public PlayMusicPermissionRequest(PlayMusicActivity activity, List musicList) {
+        this.activity = activity;
+        this.musicList = musicList;
+    }
+}

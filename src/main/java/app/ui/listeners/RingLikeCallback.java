@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import com.music.qishui.activity.RingListDetailsActivity;
+import com.music.qishui.net.interceptors.OnResponseListener;
+
+import app.util.AppUtils2;
+
+/**
+ * Listener to handle the response for liking a ring
+ */
+public class RingLikeCallback implements OnResponseListener {
+
+    private final RingListDetailsActivity activity;
+    private final int position;
+
+    public RingLikeCallback(RingListDetailsActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        AppUtils2.showToast(activity, "操作成功！");
+        activity.musicListAdapter.dataList.get(position).setLike(!activity.musicListAdapter.dataList.get(position).isLike());
+        activity.musicListAdapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public void onError(String code, String msg, String result) {
+        // Only a toast is shown on failure. The item's like flag is left unchanged.
+        AppUtils2.showToast(activity, "操作失败！");
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import com.music.qishui.activity.RingListDetailsActivity;
+import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
+import com.music.qishui.net.ServerApi;
+
+/**
+ * Asks for the next page of ring details unless the last page has already been reached.
+ */
+public class RingListLoadMoreListener implements BaseQuickAdapter.LoadMoreListener {
+    public final RingListDetailsActivity activity;
+
+    public RingListLoadMoreListener(RingListDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // loadingMore holds the last-page flag, so the page number stops growing at the end.
+        if (!activity.loadingMore) {
+            // The page number is raised before the request, and a failed request does not lower it
+            // again.
+            activity.currentPage++;
+            ServerApi.getRingListDetails(activity.ringListDetails.getId(), activity.currentPage,
+                    new RingListDetailsResponseListener(activity));
+        }
+    }
+}

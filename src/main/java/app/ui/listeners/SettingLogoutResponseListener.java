@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.music.qishui.MyApplication;
+import com.music.qishui.activity.LoginByWxActivity;
+import com.music.qishui.activity.SettingActivity;
+import com.music.qishui.net.Net;
+import com.music.qishui.net.interceptors.OnResponseListener;
+
+import app.data.AppPrefs;
+
+/**
+ * After unregistering succeeds, clears the network state, the in-memory user and login, and the
+ * saved user, then returns to login.
+ */
+public class SettingLogoutResponseListener implements OnResponseListener {
+
+    public final SettingActivity activity;
+
+    public SettingLogoutResponseListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String code, String message, String result) {
+
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Net.get().clear();
+        MyApplication.setUserInfo(null);
+        MyApplication.setLoginInfo(null);
+        // Saved data is cleared too, so the next launch does not restore the old session.
+        AppPrefs.saveUserInfo(this.activity, null);
+        this.activity.startActivity(new Intent(this.activity, LoginByWxActivity.class));
+        this.activity.finish();
+    }
+}

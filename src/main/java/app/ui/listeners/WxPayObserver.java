@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import com.music.qishui.MyApplication;
+import com.music.qishui.activity.PayActivity;
+import com.music.qishui.bean.OrderInofBean;
+import com.music.qishui.net.Response;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import app.util.AppUtils2;
+import common.net.ApiResponse;
+
+/**
+ * Turns an order response into a WeChat pay request.
+ */
+public class WxPayObserver implements Observer {
+    public final PayActivity activity;
+
+    public WxPayObserver(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(@Nullable Object o) {
+        ApiResponse<Response<OrderInofBean>> r = (ApiResponse<Response<OrderInofBean>>) o;
+        // Any missing level of the response shows a failure toast and sends no request.
+        if (r == null || r.body == null || r.body.getData() == null || r.body.getData().getOrder_info() == null) {
+            AppUtils2.showToast(activity, "获取订单信息失败");
+            return;
+        }
+        OrderInofBean.OrderInfoBean orderInfo = r.body.getData().getOrder_info();
+        PayReq req = new PayReq();
+        req.appId = orderInfo.getAppid();
+        req.partnerId = orderInfo.getPartnerid();
+        req.prepayId = orderInfo.getPrepayid();
+        req.nonceStr = orderInfo.getNoncestr();
+        req.timeStamp = orderInfo.getTimestamp();
+        req.packageValue = orderInfo.getPackageX();
+        req.sign = orderInfo.getSign();
+        // A fixed marker passed back to the app with the payment result.
+        req.extData = "app data";
+        MyApplication.wxApi.sendReq(req);
+        // The order number is saved after the request is sent, for the later result check.
+        activity.orderId = r.body.getData().getOrder_no();
+    }
+}

@@ -1,0 +1,329 @@
+package com.calsalix.lib_restart.fragment
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calsalix.lib_restart.EndAdapter
+import com.calsalix.lib_restart.EndRecyclerView
+import com.calsalix.lib_restart.R
+import com.calsalix.lib_restart.base.RestartBaseFragment
+import game.common.base.ext.applyClickEffect
+import game.common.base.ext.toIntValue
+import app.talent.ConditionChecker
+import app.talent.EventResult
+import app.talent.LifeManager
+import game.life.core.RestartEvent
+import game.life.core.TalentTrigger
+import app.ui.listener.EndDelayLongListener
+import app.ui.listener.EndDelayShortListener
+import app.ui.listener.EndRetryClickListener
+import app.ui.listener.EndSummaryClickListener
+import app.ui.listener.ScrollToEndRunnable
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shows one simulated life year by year. Each year is appended to the list, and the stat panel is
+ * refreshed. The list switches to the summary view once LIF drops below 1.
+ */
+class EndFragmentRestart : RestartBaseFragment() {
+    // 推进一年：抽取本年事件并追加到列表，结束后显示总结
+    fun advanceYear() {
+        // autoMode is only set true after a year that ends the life. After that, any further tick
+        // or call goes straight to the summary.
+        if (!autoMode) {
+            val life = LifeManager.getInstance()
+            val propertyManager = life.getProperties()
+            // This writes 1 to AGE through setValue. Whether that adds a year or overwrites the
+            // value depends on PropertyManager. The age that is read back selects this year's
+            // data.
+            propertyManager.setValue("AGE", 1)
+            val age = propertyManager.getValue("AGE").toString()
+            val ageData = propertyManager.getAgeData(age)
+            val yearData = hashMapOf<String, Any>(
+                "age" to ageData.age,
+                "event" to ageData.events,
+                "talent" to ArrayList<Int>()
+            )
+            val ageValue = yearData["age"] as Int
+            // Each event entry is [id, weight], both stored as Double. Index 0 is the id and index
+            // 1 is the weight.
+            val events = yearData["event"] as ArrayList<ArrayList<Double>>
+            // The talent list passed here is always empty. So talentResults holds whatever
+            // loadJson produces for an empty input.
+            val talentResults = life.loadJson(yearData["talent"] as ArrayList<Int>)
+
+            // 筛选当前条件下可发生的事件
+            val eventManager = life.eventManager
+            val availableEvents = ArrayList<ArrayList<Double>>()
+            for (event in events) {
+                val eventId = toIntValue(event[0])
+                // This throws if an event id in the age data has no entry in eventMap.
+                val eventData = eventManager.eventMap[eventId]!!
+                // A non-empty noRandom always excludes the event from the random draw. So does a
+                // matching exclude condition. Otherwise a non-empty include must match, and an
+                // event with neither condition is always kept.
+                val available = if (eventData.noRandom.isNotEmpty() ||
+                    (eventData.exclude.isNotEmpty() && ConditionChecker.check(propertyManager, eventData.exclude))
+                ) {
+                    false
+                } else if (eventData.include.isNotEmpty()) {
+                    ConditionChecker.check(propertyManager, eventData.include)
+                } else {
+                    true
+                }
+                if (available) {
+                    availableEvents.add(event)
+                }
+            }
+
+            // 按权重随机抽取事件
+            var totalWeight = 0.0
+            for (event in availableEvents) {
+                totalWeight += event[1]
+            }
+            // Example: weights 1, 3 and 6 give a total of 10. A draw of 2.5 leaves 1.5 after the
+            // first event and -1.5 after the second, so the second event is picked.
+            var remaining = Math.random() * totalWeight
+            val iterator = availableEvents.iterator()
+            var eventId: Int
+            do {
+                if (!iterator.hasNext()) {
+                    Log.e("LifeManager::", "weightRandom: $availableEvents")
+                    // Fallback used when the loop ends without remaining going below zero. This
+                    // can happen with an empty list, which throws on the index. Note that it reads
+                    // index 1, the weight, not index 0, the id.
+                    eventId = toIntValue(availableEvents[availableEvents.size - 1][1])
+                    break
+                }
+                val event = iterator.next()
+                eventId = toIntValue(event[0])
+                remaining -= event[1]
+            } while (!(remaining < 0.0))
+
+            val eventResults = life.doEvent(eventId)
+            // The life has ended once LIF falls below 1. autoMode then stops further years.
+            val isEnd = toIntValue(life.getProperties().getValue("LIF")) < 1
+            val content = ArrayList<Any>()
+            content.addAll(talentResults)
+            content.addAll(eventResults)
+            life.achievements.recordEntry("TRAJECTORY", life.getProperties())
+            autoMode = isEnd
+
+            // Line format: "<age>岁: " followed by one line per talent trigger or event. A
+            // post-event adds an extra indented line.
+            var text = "${ageValue}岁: "
+            var isFirst = true
+            for (item in content) {
+                if (!isFirst) {
+                    text += "\n"
+                }
+                if (item is EventResult) {
+                    text += item.event
+                    val postEvent = item.postEvent
+                    if (!postEvent.isNullOrEmpty()) {
+                        text = "$text\n $postEvent"
+                    }
+                } else if (item is TalentTrigger) {
+                    text = "${text}天赋「${item.name}」发动：${item.description}"
+                }
+                isFirst = false
+            }
+            // text always starts with the age prefix, so this check never skips the insert.
+            if (!TextUtils.isEmpty(text)) {
+                adapter.items.add(text)
+                adapter.notifyItemInserted(adapter.items.size - 1)
+            }
+            // Scrolling is posted 10 ms later, giving the RecyclerView a chance to lay out the
+            // inserted row first.
+            tickHandler.postDelayed(ScrollToEndRunnable(this), 10L)
+            refreshStats()
+            if (autoMode) {
+                showSummary()
+            }
+            return
+        }
+        showSummary()
+    }
+
+    var autoMode = false
+
+    var refreshDelayMs = 800L
+
+
+    /**
+     * Bound to the main looper, so advanceYear and every view update run on the UI thread.
+     */
+    val tickHandler = TickHandler(Looper.getMainLooper())
+
+
+
+    lateinit var layoutEnd1: View
+    lateinit var layoutEnd2: View
+    lateinit var layoutEnd3: View
+    lateinit var layoutEnd4: View
+    lateinit var layoutEnd5: View
+
+    val statValueViews = ArrayList<TextView>()
+    lateinit var adapter: EndAdapter
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_end
+
+    }
+
+    lateinit var recyclerView: EndRecyclerView
+    lateinit var topContainer: ViewGroup
+
+    lateinit var autoButton: TextView
+    lateinit var autoTwoXButton: TextView
+    lateinit var summaryView: TextView
+
+    override fun initViews() {
+        mRootView.setBackgroundResource(R.mipmap.restart_window_bg)
+        recyclerView = mRootView.findViewById(R.id.recycler_view)
+        layoutEnd1 = mRootView.findViewById(R.id.layout_end1)
+        layoutEnd2 = mRootView.findViewById(R.id.layout_end2)
+        layoutEnd3 = mRootView.findViewById(R.id.layout_end3)
+        layoutEnd4 = mRootView.findViewById(R.id.layout_end4)
+        layoutEnd5 = mRootView.findViewById(R.id.layout_end5)
+        topContainer = mRootView.findViewById(R.id.cl_end_top)
+        autoButton = mRootView.findViewById(R.id.tv_auto)
+        autoTwoXButton = mRootView.findViewById(R.id.tv_auto2x)
+        summaryView = mRootView.findViewById(R.id.tv_summary)
+
+
+        // 初始化适配器
+        adapter = EndAdapter(requireActivity())
+        // 绑定适配器
+        recyclerView.adapter = adapter
+        // 设置布局管理器
+        recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+
+        layoutEnd1.findViewById<TextView>(R.id.tv_title).text = "颜值"
+        layoutEnd2.findViewById<TextView>(R.id.tv_title).text = "智力"
+        layoutEnd3.findViewById<TextView>(R.id.tv_title).text = "体质"
+        layoutEnd4.findViewById<TextView>(R.id.tv_title).text = "家境"
+        layoutEnd5.findViewById<TextView>(R.id.tv_title).text = "快乐"
+        val statCount = topContainer.childCount
+        // The child order of topContainer must match refreshStats: CHR, INT, STR, MNY, SPR. Fewer
+        // than five children makes refreshStats throw.
+        for (i in 0 until statCount) {
+            val child = topContainer.getChildAt(i)
+            val valueView = child.findViewById<TextView>(R.id.tv_value)
+            statValueViews.add(valueView)
+        }
+        applyClickEffect(autoButton)
+        applyClickEffect(autoTwoXButton)
+        autoButton.setOnClickListener(EndDelayLongListener(this))
+        autoTwoXButton.setOnClickListener(EndDelayShortListener(this))
+        applyClickEffect(summaryView)
+        summaryView.setOnClickListener(EndSummaryClickListener(this))
+        recyclerView.setListener(EndRetryClickListener(this))
+    }
+
+    override fun initData() {
+        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().getTalents().getItems()}")
+        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().getIdCounts()}")
+        val talentItems = LifeManager.getInstance().getTalents().getItems()
+        // getIdCounts must contain keys 0 to 3, or the !! throws. Talent ids are stored as strings
+        // under TLT.
+        val loadData = hashMapOf<String, Any>(
+            "CHR" to LifeManager.getInstance().getIdCounts()[0]!!,
+            "INT" to LifeManager.getInstance().getIdCounts()[1]!!,
+            "STR" to LifeManager.getInstance().getIdCounts()[2]!!,
+            "MNY" to LifeManager.getInstance().getIdCounts()[3]!!,
+            "TLT" to talentItems.map { it.talent.getId().toString() })
+        val life = LifeManager.getInstance()
+        Log.d("LifeManager::", "restart: $loadData")
+        val propertyManager = life.getProperties()
+
+        Log.d("PropertyManager::", "restart: $loadData")
+        // Values are reset first so that nothing from a previous life carries over.
+        propertyManager.initValues()
+        for ((key, value) in loadData) {
+            propertyManager.setValue(key, value)
+        }
+
+        life.loadJson(null)
+
+        val properties = life.getProperties()
+        val values = properties.getValues()
+        // The L and H keys both start at the initial values. Presumably they track the lowest and
+        // highest values during the life.
+        values["LAGE"] = properties.getValue("AGE")
+        values["LCHR"] = properties.getValue("CHR")
+        values["LINT"] = properties.getValue("INT")
+        values["LSTR"] = properties.getValue("STR")
+        values["LSPR"] = properties.getValue("SPR")
+        values["LMNY"] = properties.getValue("MNY")
+        values["HAGE"] = properties.getValue("AGE")
+        values["HCHR"] = properties.getValue("CHR")
+        values["HINT"] = properties.getValue("INT")
+        values["HSTR"] = properties.getValue("STR")
+        values["HSPR"] = properties.getValue("SPR")
+        values["HMNY"] = properties.getValue("MNY")
+        life.achievements.recordEntry("START", life.getProperties())
+
+
+        refreshStats()
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the self-reposting tick. Otherwise advanceYear would keep touching views after
+        // they are destroyed.
+        tickHandler.removeMessages(1)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRestartEvent(event: RestartEvent) {
+
+        // Any RestartEvent posted on the bus closes this screen.
+        closeFragment()
+    }
+
+    inner class TickHandler(looper: Looper) : Handler(looper) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            // Each message runs one year and then schedules the next one. Changing refreshDelayMs
+            // takes effect from the next tick. showSummary removes the pending message, which ends
+            // the loop.
+            advanceYear()
+            // 按 refreshDelayMs 的间隔循环触发
+            sendEmptyMessageDelayed(1, refreshDelayMs)
+        }
+
+    }
+
+    fun showSummary() {
+        // Cancels the auto-advance loop before swapping the buttons for the summary entry.
+        tickHandler.removeMessages(1)
+        autoButton.visibility = View.GONE
+        autoTwoXButton.visibility = View.GONE
+        summaryView.visibility = View.VISIBLE
+    }
+
+    // 方法：刷新属性值
+    fun refreshStats() {
+        val res = LifeManager.getInstance().getProperties().getValues()
+        statValueViews[0].text = res["CHR"].toString()
+        statValueViews[1].text = res["INT"].toString()
+        statValueViews[2].text = res["STR"].toString()
+        statValueViews[3].text = res["MNY"].toString()
+        statValueViews[4].text = res["SPR"].toString()
+    }
+
+    companion object {
+        const val INITIAL_COUNT = 0
+    }
+
+    override fun isBackEnabled(): Boolean = true
+}

@@ -1,0 +1,42 @@
+package com.music.qishui.adapter;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.music.qishui.R;
+import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
+import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
+import com.music.qishui.bean.MediaDetailsInfo;
+
+import app.screen.core.util.ScreenUtils;
+import app.util.AppUtils2;
+
+import java.util.List;
+
+public class LocalImageListAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseViewHolder> {
+
+
+    public LocalImageListAdapter(List<MediaDetailsInfo> data) {
+        super(R.layout.item_home_list, data);
+    }
+
+
+    @Override
+    public void c(BaseViewHolder holder, MediaDetailsInfo item) {
+
+        RelativeLayout itemLayout = (RelativeLayout) holder.b(R.id.contentLayout);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
+        // Three columns with two 8dp gaps, e.g. 1080px at 3x density: (1080 - 48) / 3 = 344px
+        // wide, 516px tall at 2:3.
+        int itemWidth = (ScreenUtils.screenWidth((Activity)n)-ScreenUtils.dpToPx(n,8.0F)*2) / 3;
+        layoutParams.width = itemWidth;
+        layoutParams.height = itemWidth * 3 / 2;
+        itemLayout.setLayoutParams(layoutParams);
+        System.out.println("重新绘制宽高："+layoutParams.width+"\t"+layoutParams.height);
+
+        AppUtils2.loadImage(n, 5, item.getImgUrl(), (ImageView) holder.b(R.id.imageView));
+
+    }
+}

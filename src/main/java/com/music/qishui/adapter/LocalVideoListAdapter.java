@@ -1,0 +1,41 @@
+package com.music.qishui.adapter;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.music.qishui.R;
+import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
+import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
+import com.music.qishui.bean.MediaDetailsInfo;
+
+import app.screen.core.util.ScreenUtils;
+import app.util.AppUtils2;
+
+import java.util.List;
+
+public class LocalVideoListAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseViewHolder> {
+
+
+    public LocalVideoListAdapter(List<MediaDetailsInfo> data) {
+        super(R.layout.item_home_list, data);
+    }
+
+    @Override
+    public void c(BaseViewHolder holder, MediaDetailsInfo item) {
+
+        RelativeLayout itemLayout = (RelativeLayout) holder.b(R.id.contentLayout);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
+        // Same size rule as LocalImageListAdapter: (screen width - 2 * 8dp) / 3, with a 2:3
+        // width-to-height ratio.
+        int itemWidth = (ScreenUtils.screenWidth((Activity)n)-ScreenUtils.dpToPx(n,8.0F)*2) / 3;
+        layoutParams.width = itemWidth;
+        layoutParams.height = itemWidth * 3 / 2;
+        itemLayout.setLayoutParams(layoutParams);
+        System.out.println("重新绘制宽高："+layoutParams.width+"\t"+layoutParams.height);
+
+        AppUtils2.loadImage(n, 5, item.getImgUrl(), (ImageView) holder.b(R.id.imageView));
+
+    }
+}

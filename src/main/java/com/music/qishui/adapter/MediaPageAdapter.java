@@ -1,0 +1,45 @@
+package com.music.qishui.adapter;
+
+import android.text.TextUtils;
+
+import com.music.qishui.R;
+import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
+import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
+import com.music.qishui.bean.MediaDetailsInfo;
+import com.music.qishui.widget.MyVideoPlayer;
+
+public class MediaPageAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseViewHolder> {
+
+
+    protected MediaPageAdapter() {
+        super(0, null);
+    }
+
+    @Override
+    public void c(BaseViewHolder holder, MediaDetailsInfo item) {
+
+        //控件设置值
+        ((MyVideoPlayer) holder.b(R.id.player)).setCoverImageUrl(item. getVisitUrl());
+        ((MyVideoPlayer) holder.b(R.id.player)).A(item.getMovUrl(), item.getTitle(), 0);
+        // Only the item at layout position 0 starts playing on bind.
+        if (holder.getLayoutPosition() == 0) {
+            ((MyVideoPlayer) holder.b(R.id.player)).G();
+        }
+        if (!TextUtils.isEmpty(item.getAuthorName())) {
+            String author = new StringBuilder().append("@").append(item.getAuthorName()).toString();
+            holder.d(R.id.tvAuthor, author);
+        }
+
+        if (!TextUtils.isEmpty(item.getTitle())) {
+            String title = new StringBuilder().append("#").append(item.getTitle()).toString();
+            holder.d(R.id.tvTitle, title);
+        }
+
+        holder.b(R.id.ivLike).setSelected(item.isLike());
+        // These ids are handed to the base holder, presumably to dispatch clicks to the adapter's
+        // child-click callback.
+        holder.a(R.id.ivShare);
+        holder.a(R.id.likeLayout);
+        holder.a(R.id.ivDownload);
+    }
+}

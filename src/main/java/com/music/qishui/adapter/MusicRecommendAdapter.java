@@ -1,0 +1,31 @@
+package com.music.qishui.adapter;
+
+import android.widget.ImageView;
+
+import com.music.qishui.R;
+import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
+import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
+import com.music.qishui.bean.MusicBean;
+
+import app.util.AppUtils2;
+import app.data.AppPrefs;
+
+import java.util.List;
+
+/**
+ * Recommendation tile showing title, formatted listen count and cover.
+ */
+public class MusicRecommendAdapter extends BaseQuickAdapter {
+
+    public MusicRecommendAdapter(List<MusicBean> datas) {
+        super(R.layout.item_recommend_layout, datas);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object o) {
+        MusicBean item = (MusicBean) o;
+        helper.setText(R.id.tv_title, item.getMuTitle());
+        helper.setText(R.id.tv_num,  AppPrefs.formatCount(item.getListenCount()));
+        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView)helper.getView(R.id.iv_icon));
+    }
+}

@@ -1,0 +1,41 @@
+package com.music.qishui.adapter;
+
+import android.widget.ImageView;
+
+import com.music.qishui.R;
+import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
+import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
+import com.music.qishui.bean.MusicBean;
+
+import app.util.AppUtils2;
+import app.data.AppPrefs;
+
+import java.util.List;
+
+/**
+ * Same row layout as the song list, but with the play button hidden and no play click.
+ */
+public class MyCollectMusicListAdapter extends BaseQuickAdapter {
+
+    public MyCollectMusicListAdapter(List<MusicBean> datas) {
+        super(R.layout.item_music_layout, datas);
+    }
+
+
+    @Override
+    public void convert(BaseViewHolder helper, Object o) {
+        MusicBean item = (MusicBean) o;
+        helper.setText(R.id.tv_title, item.getMuTitle());
+        helper.setText(R.id.tv_singer, item.getSigner());
+        helper.setText(R.id.tv_num, AppPrefs.formatCount(item.getListenCount()));
+        // getMuDesc must not be null, since trim is called on it directly.
+        helper.setText(R.id.tv_content, item.getMuDesc().trim());
+        helper.addOnClickListener(R.id.iv_lyrics);
+        helper.addOnClickListener(R.id.iv_more);
+        helper.addOnClickListener(R.id.iv_download);
+        helper.getView(R.id.iv_like).setSelected(item.isLike());
+        helper.setText(R.id.tv_like, item.isLike() ? "取消收藏" : "收藏");
+        helper.setVisible(R.id.iv_play, false);
+        AppUtils2.loadImage(mContext, 7, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
+    }
+}

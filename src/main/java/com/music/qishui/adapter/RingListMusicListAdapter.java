@@ -1,0 +1,38 @@
+package com.music.qishui.adapter;
+
+import android.widget.ImageView;
+
+import com.music.qishui.R;
+import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
+import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
+import com.music.qishui.bean.MusicBean;
+
+import app.util.AppUtils2;
+import app.data.AppPrefs;
+
+import java.util.List;
+
+/**
+ * Ring list song row with a one-based index, duration and a clickable play button.
+ */
+public class RingListMusicListAdapter extends BaseQuickAdapter {
+
+    public RingListMusicListAdapter(List<MusicBean> datas) {
+        super(R.layout.item_ring_music, datas);
+    }
+
+
+    @Override
+    public void convert(BaseViewHolder helper, Object o) {
+        MusicBean item = (MusicBean) o;
+        helper.setText(R.id.tv_title, item.getMuTitle());
+        helper.setText(R.id.tv_singer, item.getSigner());
+        helper.setText(R.id.tv_num, AppPrefs.formatCount(item.getListenCount()));
+        helper.setText(R.id.tv_time, AppPrefs.formatDuration(item.getDuration()));
+        // Numbering follows layout position, so rows must be rebound after inserts or removals.
+        helper.setText(R.id.tv_number, (helper.getLayoutPosition() + 1) + "");
+        helper.addOnClickListener(R.id.iv_play);
+        AppUtils2.loadImage(mContext,  11, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
+    }
+
+}

@@ -1,0 +1,3 @@
+package player.seek;
+
+public interface SeekCallback {}

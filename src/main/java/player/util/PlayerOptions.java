@@ -1,0 +1,6 @@
+package player.util;
+
+/**
+ * Empty holder; it carries no options or state.
+ */
+public class PlayerOptions {}

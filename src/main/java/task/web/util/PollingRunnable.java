@@ -1,0 +1,77 @@
+package task.web.util;
+
+import com.duoyou.task.sdk.WebViewActivity;
+import com.duoyou.task.sdk.WebViewActivity$TaskTimer$TickCallback;
+
+import sdk.reward.task.web.helper.AppHelper;
+
+/**
+ * Sleeps one interval per loop on a worker thread and posts each tick to the main thread.
+ */
+public class PollingRunnable implements Runnable {
+
+    public final PollingTimer timer;
+    public final PollingTimer.Callback2 callback;
+
+    public PollingRunnable(PollingTimer timer, PollingTimer.Callback2 callback) {
+        this.timer = timer;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void run() {
+        do {
+            // running == true means stopped; the loop exits only here.
+            if (timer.running) { break; }
+            try {
+                Thread.sleep(timer.interval);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Skips the tick when paused or stopped during the sleep, but keeps looping.
+            if (callback == null || timer.running || timer.paused) { continue; }
+            timer.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PollingTimer.Callback2 current = callback;
+                    long interval = timer.interval;
+                    // The callback must be the WebViewActivity tick callback; any other Callback2
+                    // makes this cast throw on the main thread.
+                    WebViewActivity$TaskTimer$TickCallback tick = (WebViewActivity$TaskTimer$TickCallback) current;
+                    WebViewActivity.TaskTimer task = tick.this$1;
+                    int count = task.tickCount + 1;
+                    task.tickCount = count;
+                    // 模式1：计数达到目标即停止；否则每30次上报一轮，累计轮数达到目标后停止
+                    if (tick.val$mode == 1) {
+                        // Mode 1 reports once, when the count reaches the limit; tickCount is
+                        // reset to 0 before the report, so the reported value is 0.
+                        if (count >= tick.val$limit) {
+                            WebViewActivity activity = task.this$0;
+                            activity.timing = false;
+                            task.tickCount = 0;
+                            activity.timer.stop();
+                            AppHelper.reportProgress(tick.this$1.this$0.getApplicationContext(), tick.val$taskInfo,
+                                    tick.val$mode, tick.this$1.tickCount);
+                        }
+                    } else {
+                        // Other modes report every 30 ticks and stop after rounds * 30 reaches the
+                        // limit, e.g. limit 90 stops after the third report.
+                        if (count >= 30) {
+                            task.tickCount = 0;
+                            task.rounds++;
+                            AppHelper.reportProgress(task.this$0.getApplicationContext(), tick.val$taskInfo,
+                                    tick.val$mode, 30);
+                        }
+                        WebViewActivity.TaskTimer currentTask = tick.this$1;
+                        if (currentTask.rounds * 30 >= tick.val$limit) {
+                            WebViewActivity activity = currentTask.this$0;
+                            activity.timing = false;
+                            activity.timer.stop();
+                        }
+                    }
+                }
+            });
+        } while (true);
+    }
+}

@@ -1,0 +1,9 @@
+package ui.adapter.multi;
+
+public interface MultiItemEntity {
+
+    /**
+     * Each implementation reports an int type for its item.
+     */
+    int getItemType();
+}
