@@ -85,12 +85,12 @@ public class AdDialog {
         RelativeLayout relativeLayout = view.findViewById(R.id.rl_layout);
         // Width is screen width minus 122dp. If dp2px scales by density 3 on a 1080 px screen,
         // that is 1080 - 366 = 714 px.
-        int width = ScreenUtils.getScreenWidth(cxt.context) - ScreenUtils.dp2px(cxt.context, 122);
-        int height = ScreenUtils.dp2px(cxt.context, 58);
+        int width = ScreenUtils.getScreenWidth(cxt.context) - ScreenUtils.dpToPx(cxt.context, 122);
+        int height = ScreenUtils.dpToPx(cxt.context, 58);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         relativeLayout.setLayoutParams(params);
         cxt.toast = new Toast(cxt.context.getApplicationContext());
-        cxt.toast.setGravity(Gravity.TOP, 0, ScreenUtils.dp2px(cxt.context, 90));
+        cxt.toast.setGravity(Gravity.TOP, 0, ScreenUtils.dpToPx(cxt.context, 90));
         cxt.toast.setView(view);
         cxt.toast.setDuration(Toast.LENGTH_LONG);
         cxt.toast.show();
@@ -164,11 +164,11 @@ public class AdDialog {
             return;
         }
         String key = ((Activity) this.context).getLocalClassName();
-        if (MyApplication.adFlags == null)
-            MyApplication.adFlags = new HashMap<>();
+        if (MyApplication.flags == null)
+            MyApplication.flags = new HashMap<>();
         // Sets a flag keyed by the activity's local class name. ExpiryChecker.removeFlag clears it
         // on load error or on ad close.
-        MyApplication.adFlags.put(key, true);
+        MyApplication.flags.put(key, true);
         System.out.println("加载插屏广告=========");
         // 头条广告
         TTAdManager adManager = TTAdSdk.getAdManager();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.dialog.DownloadDialog;
 import app.util.AppUtils2;
 
-public class DownloadCallback implements DownloadDialog.Callback{
+public class DownloadCallback implements DownloadDialog.ResultCallback{
     public final int actionExtra;
     public final AdDialog owner;
     public final int actionType;

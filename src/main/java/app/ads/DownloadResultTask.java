@@ -82,6 +82,7 @@ public class DownloadResultTask implements Runnable{
                                 out.write(bArr2, 0, read);
                             }
                             in.close();
+                            out.close();
                         }
                     }catch (Exception e){
                         e.printStackTrace();

@@ -48,6 +48,6 @@ public class SplashAdCache {
         return instance;
     }
     public interface SplashCallback {
-
+        void start(int durationMs);
     }
 }

@@ -71,7 +71,7 @@ public class SplashEyeAnimListener implements Animator.AnimatorListener {
 
         if(callback != null){
             SplashAdHolder splashAdHolder = (SplashAdHolder) callback;
-            splashAdHolder.splashAd.showSplashClickEyeView(splashAdHolder.host.container);
+            splashAdHolder.ad.showSplashClickEyeView(splashAdHolder.listener.container);
 
             // Clearing the cached ad after the click-eye view is shown stops the same ad from
             // being reused.

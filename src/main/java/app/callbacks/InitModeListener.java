@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 import com.music.qishui.MyApplication;
 import com.music.qishui.activity.HomeSplashActivity;
 import com.music.qishui.net.interceptors.OnResponseListener;
-import com.qq.e.R;
+import com.music.qishui.R;
 
 import app.data.ExpiryChecker;
 import app.privacy.PrivacyDialog;
@@ -50,14 +50,13 @@ public class InitModeListener implements OnResponseListener {
         }else {
             PrivacyDialog privacyDialog = new PrivacyDialog(activity);
             privacyDialog.appName = application.app.getResources().getString(R.string.app_name);
-            privacyDialog.themeStyle = PrivacyDialog.ThemeStyle.WhiteBgAndBlueBt;
-            // The view is built before the URLs and the callback are set, so those fields are
-            // assigned after initView.
-            privacyDialog.initView();
+            privacyDialog.theme = PrivacyDialog.ThemeStyle.WhiteBgAndBlueBt;
+            // The theme is applied before the URLs and the callback are set.
+            privacyDialog.applyTheme();
             privacyDialog.privacyPolicyUrl = AppUtils2.getPrivacyPolicyUrl(MyApplication.instance);
             privacyDialog.userAgreementUrl = AppUtils2.getUserAgreementUrl(MyApplication.instance);
             privacyDialog.callback = new PrivacyAgreementCallback(application,activity);
-            privacyDialog.show2();
+            privacyDialog.show();
         }
     }
 }

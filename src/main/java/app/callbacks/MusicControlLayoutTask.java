@@ -9,7 +9,7 @@ import com.music.qishui.MainActivity;
 import com.music.qishui.activity.PlayMusicActivity;
 import com.music.qishui.bean.MusicBean;
 
-import common.utils.ScreenUtils;
+import common.util.ScreenUtils;
 
 /**
  * Posted after layout, since it reads the content height, which is zero before the view is
@@ -26,15 +26,15 @@ public class MusicControlLayoutTask implements Runnable{
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.rl_musicControl.getLayoutParams();
         // Full screen width minus 10dp on each side, e.g. 1080px at density 3 gives 1080 - 60 =
         // 1020px.
-        lp.width = ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 20);
+        lp.width = ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(activity, 20);
         // Places the bar 50dp above the bottom of the content area.
-        lp.topMargin = activity.rl_controlContent.getHeight() - ScreenUtils.dp2px(activity, 50);
-        lp.leftMargin = ScreenUtils.dp2px(activity, 10);
+        lp.topMargin = activity.rl_controlContent.getHeight() - ScreenUtils.dpToPx(activity, 50);
+        lp.leftMargin = ScreenUtils.dpToPx(activity, 10);
 
         activity.rl_musicControl.setLayoutParams(lp);
         final int areaWidth = lp.width;
         // Fixed drag height of 49dp, used when clamping the bar against the top and bottom edges.
-        final int areaHeight = ScreenUtils.dp2px(activity, 49);
+        final int areaHeight = ScreenUtils.dpToPx(activity, 49);
         final int screenWidth = ScreenUtils.getScreenWidth(activity);
         // The vertical bound is the content area height, not the screen height.
         final int screenHeight = activity.rl_controlContent.getHeight();

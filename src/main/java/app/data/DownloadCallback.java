@@ -2,7 +2,7 @@ package app.data;
 
 import android.app.Activity;
 
-import app.dialog.DownloadResultHandler;
+import app.dialog.DownloadTask;
 import app.dialog.ErrorReporter;
 import app.dialog.MediaSaveTask;
 import app.dialog.ProgressUpdater;
@@ -36,8 +36,8 @@ public class DownloadCallback implements Callback {
    }
 
    public void onFailure(Call call, IOException e) {
-      DownloadResultHandler handler = (DownloadResultHandler)this.owner;
-      Activity activity = (Activity)handler.outer.manager.context;
+      DownloadTask.DownloadResultHandler handler = (DownloadTask.DownloadResultHandler)this.owner;
+      Activity activity = (Activity)handler.task.dialogHolder.context;
       activity.runOnUiThread(new ErrorReporter(handler, e));
    }
 
@@ -67,22 +67,22 @@ public class DownloadCallback implements Callback {
                // Completion is posted only after the last buffer is flushed, so the saved file is
                // complete.
                output.flush();
-               DownloadResultHandler handler = (DownloadResultHandler)this.owner;
-               Activity activity = (Activity)handler.outer.manager.context;
+               DownloadTask.DownloadResultHandler handler = (DownloadTask.DownloadResultHandler)this.owner;
+               Activity activity = (Activity)handler.task.dialogHolder.context;
                activity.runOnUiThread(new MediaSaveTask(handler, file));
                break;
             }
 
             output.write(buffer, 0, read);
             written += (long)read;
-            DownloadResultHandler handler = (DownloadResultHandler)this.owner;
-            Activity activity = (Activity)handler.outer.manager.context;
+            DownloadTask.DownloadResultHandler handler = (DownloadTask.DownloadResultHandler)this.owner;
+            Activity activity = (Activity)handler.task.dialogHolder.context;
             // Percent of bytes written, e.g. 512 of 2048 gives 25; one UI post per 2 KB read.
             activity.runOnUiThread(new ProgressUpdater(handler, (int)((float)written * 1.0F / (float)total * 100.0F)));
          }
       } catch (Exception e) {
-         DownloadResultHandler handler = (DownloadResultHandler)this.owner;
-         Activity activity = (Activity)handler.outer.manager.context;
+         DownloadTask.DownloadResultHandler handler = (DownloadTask.DownloadResultHandler)this.owner;
+         Activity activity = (Activity)handler.task.dialogHolder.context;
          activity.runOnUiThread(new ErrorReporter(handler, e));
       } finally {
          try {

@@ -10,20 +10,20 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import g.e.a.m.q.c0.d_2;
-import g.e.a.m.s.c.f_2;
-import g.e.a.m.s.c.z;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-public class RoundedCornersTransformation extends f_2 {
+public class RoundedCornersTransformation extends BitmapTransformation {
     /**
      * Static, so constructing another instance changes the radius used by every existing instance.
      */
     public static float radius;
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 
@@ -33,13 +33,13 @@ public class RoundedCornersTransformation extends f_2 {
     }
 
     @Override
-    public Bitmap c(@NonNull d_2 pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         // The source is first scaled and cropped to the requested output size, then its corners
         // are rounded.
-        Bitmap source = z.b(pool, bitmap, outWidth, outHeight);
+        Bitmap source = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
         int width = source.getWidth();
         int height = source.getHeight();
-        Bitmap bitmap2 = pool.e(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap2 = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (bitmap2 == null) {
             bitmap2 = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

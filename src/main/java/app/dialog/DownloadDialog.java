@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.music.qishui.R;
 
-import support.text.TextBuilders;
+import common.text.TextBuilders;
 
 import java.io.File;
 

@@ -52,9 +52,10 @@ public class MediaSaveTask implements Runnable {
                 //把文件插入到系统图库
                 File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 File file = new File(video);
-                // The package-name folder is not created here; if it is missing, opening the
-                // output stream fails and the catch below takes over.
+                // The package-name folder is created when missing; if the copy still fails, the
+                // catch below takes over.
                 File newFile = new File(pictures, context.getPackageName() + File.separator + file.getName());
+                newFile.getParentFile().mkdirs();
 
                 FileInputStream inStream = null;
                 BufferedOutputStream outStream = null;

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import lib.ui.screen.util.ScreenUtils;
+import common.util.ScreenUtils;
 
 /**
  * Bottom "more" menu; each item reports its index to the callback, then the menu closes.

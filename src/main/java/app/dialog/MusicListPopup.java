@@ -16,7 +16,7 @@ import com.music.qishui.adapter.PopMusicListAdapter;
 import com.music.qishui.bean.MusicBean;
 
 import app.data.AppPrefs;
-import lib.ui.screen.util.ScreenUtils;
+import common.util.ScreenUtils;
 
 /**
  * Bottom popup listing the saved play queue, with ring-list actions and the current song
@@ -52,7 +52,7 @@ public class MusicListPopup {
         this.adapter = new PopMusicListAdapter(AppPrefs.getAudioPlayList(this.context));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(adapter);
-        this.adapter.f = new PopMusicItemClickListener(this);
+        this.adapter.onItemClickListener = new PopMusicItemClickListener(this);
 
         // The add button opens create-list and the create button opens the picker; these names are
         // crossed.
@@ -84,10 +84,10 @@ public class MusicListPopup {
     public void highlightMusic(MusicBean musicBean) {
         this.musicBean = musicBean;
 
-        if(musicBean != null && this.adapter.q != null) {
-            for(int i = 0; i < this.adapter.q.size(); i++) {
+        if(musicBean != null && this.adapter.data != null) {
+            for(int i = 0; i < this.adapter.data.size(); i++) {
                 // Assumes getId() is non-null for the given song.
-                if(musicBean.getId().equals(this.adapter.q.get(i).getId())) {
+                if(musicBean.getId().equals(this.adapter.data.get(i).getId())) {
                     this.adapter.setSelectedPosition(i);
                     break;
                 }

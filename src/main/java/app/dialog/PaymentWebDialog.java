@@ -83,7 +83,7 @@ public class PaymentWebDialog {
                     if (paymentCallback != null) {
                         LoginMobileAfterActivity.LoginCallbackHelper helper = (LoginMobileAfterActivity.LoginCallbackHelper) paymentCallback;
                         Objects.requireNonNull(helper);
-                        m.b.a.c_2.c().g(new EB_UpdateUserInfo(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EB_UpdateUserInfo(true));
                         helper.close();
                     }
                     break;
@@ -105,7 +105,7 @@ public class PaymentWebDialog {
                 dialog.dismiss();
             }
             EB_UpdateUserInfo update = new EB_UpdateUserInfo(true);
-            m.b.a.c_2.c().g(update);
+            org.greenrobot.eventbus.EventBus.getDefault().post(update);
         }
     }
 

@@ -11,7 +11,7 @@ import com.music.qishui.bean.MusicBean;
 /**
  * Switches playback to the tapped song in the music-list popup.
  */
-public class PopMusicItemClickListener implements BaseQuickAdapter.c_2 {
+public class PopMusicItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final MusicListPopup musicListPopup;
 
     public PopMusicItemClickListener(MusicListPopup musicListPopup) {
@@ -19,11 +19,11 @@ public class PopMusicItemClickListener implements BaseQuickAdapter.c_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // With no callback, the tap changes nothing, not even the highlight.
         if(this.musicListPopup.callback != null) {
             this.musicListPopup.adapter.setSelectedPosition(position);
-            MusicBean musicBean = this.musicListPopup.adapter.q.get(position);
+            MusicBean musicBean = this.musicListPopup.adapter.data.get(position);
             // Assumes the callback is a PlayMusicActivityCallback; other types throw
             // ClassCastException.
             PlayMusicActivity activity = ((PlayMusicActivityCallback) this.musicListPopup.callback).activity;

@@ -3,7 +3,7 @@ package app.dialog;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
 import app.util.AppUtils2;
-import lib.text.builder.util.TextBuilders;
+import common.text.TextBuilders;
 
 /**
  * Handles a successful add-to-ring-list request by naming the chosen list in a toast.
@@ -17,9 +17,9 @@ public class RingAddedListener implements OnResponseListener {
 
     @Override
     public void onSuccess(Object data) {
-        // Assumes the adapter's selectedPosition points at a valid entry of q when the response
-        // arrives.
-        AppUtils2.showToast(this.ringListDialog.context, TextBuilders.newBuilder("已添加到").append(this.ringListDialog.adapter.q.get(this.ringListDialog.adapter.selectedPosition).getRingtoneName()).toString());
+        // Assumes the adapter's selectedPosition points at a valid entry of data when the
+        // response arrives.
+        AppUtils2.showToast(this.ringListDialog.context, TextBuilders.newBuilder("已添加到").append(this.ringListDialog.adapter.data.get(this.ringListDialog.adapter.selectedPosition).getRingtoneName()).toString());
 
         if(this.ringListDialog.dialog != null) {
             this.ringListDialog.dialog.dismiss();

@@ -10,8 +10,8 @@ public class RingListAddClick implements View.OnClickListener {
         this.holder = holder;
     }
     public void onClick(View v) {
-        if(holder.adapter.items!=null && holder.adapter.items.size()>0 &&  holder.adapter.selectedPosition>=0){
-            ServerApi.addMusicToRingList(holder.musicBean.getId(), holder.adapter.items.get(holder.adapter.selectedPosition).getId(),new RingAddedListener(holder));
+        if(holder.adapter.data!=null && holder.adapter.data.size()>0 &&  holder.adapter.selectedPosition>=0){
+            ServerApi.addMusicToRingList(holder.musicBean.getId(), holder.adapter.data.get(holder.adapter.selectedPosition).getId(),new RingAddedListener(holder));
         }else{
             if(holder.dialog!=null){
                 holder.dialog.dismiss();

@@ -56,7 +56,7 @@ public class RingListDialog {
         RecyclerView recyclerView = view.findViewById(2131297514);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(this.adapter);
-        this.adapter.f = new RingListItemClickListener(this);
+        this.adapter.onItemClickListener = new RingListItemClick(this);
 
         this.cancelButton = view.findViewById(2131297678);
         this.confirmButton = view.findViewById(2131297788);

@@ -31,13 +31,13 @@ public class RingListLoadListener implements OnResponseListener {
                 try {
                     // An element that fails to parse is logged and skipped, so the other elements
                     // still load.
-                    object = AppUtils2.parseObject(jsonArray.get(i).toString(), RingListDetails.class);
+                    object = AppUtils2.fromJson(jsonArray.get(i).toString(), RingListDetails.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 if(object != null) {
-                    this.ringListDialog.adapter.a(object);
+                    this.ringListDialog.adapter.addData(object);
                 }
             }
         }

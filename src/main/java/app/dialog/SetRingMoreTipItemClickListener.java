@@ -7,7 +7,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 /**
  * Marks the tapped item in the set-ring tip dialog as selected.
  */
-public class SetRingMoreTipItemClickListener implements BaseQuickAdapter.c_2 {
+public class SetRingMoreTipItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final SetRingMoreTipDialog setRingMoreTipDialog;
 
@@ -16,7 +16,7 @@ public class SetRingMoreTipItemClickListener implements BaseQuickAdapter.c_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         this.setRingMoreTipDialog.adapter.selectedPosition = position;
         // Refreshes the whole list so the old selection's highlight is cleared as well.
         this.setRingMoreTipDialog.adapter.notifyDataSetChanged();

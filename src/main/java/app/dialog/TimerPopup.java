@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.music.qishui.R;
 import com.music.qishui.adapter.SetRingMoreTipAdapter;
 
-import ui.screen.ScreenUtils;
+import common.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

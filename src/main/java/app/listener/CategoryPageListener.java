@@ -15,7 +15,7 @@ public class CategoryPageListener implements ViewPager.OnPageChangeListener {
         }
         public void onPageSelected(int position) {
             Objects.requireNonNull(fragment);
-                new AdDialog(fragment.getActivity()).show();
+                new AdDialog(fragment.getActivity()).showFullScreenAd();
         }
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

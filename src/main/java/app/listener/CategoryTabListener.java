@@ -17,14 +17,14 @@ public class CategoryTabListener implements TabLayout.OnTabSelectedListener {
         public void onTabSelected(TabLayout.Tab tab) {
             pager.setCurrentItem((tab.getPosition()));
             View tabView = tab.getCustomView();
-            TextView t1 = (TextView) tabView.findViewById(R.id.text1);
+            TextView t1 = (TextView) tabView.findViewById(R.id.title);
             t1.setSelected(true);
             t1.getPaint().setFakeBoldText(true);
         }
         public void onTabUnselected(TabLayout.Tab tab) {
             tab.getCustomView();
             View tabView = tab.getCustomView();
-            TextView t1 = (TextView) tabView.findViewById(R.id.text1);
+            TextView t1 = (TextView) tabView.findViewById(R.id.title);
             t1.setSelected(false);
             t1.getPaint().setFakeBoldText(false);
         }

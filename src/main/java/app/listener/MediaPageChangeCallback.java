@@ -64,7 +64,7 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
         // 插屏广告，滑动多少个显示一次
         if (fragment.lastPosition % AppPrefs.getAppConfig(fragment.getActivity())
                 .getForceAdICount() == 0) {
-            new AdDialog(fragment.getActivity()).show();
+            new AdDialog(fragment.getActivity()).showFullScreenAd();
         }
 
         // 下一个

@@ -32,7 +32,7 @@ public class MyRingListListener implements OnResponseListener {
                     e.printStackTrace();
                 }
                 if (details != null) {
-                    fragment.ringListAdapter.addItem(details);
+                    fragment.ringListAdapter.addData(details);
                 }
             }
         }

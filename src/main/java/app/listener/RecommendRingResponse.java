@@ -50,7 +50,7 @@ public class RecommendRingResponse implements OnResponseListener {
             if (fragment.musicList != null && fragment.musicList.size() <= 3) {
 
                 for (int i = 0; i < fragment.musicList.size(); i++) {
-                    AppUtils2.loadRoundImage(fragment.getActivity(), 11, fragment.musicList.get(i).getMuImg(), fragment.hotCoverImages.get(i));
+                    AppUtils2.loadImage(fragment.getActivity(), 11, fragment.musicList.get(i).getMuImg(), fragment.hotCoverImages.get(i));
                     fragment.lottieAnimationViews.get(i).setVisibility(View.GONE);
                     fragment.hotNumTextViews.get(i).setText(AppPrefs.formatPlayCount(fragment.musicList.get(i).getListenCount()));
                     fragment.playViews.get(i).setOnClickListener(new RingPlayClickListener(fragment, i));

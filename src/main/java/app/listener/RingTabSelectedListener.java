@@ -23,8 +23,8 @@ public class RingTabSelectedListener implements TabLayout.OnTabSelectedListener 
     public void onTabSelected(TabLayout.Tab tab) {
         // Switching tabs also moves the pager.
         fragment.viewPager.setCurrentItem(tab.getPosition());
-        // Every tab needs a custom view containing txt_tabItem, or this throws.
-        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.txt_tabItem);
+        // Every tab needs a custom view containing tv_title, or this throws.
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_title);
         textView.setSelected(true);
         TextPaint paint = textView.getPaint();
         // Fake bold changes the paint without swapping the typeface.
@@ -35,7 +35,7 @@ public class RingTabSelectedListener implements TabLayout.OnTabSelectedListener 
     public void onTabUnselected(TabLayout.Tab tab) {
         // customView is not used; the lookup below calls getCustomView() again.
         View customView = tab.getCustomView();
-        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.txt_tabItem);
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_title);
         textView.setSelected(false);
         TextPaint paint = textView.getPaint();
         paint.setFakeBoldText(false);

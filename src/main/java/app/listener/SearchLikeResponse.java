@@ -22,7 +22,7 @@ public class SearchLikeResponse implements OnResponseListener {
     @Override
     public void onSuccess(Object object) {
         AppUtils2.showToast(fragment.getActivity(), "操作成功！");
-        fragment.adapter.items.get(position).setLike(!fragment.adapter.items.get(position).isLike());
+        fragment.adapter.data.get(position).setLike(!fragment.adapter.data.get(position).isLike());
         fragment.adapter.notifyItemChanged(position);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.music.qishui.R;
 
-import app.common.device.util.OaidProvider;
+import common.util.ScreenUtils;
 
 public class AnimationWindow extends BaseOverlay {
     public final LinearLayout animatedView;
@@ -33,7 +33,7 @@ public class AnimationWindow extends BaseOverlay {
             public void run() {
 
                 ViewGroup.LayoutParams lp = container.getLayoutParams();
-                lp.width = OaidProvider.dp2px(120.0f);
+                lp.width = ScreenUtils.dpToPx(context, 120.0f);
                 container.setLayoutParams(lp);
                 // After a 10 ms delay, the tint view widens from 36dp to 120dp over 1000 ms and
                 // ends at the container's 120dp width.
@@ -41,7 +41,7 @@ public class AnimationWindow extends BaseOverlay {
                     @Override
                     public void run() {
                         final ViewGroup.LayoutParams lp = animatedView.getLayoutParams();
-                        final ValueAnimator animator = ValueAnimator.ofInt(OaidProvider.dp2px(36.0f), OaidProvider.dp2px(120.0f));
+                        final ValueAnimator animator = ValueAnimator.ofInt(ScreenUtils.dpToPx(context, 36.0f), ScreenUtils.dpToPx(context, 120.0f));
                         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.music.qishui.R;
 
-import app.common.device.util.OaidProvider;
+import common.util.ScreenUtils;
 
 /**
  * The square is 100dp, and with top-start gravity the layoutParams x and y act as offsets from
@@ -21,8 +21,8 @@ public class FollowTouchWindow extends BaseOverlay {
         super(c);
         windowType = 3;
         gravity = Gravity.START | Gravity.TOP;
-        width = OaidProvider.dp2px(100.0f);
-        height = OaidProvider.dp2px(100.0f);
+        width = ScreenUtils.dpToPx(context, 100.0f);
+        height = ScreenUtils.dpToPx(context, 100.0f);
         setContentView(R.layout.window_follow_touch);
         contentView.setOnTouchListener(new View.OnTouchListener() {
             public float lastTouchY;

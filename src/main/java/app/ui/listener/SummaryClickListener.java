@@ -22,6 +22,6 @@ public final class SummaryClickListener implements View.OnClickListener {
         LifeManager defaultInstance = LifeManager.defaultInstance;
         // Fails fast if LifeManager has no instance before posting.
         Objects.requireNonNull(LifeManager.getInstance());
-        m.b.a.c_2.c().g(new Placeholder());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());
     }
 }

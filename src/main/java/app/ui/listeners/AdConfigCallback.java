@@ -12,15 +12,15 @@ import com.music.qishui.MyApplication;
 import com.music.qishui.activity.HomeSplashActivity;
 import com.music.qishui.bean.ADConfigInfo;
 import com.music.qishui.bean.MyAppServerConfigInfo;
-import com.qq.e.R;
+import com.music.qishui.R;
 import com.calsalix.lib_trackz.TrackManager;
 import com.calsalix.lib_trackz.bean.SwitchBean;
 
 import app.ads.AdInitCallback;
-import app.data.AdConfigStore;
+import app.data.AppPrefs;
 import app.util.AppUtils2;
 import common.text.TextBuilders;
-import common.utils.ScreenUtils;
+import common.util.ScreenUtils;
 
 import java.util.HashMap;
 
@@ -129,7 +129,7 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
             // more than once.
             if (!ScreenUtils.adSdkInited) {
                 TTAdConfig.Builder builder = new TTAdConfig.Builder()
-                        .appId(AdConfigStore.getAdConfig(MyApplication.getAppContext()).getAppId())
+                        .appId(AppPrefs.getAdConfig(MyApplication.getAppContext()).getAppId())
                         .appName(context.getResources().getString(R.string.app_name))
                         //debug：测试模式配置
                         .debug(false)

@@ -8,7 +8,7 @@ import com.music.qishui.bean.OrderAliBean;
 import com.music.qishui.net.Response;
 
 import app.util.AppUtils2;
-import common.net.ApiResponse;
+import lib.network.livedata.adapter.ApiResponse;
 
 /**
  * Starts an Alipay payment from the order response.

@@ -26,7 +26,7 @@ public class LocalImageListSetupTask implements Runnable {
         GridLayoutManager lm = new GridLayoutManager(activity, 3);
         activity.recyclerView.setLayoutManager(lm);
         activity.recyclerView.setAdapter(activity.adapter);
-        activity.adapter.itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
+        activity.adapter.onItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The whole image list and the tapped index go to the details screen, so the same

@@ -21,7 +21,7 @@ public class LoginUserInfoResponseListener implements OnResponseListener {
         MyApplication.setUserInfo(info);
         // Other screens are notified only after the user info is stored, so they read the new
         // profile.
-        m.b.a.c_2.c().g(new EB_UpdateUserInfo(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EB_UpdateUserInfo(true));
         activity.finish();
     }
 

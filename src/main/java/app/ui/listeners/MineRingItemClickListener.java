@@ -21,7 +21,7 @@ public class MineRingItemClickListener implements BaseQuickAdapter.OnItemClickLi
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RingListDetails details = this.activity.adapter.items.get(position);
+        RingListDetails details = this.activity.adapter.data.get(position);
         // The details object goes in the "data" extra, so RingListDetails must be usable as an
         // intent extra.
         this.activity.startActivity(new Intent(this.activity, RingListDetailsActivity.class).putExtra("data", details));

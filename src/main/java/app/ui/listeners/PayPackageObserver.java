@@ -22,9 +22,9 @@ public class PayPackageObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object obj) {
-        g.i.b.a.e_2 apiResponse = (g.i.b.a.e_2) obj;
-        if (apiResponse != null && apiResponse.a != null && ((Response) apiResponse.a).getData() != null) {
-            PackageBean data = (PackageBean) ((Response) apiResponse.a).getData();
+        lib.network.livedata.adapter.ApiResponse apiResponse = (lib.network.livedata.adapter.ApiResponse) obj;
+        if (apiResponse != null && apiResponse.body != null && ((Response) apiResponse.body).getData() != null) {
+            PackageBean data = (PackageBean) ((Response) apiResponse.body).getData();
             // When config or price is missing, the previous priceList is kept, but the adapter is
             // still rebuilt and reattached.
             if (data.getConfig() != null && data.getConfig().getPrice() != null)

@@ -24,7 +24,7 @@ public class PlayMusicLikeResponseListener implements OnResponseListener {
         activity.img_collect.setSelected(activity.musicBean.isLike());
         // Other screens are told about the new like state; 2 is the type value also sent with the
         // like request for rings.
-        m.b.a.c_2.c().g(new EB_UpdateCollectStatus(2, activity.musicBean.getId(), activity.musicBean.isLike()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EB_UpdateCollectStatus(2, activity.musicBean.getId(), activity.musicBean.isLike()));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class RingLikeCallback implements OnResponseListener {
     @Override
     public void onSuccess(Object data) {
         AppUtils2.showToast(activity, "操作成功！");
-        activity.musicListAdapter.dataList.get(position).setLike(!activity.musicListAdapter.dataList.get(position).isLike());
+        activity.musicListAdapter.data.get(position).setLike(!activity.musicListAdapter.data.get(position).isLike());
         activity.musicListAdapter.notifyItemChanged(position);
     }
 

@@ -37,7 +37,7 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
             case R.id.tv_more:
                 // The like state is read when the menu opens, so the menu shows the current
                 // favorite choice.
-                boolean isFavorite = activity.musicListAdapter.items.get(position).isLike();
+                boolean isFavorite = activity.musicListAdapter.data.get(position).isLike();
                 new MoreMenuPopup(activity, activity.cl_content, isFavorite, new MoreMenuPopup.MoreMenuCallback() {
                     @Override
                     public void onItemSelected(int menuPosition) {
@@ -68,8 +68,8 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                                 // The ad dialog gets the ring id and audio URL; 7 and 2 are passed
                                 // as is and read by AdDialog.
                                 new AdDialog(activity).show(
-                                        activity.musicListAdapter.items.get(position).getId(),
-                                        activity.musicListAdapter.items.get(position).getAudioUrl(),
+                                        activity.musicListAdapter.data.get(position).getId(),
+                                        activity.musicListAdapter.data.get(position).getAudioUrl(),
                                         7,
                                         2);
                                 break;
@@ -85,8 +85,8 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                                 }
                                 // Same as position 0, except the action code is 9.
                                 new AdDialog(activity).show(
-                                        activity.musicListAdapter.items.get(position).getId(),
-                                        activity.musicListAdapter.items.get(position).getAudioUrl(),
+                                        activity.musicListAdapter.data.get(position).getId(),
+                                        activity.musicListAdapter.data.get(position).getAudioUrl(),
                                         9,
                                         2);
                                 break;
@@ -100,22 +100,22 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                                 }
                                 // The item goes into audio history before the dialog opens, even
                                 // if the user then closes it.
-                                AppPrefs.addAudioHistory(activity, activity.musicListAdapter.items.get(position));
+                                AppPrefs.addAudioHistory(activity, activity.musicListAdapter.data.get(position));
                                 new AdDialog(activity).show(
-                                        activity.musicListAdapter.items.get(position).getId(),
-                                        activity.musicListAdapter.items.get(position).getAudioUrl(),
+                                        activity.musicListAdapter.data.get(position).getId(),
+                                        activity.musicListAdapter.data.get(position).getAudioUrl(),
                                         5,
                                         2);
                                 break;
                             case 3://like
                                 // Sends the opposite of the current like state; RingLikeCallback
                                 // updates the row on success.
-                                ServerApi.addOperation(activity.musicListAdapter.items.get(position).getId(), !activity.musicListAdapter.items.get(position).isLike(), 2, new RingLikeCallback(activity, position));
+                                ServerApi.addOperation(activity.musicListAdapter.data.get(position).getId(), !activity.musicListAdapter.data.get(position).isLike(), 2, new RingLikeCallback(activity, position));
                                 break;
                             case 4:// play
                                 // Plays the chosen item with the whole adapter list as the queue;
                                 // the list is cast, not copied.
-                                PlayMusicActivity.start(activity, activity.musicListAdapter.items.get(position), (ArrayList) activity.musicListAdapter.items);
+                                PlayMusicActivity.start(activity, activity.musicListAdapter.data.get(position), (ArrayList) activity.musicListAdapter.data);
                                 break;
                         }
                     }

@@ -15,7 +15,7 @@ public class RingListLoadMoreListener implements BaseQuickAdapter.LoadMoreListen
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // loadingMore holds the last-page flag, so the page number stops growing at the end.
         if (!activity.loadingMore) {
             // The page number is raised before the request, and a failed request does not lower it

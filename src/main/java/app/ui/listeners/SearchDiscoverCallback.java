@@ -36,7 +36,7 @@ public class SearchDiscoverCallback implements OnResponseListener {
                     e.printStackTrace();
                 }
                 if (musicBean != null) {
-                    activity.rankAdapter.add(musicBean);
+                    activity.rankAdapter.addData(musicBean);
                 }
             }
         }

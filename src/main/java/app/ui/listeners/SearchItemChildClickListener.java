@@ -27,19 +27,19 @@ public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChil
         switch (view.getId()) {
             // Opens the ad dialog for this track with its id and audio URL.
             case R.id.iv_more_music_search:
-                new AdDialog(this.activity).show(this.activity.musicAdapter.items.get(position).getId(), this.activity.musicAdapter.items.get(position).getAudioUrl(), 5, 2);
+                new AdDialog(this.activity).show(this.activity.musicAdapter.data.get(position).getId(), this.activity.musicAdapter.data.get(position).getAudioUrl(), 5, 2);
                 break;
             case R.id.img_like:
                 // Sends the opposite of the current like state; the local flag flips only when
                 // SearchLikeResponseListener gets a success.
-                ServerApi.addOperation(this.activity.musicAdapter.items.get(position).getId(), !this.activity.musicAdapter.items.get(position).isLike(), 2,
+                ServerApi.addOperation(this.activity.musicAdapter.data.get(position).getId(), !this.activity.musicAdapter.data.get(position).isLike(), 2,
                         new SearchLikeResponseListener(this.activity, position));
 
                 break;
             case R.id.setRing:
                 // The track is added to audio history before the set-ring event is posted.
-                AppPrefs.addAudioHistory(this.activity, this.activity.musicAdapter.items.get(position));
-                m.b.a.c_2.c().g(new EB_SetRing(this.activity.musicAdapter.items.get(position).getId(), this.activity.musicAdapter.items.get(position).getAudioUrl()));
+                AppPrefs.addAudioHistory(this.activity, this.activity.musicAdapter.data.get(position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EB_SetRing(this.activity.musicAdapter.data.get(position).getId(), this.activity.musicAdapter.data.get(position).getAudioUrl()));
                 break;
         }
         // Returning false means the long press is not marked as consumed.

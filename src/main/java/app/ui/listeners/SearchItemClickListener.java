@@ -20,7 +20,7 @@ public class SearchItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Rows with an empty id are not playable, so the tap is ignored instead of passed to play.
-        if (TextUtils.isEmpty(this.activity.musicAdapter.items.get(position).getId()))
+        if (TextUtils.isEmpty(this.activity.musicAdapter.data.get(position).getId()))
         return;
         this.activity.musicAdapter.play(position);
     }

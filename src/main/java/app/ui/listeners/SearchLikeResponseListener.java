@@ -30,7 +30,7 @@ public class SearchLikeResponseListener implements OnResponseListener {
     @Override
     public void onSuccess(Object obj) {
         AppUtils2.showToast(this.activity, "操作成功！");
-        this.activity.musicAdapter.items.get(this.position).setLike(!this.activity.musicAdapter.items.get(position).isLike());
+        this.activity.musicAdapter.data.get(this.position).setLike(!this.activity.musicAdapter.data.get(position).isLike());
         this.activity.musicAdapter.notifyItemChanged(this.position);
     }
 }

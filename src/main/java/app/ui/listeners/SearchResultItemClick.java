@@ -25,7 +25,7 @@ public class SearchResultItemClick implements BaseQuickAdapter.OnItemClickListen
      */
     @Override
     public void onItemClick(final BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        PlayMusicActivity.startPlayer(activity, activity.rankAdapter.dataList.get(position), (ArrayList) activity.rankAdapter.dataList);
+        PlayMusicActivity.startPlayer(activity, activity.rankAdapter.data.get(position), (ArrayList) activity.rankAdapter.data);
     }
 
 }

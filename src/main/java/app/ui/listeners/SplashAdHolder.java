@@ -16,4 +16,9 @@ public class SplashAdHolder implements SplashAdCache.SplashCallback {
         this.listener = listener;
         this.ad = ad;
     }
+
+    /** The splash view starts moving to its small window; the ad is shown there when it arrives. */
+    @Override
+    public void start(int durationMs) {
+    }
 }

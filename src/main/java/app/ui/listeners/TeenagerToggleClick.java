@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.music.qishui.MainActivity$TeenagerModeCallback;
+import com.music.qishui.MainActivity;
 import com.music.qishui.activity.TeenagerActivity;
 import com.music.qishui.fragment.RingFragment;
 
@@ -34,7 +34,7 @@ public final class TeenagerToggleClick implements View.OnClickListener {
         // if no callback is registered or the fragment isn't created yet.
         AppPrefs.PrefsCallback callback = AppPrefs.prefsCallback;
         if (callback != null) {
-            RingFragment ringFragment = ((MainActivity$TeenagerModeCallback) callback).this$0.ringFragment;
+            RingFragment ringFragment = ((MainActivity.TeenagerModeCallback) callback).activity.ringFragment;
             if (ringFragment != null) {
                 // Hide recommendations and search while teenager mode is on
                 boolean teenMode = AppPrefs.isOpen(ringFragment.requireContext());

@@ -10,7 +10,7 @@ import com.music.qishui.net.Response;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import app.util.AppUtils2;
-import common.net.ApiResponse;
+import lib.network.livedata.adapter.ApiResponse;
 
 /**
  * Turns an order response into a WeChat pay request.

@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity{
                 // again.
                 if (checkStoragePermission()){
                     AppPrefs.addAudioHistory(this,currentMusic);
-                    new AdDialog(this).performOperation(currentMusic.getId(), currentMusic.getAudioUrl(), 5, 2);
+                    new AdDialog(this).showRewardVideo(currentMusic.getId(), currentMusic.getAudioUrl(), 5, 2);
                 }
                 break;
         }
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity{
         // when the index differs from the current tab, so tapping the active tab again shows
         // nothing.
         if (currentTab != -1 && currentTab != index){
-            new AdDialog(this).showAd();
+            new AdDialog(this).showFullScreenAd();
         }
         currentTab = index;
         ll_bottom.setBackgroundColor(getResources().getColor(index==4? R.color.white : 2131099684));
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity{
         // 可展示广告时先展示广告，结束后再弹出隐私协议
         if (AppPrefs.getAppConfig(this).canShowInnerAD()) {
             AdDialog adDialog = new AdDialog(this);
-            adDialog.listener = new ResultListener() {
+            adDialog.callback = new ResultListener() {
                 @Override
                 public void success() {
                     showAgreementDialog();
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity{
                     showAgreementDialog();
                 }
             };
-            adDialog.showAd();
+            adDialog.showFullScreenAd();
         }else{
             showAgreementDialog();
         }
@@ -360,8 +360,16 @@ public class MainActivity extends AppCompatActivity{
         registerReceiver(this.playerReceiver, filter);
         rl_musicControl.setVisibility(View.GONE);
 
-        AppPrefs.prefsCallback = new AppPrefs.PrefsCallback() {
-        };
+        AppPrefs.prefsCallback = new TeenagerModeCallback(this);
+    }
+
+    /** Lets the teenager-mode switch reach this activity's home fragment. */
+    public static class TeenagerModeCallback implements AppPrefs.PrefsCallback {
+        public final MainActivity activity;
+
+        public TeenagerModeCallback(MainActivity activity) {
+            this.activity = activity;
+        }
     }
 
     @Override
@@ -396,7 +404,7 @@ public class MainActivity extends AppCompatActivity{
             if (obj.type == 8 && !PermissionFragment.hasPermissions(this)) {
                 Log.d("MainActivity::", "onEventMainThread: ");
             } else {
-                new AdDialog(this).performOperation(obj.id, obj.audioUrl, obj.type, obj.type == 7 ? 2 : 0);
+                new AdDialog(this).showRewardVideo(obj.id, obj.audioUrl, obj.type, obj.type == 7 ? 2 : 0);
             }
         }
     }
@@ -412,7 +420,7 @@ public class MainActivity extends AppCompatActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_FunFromVip obj){
         if(obj != null) {
-            new AdDialog(this).performOperation(obj.id, obj.path, obj.operationType, obj.mediaType);
+            new AdDialog(this).showRewardVideo(obj.id, obj.path, obj.operationType, obj.mediaType);
         }
     }
 
@@ -424,7 +432,7 @@ public class MainActivity extends AppCompatActivity{
         // Type 3 finishes the activity. Every other type shows an interstitial ad.
         if (obj.launcherType != 3) {//非冷启动返回时展示插屏
             System.out.println("后台切换到前台展示插屏======");
-            new AdDialog(this).showAd();
+            new AdDialog(this).showFullScreenAd();
         }else{//冷启动时返回处理逻辑
             finish();
         }
@@ -642,7 +650,7 @@ public class MainActivity extends AppCompatActivity{
         if (!AppPrefs.isAgreed(this)){
             final PrivacyDialog privacyDialog = new PrivacyDialog(this);
             privacyDialog.appName = getResources().getString(R.string.app_name);
-            privacyDialog.themeStyle = PrivacyDialog.ThemeStyle.WhiteBgAndBlueBt;
+            privacyDialog.theme = PrivacyDialog.ThemeStyle.WhiteBgAndBlueBt;
             privacyDialog.applyTheme();
             privacyDialog.privacyPolicyUrl = AppUtils2.getPrivacyPolicyUrl(MyApplication.getInstance());
             privacyDialog.userAgreementUrl = AppUtils2.getUserAgreementUrl(MyApplication.getInstance());
@@ -656,7 +664,7 @@ public class MainActivity extends AppCompatActivity{
                     editor.putBoolean("agree", true);
                     editor.commit();
                     if (AppPrefs.getAppConfig(MainActivity.this).canShowInnerAD()) {
-                        new AdDialog(MainActivity.this).showAd();
+                        new AdDialog(MainActivity.this).showFullScreenAd();
                     }
                 }
 
@@ -665,11 +673,11 @@ public class MainActivity extends AppCompatActivity{
                     // Refusing stores nothing, so the dialog appears again on the next launch. An
                     // ad still follows when allowed.
                     if (AppPrefs.getAppConfig(MainActivity.this).canShowInnerAD()) {
-                        new AdDialog(MainActivity.this).showAd();
+                        new AdDialog(MainActivity.this).showFullScreenAd();
                     }
                 }
             };
-            privacyDialog.show2();
+            privacyDialog.show();
         }
     }
 

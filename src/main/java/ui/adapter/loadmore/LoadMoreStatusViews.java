@@ -10,11 +10,11 @@ public final class LoadMoreStatusViews {
     public int state = 1;
 
     public final void setLoadingVisible(BaseViewHolder holder, boolean visible) {
-        holder.setVisible(R.id.end_view, visible);
+        holder.setVisible(R.id.load_more_loading_view, visible);
     }
 
     public final void setEndVisible(BaseViewHolder holder, boolean visible) {
-        holder.setVisible(R.id.load_more_loading_view, visible);
+        holder.setVisible(R.id.end_view, visible);
     }
 
     public final void setFailVisible(BaseViewHolder holder, boolean visible) {

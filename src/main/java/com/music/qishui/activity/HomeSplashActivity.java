@@ -40,14 +40,14 @@ import com.calsalix.lib_trackz.TrackManager;
 
 import support.device.core.util.OaidCallback;
 import support.device.core.util.OaidHelper;
-import support.device.core.util.ScreenUtils;
+import common.util.ScreenUtils;
 import app.ui.listeners.AdConfigCallback;
 import app.ui.listeners.HomeSplashUserListener;
 import app.ui.listeners.SplashAdHolder;
 import app.ads.SplashCardManager;
 import app.ads.SplashEyeAnimListener;
 import app.ads.SplashAdCache;
-import support.app.core.utils.AppUtils;
+import app.util.AppUtils2;
 import app.data.AppPrefs;
 
 import java.lang.ref.SoftReference;
@@ -73,6 +73,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     public boolean adShowing = false;
     public int maxCount = 2;
     public int launcherType = 0;
+    public int splashAdState = 0;
     /**
      * Called after each ad closes, after load retries run out, and when the bar reaches 100. Every
      * call spends one attempt, so with maxCount 2 a second ad can follow the first, while with
@@ -84,7 +85,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         activity.hasLoaded = false;
         Log.d("CSJSplashActivity", "maxCount " + activity.maxCount);
         Log.d("CSJSplashActivity", "canShowInnerAD " + AppPrefs.getAppConfig(activity).canShowInnerAD());
-        Log.d("CSJSplashActivity", "获取值: " + AppUtils.toJson(AppPrefs.getAppConfig(activity)));
+        Log.d("CSJSplashActivity", "获取值: " + AppUtils2.toJson(AppPrefs.getAppConfig(activity)));
         // Requires at least one attempt left and ads allowed by the stored config; otherwise it
         // falls through to leave the screen.
         if (activity.maxCount >= 1 && AppPrefs.getAppConfig(activity).canShowScreenAD()) {
@@ -269,7 +270,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     // Records where the splash view sits now and the window size.
                     // SplashClickEyeHandler uses these as fallbacks when the container has not
                     // been laid out.
-                    eyeView.getLocationOnScreen(adCache.splashLocation);
+                    eyeView.getLocationOnScreen(adCache.location);
                     adCache.eyeOffsetX = decorView.getWidth();
                     adCache.eyeOffsetY = decorView.getHeight();
                     Context context = MyApplication.getInstance();
@@ -338,7 +339,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             ServerApi.login(new OnResponseListener() {
                 @Override
                 public void onError(String method, String errorCode, String errorMsg) {
-                    AppUtils.showToast(HomeSplashActivity.this, "请先检查网络");
+                    AppUtils2.showToast(HomeSplashActivity.this, "请先检查网络");
                 }
                 @Override
                 public void onSuccess(Object data) {
@@ -353,7 +354,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                             if (bean != null) {
                                 AppPrefs.setToken(MyApplication.getInstance(), bean.getAuthorization());
                                 MyApplication.setUserId(bean.getUserId());
-                                System.out.println("bean:" + AppUtils.toJson(bean));
+                                System.out.println("bean:" + AppUtils2.toJson(bean));
                                 ServerApi.getUserInfo(AppPrefs.getUserId(HomeSplashActivity.this), new HomeSplashUserListener(HomeSplashActivity.this));
                             }
                         }
@@ -463,7 +464,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             Log.d(logTag, "onAdShow");
             adShowing = true;
             if (ad.getMediationManager() != null) {
-                AppUtils.reportEcpm(null,
+                AppUtils2.reportAdEvent(null,
                         splashAd.getMediationManager().getShowEcpm(), 0, 0);
             }
         }
@@ -471,7 +472,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         public void onSplashAdClick(CSJSplashAd ad) {
             Log.d(logTag, "onAdClicked");
             if (ad.getMediationManager() != null) {
-                AppUtils.reportEcpm(null,
+                AppUtils2.reportAdEvent(null,
                         splashAd.getMediationManager().getShowEcpm(), 0, 1);
             }
         }
@@ -507,7 +508,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         public void onSplashClickEyeClose() {
             Log.d("CSJSplashActivity", "onSplashClickEyeClose");
             SplashAdCache adCache = SplashAdCache.getInstance();
-            boolean isShowing = adCache.isShowing;
+            boolean isShowing = adCache.showing;
             if (finishOnClose && isShowing && activityRef.get() != null) {
                 activityRef.get().finish();
             }
@@ -518,7 +519,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             Log.d("CSJSplashActivity", "onSplashClickEyeCanShow ");
             // Set before the null checks, so the cache shows a pending window even if the activity
             // is already gone.
-            SplashAdCache.getInstance().isShowing = true;
+            SplashAdCache.getInstance().showing = true;
             if (activityRef.get() == null || container == null) {
                 return;
             }
@@ -551,7 +552,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                         ? adCache.marginPx
                         : (float) (eyeOffsetX - adCache.marginPx - screenWidth);
                 float targetY = (float) (eyeOffsetY - adCache.heightPx - screenHeight);
-                ScreenUtils.removeSelf(view);
+                ScreenUtils.removeFromParent(view);
                 container.addView(view, new FrameLayout.LayoutParams(viewWidth, viewHeight));
                 FrameLayout imageHolder = new FrameLayout(context);
                 // Pivot at the top-left so scaling and the x/y targets refer to the same corner.

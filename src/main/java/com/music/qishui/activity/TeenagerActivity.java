@@ -36,7 +36,7 @@ public class TeenagerActivity extends BaseActivity {
      * after it changes the mode.
      */
     public final void updateSwitchText() {
-        if (AppPrefs.isTeenagerMode(this))
+        if (AppPrefs.isOpen(this))
             tv_switch.setText("关闭青少年模式");
         else
             tv_switch.setText("开启青少年模式");

@@ -11,7 +11,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MediaDetailsInfo;
 
-import app.screen.core.util.ScreenUtils;
+import common.util.ScreenUtils;
 import app.ads.DrawAdLoader;
 import app.util.AppUtils2;
 
@@ -30,14 +30,14 @@ public class CategoryChildListAdapter extends BaseQuickAdapter<MediaDetailsInfo,
 
 
     @Override
-    public void b(List<MediaDetailsInfo> data) {
-        super.b(data);
+    public void addData(List<MediaDetailsInfo> data) {
+        super.addData(data);
     }
 
     @Override
-    public void c(BaseViewHolder holder, MediaDetailsInfo item) {
+    public void convert(BaseViewHolder holder, MediaDetailsInfo item) {
 
-        RelativeLayout itemLayout = (RelativeLayout) holder.b(R.id.contentLayout);
+        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.contentLayout);
         // Layout type 0 is a media tile; any other value shows a draw ad in layout_ad instead.
         if(item.getLayoutType() == 0) {
 
@@ -45,7 +45,7 @@ public class CategoryChildListAdapter extends BaseQuickAdapter<MediaDetailsInfo,
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
             // Three columns across the screen width minus 14dp on each side, e.g. 1080px at 3x
             // density: (1080 - 84) / 3 = 332px.
-            int itemWidth = (ScreenUtils.screenWidth((Activity) n) - ScreenUtils.dpToPx(n, 14 * 2)) / 3;
+            int itemWidth = (ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dpToPx(mContext, 14 * 2)) / 3;
             // Keeps a 116:191 width-to-height ratio, e.g. 332px wide gives 332 * 191 / 116 = 546px
             // tall.
             int itemHeight = itemWidth * 191 / 116;
@@ -54,21 +54,21 @@ public class CategoryChildListAdapter extends BaseQuickAdapter<MediaDetailsInfo,
             itemLayout.setLayoutParams(layoutParams);
             System.out.println("重新绘制宽高：" + layoutParams.width + "\t" + layoutParams.height);
 
-            holder.e(R.id.layout_ad, false);
+            holder.setGone(R.id.layout_ad, false);
             // Whatever is set here, the cover is hidden again after the image loads.
-            holder.e(R.id.cover, viewType == 0);
+            holder.setGone(R.id.cover, viewType == 0);
             // viewType 0 loads getVisitUrl(); any other value loads getImgUrl().
-            AppUtils2.loadImage(n, 11, viewType == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) holder.b(R.id.imageView));
+            AppUtils2.loadImage(mContext, 11, viewType == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) holder.getView(R.id.imageView));
 
-            holder.e(R.id.cover, false);
+            holder.setGone(R.id.cover, false);
         }else {
 
-            holder.e(R.id.layout_ad, true);
+            holder.setGone(R.id.layout_ad, true);
 
             // A new loader is created on every bind of an ad row, and adHelper keeps only the most
             // recent one.
-            adHelper = new DrawAdLoader(n);
-            adHelper.loadDrawAd((FrameLayout) holder.b(R.id.layout_ad),item.getmAdId());
+            adHelper = new DrawAdLoader(mContext);
+            adHelper.loadDrawAd((FrameLayout) holder.getView(R.id.layout_ad),item.getmAdId());
         }
 
     }

@@ -12,10 +12,10 @@ public class ExampleTestAdapter extends BaseQuickAdapter<ExampleTestInfo, BaseVi
 
 
     @Override
-    public void c(BaseViewHolder holder, ExampleTestInfo item) {
-        holder.d(R.id.mainTitleTv, item.id);
+    public void convert(BaseViewHolder holder, ExampleTestInfo item) {
+        holder.setText(R.id.mainTitleTv, item.id);
         //控件设置值
-        holder.d(R.id.mainTitleTv,item.id);
+        holder.setText(R.id.mainTitleTv,item.id);
     }
 
     protected ExampleTestAdapter() {

@@ -9,7 +9,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MediaDetailsInfo;
 
-import app.screen.core.util.ScreenUtils;
+import common.util.ScreenUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class HomeListAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseView
 
 
     @Override
-    public void c(BaseViewHolder holder, MediaDetailsInfo item) {
+    public void convert(BaseViewHolder holder, MediaDetailsInfo item) {
 
         resizeItemLayout(holder);
 
@@ -30,11 +30,11 @@ public class HomeListAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseView
 
     public void resizeItemLayout(BaseViewHolder holder){
         //根据屏幕宽度设置item宽高
-        RelativeLayout itemLayout = (RelativeLayout) holder.b(R.id.contentLayout);
+        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.contentLayout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
         // Three columns with four 10dp gaps, e.g. 1080px at 3x density: (1080 - 120) / 3 = 320px
         // wide, 480px tall at 2:3.
-        int itemWidth = (ScreenUtils.screenWidth((Activity)n)-ScreenUtils.dpToPx(n,10.0F)*4) / 3;
+        int itemWidth = (ScreenUtils.getScreenWidth((Activity)mContext)-ScreenUtils.dpToPx(mContext,10.0F)*4) / 3;
         layoutParams.width = itemWidth;
         layoutParams.height = itemWidth * 3 / 2;
         itemLayout.setLayoutParams(layoutParams);

@@ -143,7 +143,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
         }
         // A banner helper is created and bound on every bind, for ad pages as well as media pages.
         AdBannerHelper banner = new AdBannerHelper((Activity) context);
-        banner.bindBanner((FrameLayout) findChildView(holderItem, R.id.layout_ad_banner));
+        banner.loadBanner((FrameLayout) findChildView(holderItem, R.id.layout_ad_banner));
     }
 
     public HashMap<Integer, DrawAdLoader> adViews = new HashMap<>();

@@ -10,7 +10,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MediaDetailsInfo;
 
-import app.screen.core.util.ScreenUtils;
+import common.util.ScreenUtils;
 import app.util.AppUtils2;
 
 import java.util.List;
@@ -23,19 +23,19 @@ public class LocalVideoListAdapter extends BaseQuickAdapter<MediaDetailsInfo, Ba
     }
 
     @Override
-    public void c(BaseViewHolder holder, MediaDetailsInfo item) {
+    public void convert(BaseViewHolder holder, MediaDetailsInfo item) {
 
-        RelativeLayout itemLayout = (RelativeLayout) holder.b(R.id.contentLayout);
+        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.contentLayout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
         // Same size rule as LocalImageListAdapter: (screen width - 2 * 8dp) / 3, with a 2:3
         // width-to-height ratio.
-        int itemWidth = (ScreenUtils.screenWidth((Activity)n)-ScreenUtils.dpToPx(n,8.0F)*2) / 3;
+        int itemWidth = (ScreenUtils.getScreenWidth((Activity)mContext)-ScreenUtils.dpToPx(mContext,8.0F)*2) / 3;
         layoutParams.width = itemWidth;
         layoutParams.height = itemWidth * 3 / 2;
         itemLayout.setLayoutParams(layoutParams);
         System.out.println("重新绘制宽高："+layoutParams.width+"\t"+layoutParams.height);
 
-        AppUtils2.loadImage(n, 5, item.getImgUrl(), (ImageView) holder.b(R.id.imageView));
+        AppUtils2.loadImage(mContext, 5, item.getImgUrl(), (ImageView) holder.getView(R.id.imageView));
 
     }
 }

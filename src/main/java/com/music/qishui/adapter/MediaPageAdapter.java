@@ -16,30 +16,30 @@ public class MediaPageAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseVie
     }
 
     @Override
-    public void c(BaseViewHolder holder, MediaDetailsInfo item) {
+    public void convert(BaseViewHolder holder, MediaDetailsInfo item) {
 
         //控件设置值
-        ((MyVideoPlayer) holder.b(R.id.player)).setCoverImageUrl(item. getVisitUrl());
-        ((MyVideoPlayer) holder.b(R.id.player)).A(item.getMovUrl(), item.getTitle(), 0);
+        ((MyVideoPlayer) holder.getView(R.id.player)).setCoverImageUrl(item. getVisitUrl());
+        ((MyVideoPlayer) holder.getView(R.id.player)).A(item.getMovUrl(), item.getTitle(), 0);
         // Only the item at layout position 0 starts playing on bind.
         if (holder.getLayoutPosition() == 0) {
-            ((MyVideoPlayer) holder.b(R.id.player)).G();
+            ((MyVideoPlayer) holder.getView(R.id.player)).G();
         }
         if (!TextUtils.isEmpty(item.getAuthorName())) {
             String author = new StringBuilder().append("@").append(item.getAuthorName()).toString();
-            holder.d(R.id.tvAuthor, author);
+            holder.setText(R.id.tvAuthor, author);
         }
 
         if (!TextUtils.isEmpty(item.getTitle())) {
             String title = new StringBuilder().append("#").append(item.getTitle()).toString();
-            holder.d(R.id.tvTitle, title);
+            holder.setText(R.id.tvTitle, title);
         }
 
-        holder.b(R.id.ivLike).setSelected(item.isLike());
+        holder.getView(R.id.ivLike).setSelected(item.isLike());
         // These ids are handed to the base holder, presumably to dispatch clicks to the adapter's
         // child-click callback.
-        holder.a(R.id.ivShare);
-        holder.a(R.id.likeLayout);
-        holder.a(R.id.ivDownload);
+        holder.addOnClickListener(R.id.ivShare);
+        holder.addOnClickListener(R.id.likeLayout);
+        holder.addOnClickListener(R.id.ivDownload);
     }
 }

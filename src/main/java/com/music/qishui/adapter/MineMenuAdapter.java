@@ -19,12 +19,12 @@ public class MineMenuAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     }
 
     @Override
-    public void c(BaseViewHolder holder, String item) {
+    public void convert(BaseViewHolder holder, String item) {
 
-        holder.d(R.id.tv_items,item);
+        holder.setText(R.id.tv_items,item);
 
         // 按位置取对应的菜单图标
-        holder.c(R.id.img_item, n.getResources().getIdentifier(new StringBuilder().append("icon_mine_fun_").append(holder.getLayoutPosition()).toString(),"drawable",n.getPackageName()));
+        holder.setImageResource(R.id.img_item, mContext.getResources().getIdentifier(new StringBuilder().append("icon_mine_fun_").append(holder.getLayoutPosition()).toString(),"drawable",mContext.getPackageName()));
 
     }
 

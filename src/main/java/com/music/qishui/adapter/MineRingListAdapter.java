@@ -15,19 +15,17 @@ import java.util.List;
 /**
  * description:我的铃声列表适配器
  */
-public class MineRingListAdapter extends BaseQuickAdapter {
+public class MineRingListAdapter extends BaseQuickAdapter<RingListDetails, BaseViewHolder> {
 
     /**
-     * Each row is bound from a RingListDetails; convert casts without checking, so the list must
-     * hold only that type.
+     * Each row is bound from a RingListDetails.
      */
     public MineRingListAdapter(List<RingListDetails> datas) {
         super(R.layout.item_ring_list_vertical_1, datas);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object o) {
-        RingListDetails item = (RingListDetails) o;
+    public void convert(BaseViewHolder helper, RingListDetails item) {
         helper.setText(R.id.tv_title, item.getRingtoneName());
         helper.setText(R.id.tv_count, item.getRingtoneCount() + "首");
         // An empty or null photo URL shows the bundled default cover instead of calling the image

@@ -1,7 +1,6 @@
 package com.music.qishui.adapter;
 
 import android.app.Activity;
-import android.util.SparseArray;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * Two row types share one list: type 0 is a song row, any other type is a native ad row.
  */
-public class MusicListAdapter extends BaseMultiItemQuickAdapter {
+public class MusicListAdapter extends BaseMultiItemQuickAdapter<MusicBean, BaseViewHolder> {
 
     /**
      * Minus one means no row is selected.
@@ -31,24 +30,19 @@ public class MusicListAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         // Layout ids are registered per view type; they must match what each item reports as its
         // type.
-        if (layouts == null)
-            layouts = new SparseArray<>();
-        layouts.put(0, R.layout.item_music_layout);
-        if (layouts == null)
-            layouts = new SparseArray<>();
-        layouts.put(1, R.layout.item_native_ad_1);
+        addItemType(0, R.layout.item_music_layout);
+        addItemType(1, R.layout.item_native_ad_1);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object o) {
-        MusicBean item = (MusicBean) o;
+    public void convert(BaseViewHolder helper, MusicBean item) {
         // Song rows bind the bean's fields; every other type reuses one shared ad helper for its
         // container.
         switch (helper.getItemViewType()){
             case 0:
                 helper.setText(R.id.tv_title, item.getMuTitle());
                 helper.setText(R.id.tv_singer, item.getSigner());
-                helper.setText(R.id.tv_num,  AppPrefs.formatCount(item.getListenCount()));
+                helper.setText(R.id.tv_num,  AppPrefs.formatPlayCount(item.getListenCount()));
                 helper.setText(R.id.tv_content, item.getMuDesc().trim());
                 helper.addOnClickListener(R.id.iv_lyrics);
                 helper.addOnClickListener(R.id.iv_more);
@@ -67,7 +61,7 @@ public class MusicListAdapter extends BaseMultiItemQuickAdapter {
                 // The callback is replaced on each bind, so it always points at the most recently
                 // bound ad holder.
                 mediaHelper.callback = new ViewHolderCallback(MusicListAdapter.this, helper);
-                mediaHelper.show((FrameLayout) helper.getView(R.id.adContainer));
+                mediaHelper.loadBanner((FrameLayout) helper.getView(R.id.adContainer));
                 break;
         }
     }

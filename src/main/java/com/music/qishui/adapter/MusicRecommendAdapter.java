@@ -15,17 +15,16 @@ import java.util.List;
 /**
  * Recommendation tile showing title, formatted listen count and cover.
  */
-public class MusicRecommendAdapter extends BaseQuickAdapter {
+public class MusicRecommendAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
 
     public MusicRecommendAdapter(List<MusicBean> datas) {
         super(R.layout.item_recommend_layout, datas);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object o) {
-        MusicBean item = (MusicBean) o;
+    public void convert(BaseViewHolder helper, MusicBean item) {
         helper.setText(R.id.tv_title, item.getMuTitle());
-        helper.setText(R.id.tv_num,  AppPrefs.formatCount(item.getListenCount()));
+        helper.setText(R.id.tv_num,  AppPrefs.formatPlayCount(item.getListenCount()));
         AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView)helper.getView(R.id.iv_icon));
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Same row layout as the song list, but with the play button hidden and no play click.
  */
-public class MyCollectMusicListAdapter extends BaseQuickAdapter {
+public class MyCollectMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
 
     public MyCollectMusicListAdapter(List<MusicBean> datas) {
         super(R.layout.item_music_layout, datas);
@@ -23,11 +23,10 @@ public class MyCollectMusicListAdapter extends BaseQuickAdapter {
 
 
     @Override
-    public void convert(BaseViewHolder helper, Object o) {
-        MusicBean item = (MusicBean) o;
+    public void convert(BaseViewHolder helper, MusicBean item) {
         helper.setText(R.id.tv_title, item.getMuTitle());
         helper.setText(R.id.tv_singer, item.getSigner());
-        helper.setText(R.id.tv_num, AppPrefs.formatCount(item.getListenCount()));
+        helper.setText(R.id.tv_num, AppPrefs.formatPlayCount(item.getListenCount()));
         // getMuDesc must not be null, since trim is called on it directly.
         helper.setText(R.id.tv_content, item.getMuDesc().trim());
         helper.addOnClickListener(R.id.iv_lyrics);

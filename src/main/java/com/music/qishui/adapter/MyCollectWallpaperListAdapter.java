@@ -10,7 +10,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MediaDetailsInfo;
 
-import app.ui.display.util.ScreenUtils;
+import common.util.ScreenUtils;
 import app.util.AppUtils2;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class MyCollectWallpaperListAdapter extends BaseQuickAdapter {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlContainer.getLayoutParams();
         // Three columns across the screen less 48dp of spacing, with a 2:3 aspect. For example,
         // 1080px wide at 3x density gives (1080-144)/3 = 312 wide and 468 high.
-        layoutParams.width = layoutParams.height = (ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dp2px(mContext, 48)) / 3;
+        layoutParams.width = layoutParams.height = (ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dpToPx(mContext, 48)) / 3;
         layoutParams.height = layoutParams.height * 3 / 2;
         rlContainer.setLayoutParams(layoutParams);
         System.out.println("重新绘制宽高：" + layoutParams.width + "\t" + layoutParams.height);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.music.qishui.fragment.MyCollectRingFragment;
 import com.music.qishui.fragment.MyUploadResourcesFragment;
 
-import app.common.text.helper.TextBuilders;
+import common.text.TextBuilders;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Popup play queue; the selected row shows the playing animation and a selected play button.
  */
-public class PopMusicListAdapter extends BaseQuickAdapter {
+public class PopMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
 
     public int selectedPosition = -1;
 
@@ -27,8 +27,7 @@ public class PopMusicListAdapter extends BaseQuickAdapter {
 
 
     @Override
-    public void convert(BaseViewHolder helper, Object o) {
-        MusicBean item = (MusicBean) o;
+    public void convert(BaseViewHolder helper, MusicBean item) {
         helper.setText(R.id.tv_title, item.getMuTitle());
         helper.setText(R.id.tv_singer, item.getSigner() + "  |  " + AppPrefs.formatDuration(item.getDuration()));
         // Rows are numbered from one.

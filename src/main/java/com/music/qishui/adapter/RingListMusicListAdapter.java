@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Ring list song row with a one-based index, duration and a clickable play button.
  */
-public class RingListMusicListAdapter extends BaseQuickAdapter {
+public class RingListMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
 
     public RingListMusicListAdapter(List<MusicBean> datas) {
         super(R.layout.item_ring_music, datas);
@@ -23,11 +23,10 @@ public class RingListMusicListAdapter extends BaseQuickAdapter {
 
 
     @Override
-    public void convert(BaseViewHolder helper, Object o) {
-        MusicBean item = (MusicBean) o;
+    public void convert(BaseViewHolder helper, MusicBean item) {
         helper.setText(R.id.tv_title, item.getMuTitle());
         helper.setText(R.id.tv_singer, item.getSigner());
-        helper.setText(R.id.tv_num, AppPrefs.formatCount(item.getListenCount()));
+        helper.setText(R.id.tv_num, AppPrefs.formatPlayCount(item.getListenCount()));
         helper.setText(R.id.tv_time, AppPrefs.formatDuration(item.getDuration()));
         // Numbering follows layout position, so rows must be rebound after inserts or removals.
         helper.setText(R.id.tv_number, (helper.getLayoutPosition() + 1) + "");

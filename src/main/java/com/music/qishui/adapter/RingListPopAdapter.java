@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * description:铃声列表选择弹窗适配器
  */
-public class RingListPopAdapter extends BaseQuickAdapter {
+public class RingListPopAdapter extends BaseQuickAdapter<RingListDetails, BaseViewHolder> {
     /**
      * Zero selects the first list by default; only the row at this position shows the check mark.
      */
@@ -21,8 +21,7 @@ public class RingListPopAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object o) {
-        RingListDetails item = (RingListDetails) o;
+    public void convert(BaseViewHolder helper, RingListDetails item) {
         helper.setText(R.id.tv_list_name, item.getRingtoneName() + "（" + item.getRingtoneCount() + "首）");
         helper.setVisible(R.id.iv_select, helper.getLayoutPosition() == selectedPosition);
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.music.qishui.fragment.RingChildFragment;
 
-import app.common.text.helper.TextBuilders;
+import common.text.TextBuilders;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,15 +13,14 @@ import java.util.List;
 /**
  * Ranked search results: the top three show medal icons and colours, the rest show their number.
  */
-public class SearchRankMusicAdapter extends BaseQuickAdapter {
+public class SearchRankMusicAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
 
     public SearchRankMusicAdapter(List<MusicBean> datas) {
         super(R.layout.item_search_rank_music_layout, datas);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object o) {
-        MusicBean item = (MusicBean) o;
+    public void convert(BaseViewHolder helper, MusicBean item) {
         helper.setText(R.id.tv_name, item.getMuTitle());
         helper.setVisible(R.id.iv_hot, helper.getLayoutPosition() < 3);
         helper.setVisible(R.id.tv_number, helper.getLayoutPosition() >= 3);

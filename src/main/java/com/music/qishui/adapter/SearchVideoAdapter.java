@@ -13,7 +13,7 @@ import com.music.qishui.bean.MediaDetailsInfo;
 
 import app.ads.DrawAdLoader;
 import app.util.AppUtils2;
-import common.ui.screen.util.ScreenUtils;
+import common.util.ScreenUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseV
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rl_item.getLayoutParams();
             // Three columns across the screen width less 48dp of gaps, e.g. a 1080px screen at 3x
             // density gives (1080 - 144) / 3 = 312px per cell.
-            int widthPixels = (ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dp2px(mContext, 48)) / 3;
+            int widthPixels = (ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dpToPx(mContext, 48)) / 3;
             linearParams.width = widthPixels;
             // Keeps a 116:191 width-to-height ratio; 312px wide gives 312 * 191 / 116 = 513px high
             // after integer division.

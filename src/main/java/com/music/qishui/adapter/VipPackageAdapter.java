@@ -11,7 +11,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.VipPackageInfo;
 
-import common.ui.screen.util.ScreenUtils;
+import common.util.ScreenUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -53,7 +53,7 @@ public class VipPackageAdapter extends BaseQuickAdapter<VipPackageInfo, BaseView
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rl_item.getLayoutParams();
         // Three cards across the screen width less 45dp of margins; the cast needs mContext to be
         // an Activity.
-        int widthPixels = (ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dp2px(mContext, 45)) / 3;
+        int widthPixels = (ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dpToPx(mContext, 45)) / 3;
         linearParams.width = widthPixels;
         // Cards are 6:5 tall, e.g. 300px wide gives 360px high.
         linearParams.height = widthPixels * 6 / 5;

@@ -12,7 +12,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.VipPackageInfo;
 
-import common.ui.screen.util.ScreenUtils;
+import common.util.ScreenUtils;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class VipPackageAdapterNew extends BaseQuickAdapter<VipPackageInfo, BaseV
         // Both branches set the same 123dp width; only colours and the background differ between
         // selected and unselected.
         if (selectedPosition != helper.getLayoutPosition()) {
-            int widthPixels = ScreenUtils.dip2px(mContext, 123);
+            int widthPixels = ScreenUtils.dpToPx(mContext, 123);
             linearParams.width = widthPixels;
             ll_item.setLayoutParams(linearParams);
             // Repeats the unselected background already chosen above for this case.
@@ -69,7 +69,7 @@ public class VipPackageAdapterNew extends BaseQuickAdapter<VipPackageInfo, BaseV
         } else {
             // No setLayoutParams here; the call after the if/else applies the width for both
             // cases.
-            int widthPixels = ScreenUtils.dip2px(mContext, 123);
+            int widthPixels = ScreenUtils.dpToPx(mContext, 123);
             linearParams.width = widthPixels;
             tv_price.setTextColor(Color.parseColor("#795021"));
             t_title.setTextColor(Color.parseColor("#965B1E"));

@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if(showPrivacyDialog){
             AdDialog dialog = new AdDialog(this);
-            dialog.showDialog();
+            dialog.showFullScreenAd();
         }
     }
 

@@ -2,14 +2,14 @@ package com.music.qishui.bean;
 
 import android.text.TextUtils;
 
-import ui.adapter.multi.a;
+import ui.adapter.multi.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * @description 音源
  */
-public class MusicBean implements Serializable, a {
+public class MusicBean implements Serializable, MultiItemEntity {
     private String id;
     private String signer;//音源来源
     private String muTitle;//音源名称

@@ -84,7 +84,7 @@ public class CategoryMiddleFragment extends Fragment {
             public void onPageSelected(int position) {
                 // Every page change, whether swiped or set by a title click, shows a new AdDialog.
                 selectTab(position);
-                new AdDialog(getActivity()).show();
+                new AdDialog(getActivity()).showFullScreenAd();
             }
 
             @Override

@@ -37,8 +37,8 @@ import app.ads.AdDialog;
 import app.data.AppPrefs;
 import app.listener.HomeChildAnimationListener;
 import app.listener.HomeChildResponse;
-import app.music.core.util.AppUtils;
-import app.ui.common.util.ScreenUtils;
+import app.util.AppUtils2;
+import common.util.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -107,12 +107,12 @@ public class HomeChildFragment extends Fragment {
                     // time-parity branch.
                     clickCount++;
                     if (clickCount==2) {
-                        AppUtils.openMemberPage(getActivity(),1);
+                        AppUtils2.openMemberPage(getActivity(),1);
                     }else {
                         // Parity of the current millisecond picks between opening the member page
                         // and toggling the entry, roughly half each.
                         if (System.currentTimeMillis()%2==0)
-                            AppUtils.openMemberPage(getActivity(),1);
+                            AppUtils2.openMemberPage(getActivity(),1);
                         else
                             slideLayout(HomeChildFragment.this);
                     }
@@ -128,7 +128,7 @@ public class HomeChildFragment extends Fragment {
         // list arrives; empty or missing JSON leaves the list empty.
         if (type==0){
             String json = getActivity().getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("homeFirstData", null);
-            info = !TextUtils.isEmpty(json) ? AppUtils.fromJson(json, MediaDetailsInfo.class) : null;
+            info = !TextUtils.isEmpty(json) ? AppUtils2.fromJson(json, MediaDetailsInfo.class) : null;
             if (info!=null)
                 mediaList.add(info);
         }
@@ -276,7 +276,7 @@ public class HomeChildFragment extends Fragment {
             memberLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.openMemberPage(getActivity(),1);
+                    AppUtils2.openMemberPage(getActivity(),1);
                 }
             });
         }
@@ -331,8 +331,8 @@ public class HomeChildFragment extends Fragment {
         }
         // Moves the entry 90dp left when animateLeft is true, or back from -90dp to 0 otherwise;
         // the listener is expected to flip animateLeft after each run.
-        TranslateAnimation translateAnimation = new TranslateAnimation(homeChildFragment.animateLeft?0f:-ScreenUtils.dp2px(homeChildFragment.getActivity(),90),
-                homeChildFragment.animateLeft?-ScreenUtils.dp2px(homeChildFragment.getActivity(),90):0f,
+        TranslateAnimation translateAnimation = new TranslateAnimation(homeChildFragment.animateLeft?0f:-ScreenUtils.dpToPx(homeChildFragment.getActivity(),90),
+                homeChildFragment.animateLeft?-ScreenUtils.dpToPx(homeChildFragment.getActivity(),90):0f,
                 0f, 0f);
         translateAnimation.setInterpolator(new LinearInterpolator());
         translateAnimation.setRepeatCount(0);

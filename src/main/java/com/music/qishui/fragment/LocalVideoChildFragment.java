@@ -71,7 +71,7 @@ public class LocalVideoChildFragment extends Fragment {
             @Override
             public void onLoadMoreRequested() {
                 // Load more only requests when the adapter still allows a next page.
-                if ( listAdapter.nextLoadEnable){
+                if ( listAdapter.loadMoreEnable){
                     ServerApi.getResourceListByType(type,new LocalVideoChildResponse(LocalVideoChildFragment.this));
 
                 }

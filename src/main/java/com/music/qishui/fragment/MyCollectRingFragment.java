@@ -75,42 +75,42 @@ public class MyCollectRingFragment extends Fragment {
             @Override
             public void onRefresh() {
                 page = 1;
-                // Clears the list passed to the adapter; the server path clears adapter.q again on
-                // page 1.
+                // Clears the list passed to the adapter; the server path clears adapter.data again
+                // on page 1.
                 musicList.clear();
                 loadData();
             }
         });
 
         // Item tap plays the tapped item with the whole current adapter list as the queue.
-        musicListAdapter.f = new BaseQuickAdapter.c_2() {
+        musicListAdapter.onItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                PlayMusicActivity.startPlayer(getActivity(), musicListAdapter.q.get(position), (ArrayList) musicListAdapter.q);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                PlayMusicActivity.startPlayer(getActivity(), musicListAdapter.data.get(position), (ArrayList) musicListAdapter.data);
             }
         };
 
-        musicListAdapter.g_3 = new BaseQuickAdapter.b_2() {
+        musicListAdapter.onItemChildLongClickListener = new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
                 switch (viewId) {
                     case R.id.img_collect: {
                         // Toggles like by sending the opposite of the item's current isLike; the
                         // listener gets the position to update that row.
-                        ServerApi.addOperation(musicListAdapter.q.get(position).getId(), !musicListAdapter.q.get(position).isLike(), 2, new MyCollectLikeListener(MyCollectRingFragment.this, position));
+                        ServerApi.addOperation(musicListAdapter.data.get(position).getId(), !musicListAdapter.data.get(position).isLike(), 2, new MyCollectLikeListener(MyCollectRingFragment.this, position));
                         break;
                     }
                     case R.id.img_ring: {
                         // Setting a ring also records the item in local history, which the
                         // fromHistory mode reads back.
-                        AppPrefs.addAudioHistory(getActivity(), musicListAdapter.q.get(position));
+                        AppPrefs.addAudioHistory(getActivity(), musicListAdapter.data.get(position));
                         AdDialog adDialog = new AdDialog(getActivity());
-                        adDialog.setRing(musicListAdapter.q.get(position).getId(), musicListAdapter.q.get(position).getAudioUrl(), 5, 2);
+                        adDialog.setRing(musicListAdapter.data.get(position).getId(), musicListAdapter.data.get(position).getAudioUrl(), 5, 2);
                         break;
                     }
                     case R.id.img_set: {
-                        EventBus.getDefault().post(new EB_SetRing(musicListAdapter.q.get(position).getId(), musicListAdapter.q.get(position).getAudioUrl()));
+                        EventBus.getDefault().post(new EB_SetRing(musicListAdapter.data.get(position).getId(), musicListAdapter.data.get(position).getAudioUrl()));
                         break;
                     }
                 }
@@ -121,9 +121,9 @@ public class MyCollectRingFragment extends Fragment {
 
         // History mode loads everything at once, so load-more is only attached for server lists.
         if (!fromHistory) {
-            musicListAdapter.n(new BaseQuickAdapter.d_2() {
+            musicListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.LoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     // Increments page only while the server reported more pages; after the last
                     // page the callback does nothing.
                     if (!lastPage) {
@@ -150,9 +150,9 @@ public class MyCollectRingFragment extends Fragment {
             // Replaces the field with a new list; the adapter is handed that list, and emptyView
             // treats null like empty.
             musicList = AppPrefs.getAudioHistory(getActivity());
-            musicListAdapter.m(musicList);
-            musicListAdapter.h();
-            musicListAdapter.k(false);
+            musicListAdapter.setNewData(musicList);
+            musicListAdapter.loadMoreComplete();
+            musicListAdapter.setEnableLoadMore(false);
             swipeRefreshLayout.setRefreshing(false);
             emptyView.setVisibility(musicList == null || musicList.size() == 0 ? View.VISIBLE : View.GONE);
         } else {                                            //所有收藏和铃声数据
@@ -167,11 +167,11 @@ public class MyCollectRingFragment extends Fragment {
                     }
                     // A page-1 result clears old items before appending, so refresh and resume
                     // replace rather than duplicate.
-                    if (musicListAdapter.q != null && page == 1)
-                        musicListAdapter.q.clear();
+                    if (musicListAdapter.data != null && page == 1)
+                        musicListAdapter.data.clear();
                     if (list != null && list.size() > 0) {
-                        musicListAdapter.h();
-                        musicListAdapter.b(list);
+                        musicListAdapter.loadMoreComplete();
+                        musicListAdapter.addData(list);
                         if (page == 1) {
                             emptyView.setVisibility(View.GONE);
                         }
@@ -179,22 +179,22 @@ public class MyCollectRingFragment extends Fragment {
                         // An empty later page keeps existing items; only an empty first page shows
                         // the empty view.
                         if (page == 1) {
-                            musicListAdapter.m(null);
+                            musicListAdapter.setNewData(null);
                             emptyView.setVisibility(View.VISIBLE);
                         }
-                        musicListAdapter.h();
-                        musicListAdapter.k(false);
+                        musicListAdapter.loadMoreComplete();
+                        musicListAdapter.setEnableLoadMore(false);
                     }
-                    // Runs after the else branch's k(false), so the final load-more state always
-                    // follows lastPage.
-                    musicListAdapter.k(!lastPage);
+                    // Runs after the else branch's setEnableLoadMore(false), so the final load-more
+                    // state always follows lastPage.
+                    musicListAdapter.setEnableLoadMore(!lastPage);
                     swipeRefreshLayout.setRefreshing(false);
                 }
 
                 @Override
                 public void onError(String code, String msg, String data) {
                     swipeRefreshLayout.setRefreshing(false);
-                    musicListAdapter.h();
+                    musicListAdapter.loadMoreComplete();
                 }
             });
         }

@@ -82,7 +82,7 @@ public class MyCollectWallpaperFragment extends Fragment {
         if (!fromHistory) {
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.LoadMoreListener() {
                 @Override
-                public void onLoadMore() {
+                public void onLoadMoreRequested() {
                     if (adapter.loadMoreEnable) {
                         page++;
                         loadData();

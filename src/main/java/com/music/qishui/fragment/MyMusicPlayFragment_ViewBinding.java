@@ -23,17 +23,17 @@ public class MyMusicPlayFragment_ViewBinding implements Unbinder {
 
     public View viewRlPush;
 
-    public View viewRlShare;
+    public View viewCollectLl;
 
-    public View viewRlTeen;
+    public View viewProfileLl;
 
-    public View viewRlPrivatePolicy;
+    public View viewPrivPrivacyLl;
 
-    public View viewRlAbout;
+    public View viewAboutLl;
 
-    public View viewRlUserPolicy;
+    public View viewNsbgInfoLl;
 
-    public View viewRlImmediately;
+    public View viewSuggestionLl;
 
     @UiThread
     public MyMusicPlayFragment_ViewBinding(final MyMusicPlayFragment target, View source) {
@@ -60,48 +60,48 @@ public class MyMusicPlayFragment_ViewBinding implements Unbinder {
         });
         // The remaining rows are held only by this binding, not by the fragment, because they only
         // need a click handler.
-        view = Utils.findRequiredView(source, R.id.rl_share, "method 'clickMenu'");
-        viewRlShare = view;
+        view = Utils.findRequiredView(source, R.id.collect_ll, "method 'clickMenu'");
+        viewCollectLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickMenu(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_teen, "method 'clickMenu'");
-        viewRlTeen = view;
+        view = Utils.findRequiredView(source, R.id.profile_ll, "method 'clickMenu'");
+        viewProfileLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickMenu(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_private_policy, "method 'clickMenu'");
-        viewRlPrivatePolicy = view;
+        view = Utils.findRequiredView(source, R.id.priv_privacy_ll, "method 'clickMenu'");
+        viewPrivPrivacyLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickMenu(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_about, "method 'clickMenu'");
-        viewRlAbout = view;
+        view = Utils.findRequiredView(source, R.id.about_ll, "method 'clickMenu'");
+        viewAboutLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickMenu(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_user_policy, "method 'clickMenu'");
-        viewRlUserPolicy = view;
+        view = Utils.findRequiredView(source, R.id.nsbgInfo_ll, "method 'clickMenu'");
+        viewNsbgInfoLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickMenu(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_immediately, "method 'clickMenu'");
-        viewRlImmediately = view;
+        view = Utils.findRequiredView(source, R.id.suggestion_ll, "method 'clickMenu'");
+        viewSuggestionLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,17 +129,17 @@ public class MyMusicPlayFragment_ViewBinding implements Unbinder {
         // anonymous listeners that capture the fragment.
         viewRlPush.setOnClickListener(null);
         viewRlPush = null;
-        viewRlShare.setOnClickListener(null);
-        viewRlShare = null;
-        viewRlTeen.setOnClickListener(null);
-        viewRlTeen = null;
-        viewRlPrivatePolicy.setOnClickListener(null);
-        viewRlPrivatePolicy = null;
-        viewRlAbout.setOnClickListener(null);
-        viewRlAbout = null;
-        viewRlUserPolicy.setOnClickListener(null);
-        viewRlUserPolicy = null;
-        viewRlImmediately.setOnClickListener(null);
-        viewRlImmediately = null;
+        viewCollectLl.setOnClickListener(null);
+        viewCollectLl = null;
+        viewProfileLl.setOnClickListener(null);
+        viewProfileLl = null;
+        viewPrivPrivacyLl.setOnClickListener(null);
+        viewPrivPrivacyLl = null;
+        viewAboutLl.setOnClickListener(null);
+        viewAboutLl = null;
+        viewNsbgInfoLl.setOnClickListener(null);
+        viewNsbgInfoLl = null;
+        viewSuggestionLl.setOnClickListener(null);
+        viewSuggestionLl = null;
     }
 }

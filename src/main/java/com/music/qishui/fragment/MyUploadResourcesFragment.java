@@ -68,10 +68,10 @@ public class MyUploadResourcesFragment extends Fragment {
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.LoadMoreListener() {
             @Override
-            public void onLoadMore() {
-                // loadMoreEnabled gates further requests; refresh switches it back on before
+            public void onLoadMoreRequested() {
+                // loadMoreEnable gates further requests; refresh switches it back on before
                 // asking again.
-                if (adapter.loadMoreEnabled) {
+                if (adapter.loadMoreEnable) {
                     ServerApi.getUploadResources(type, 0, new MyUploadResponseListener(MyUploadResourcesFragment.this));
                 }
             }

@@ -34,7 +34,7 @@ import app.listener.RingChildResponseListener;
 
 import java.util.ArrayList;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One ring tab: two-column grid, paged loading, and a per-item menu to set a ring, download, like
@@ -132,7 +132,7 @@ public class RingChildFragment extends Fragment {
                                             // different codes, 3 toggles like, 4 plays.
                                             switch (index) {
                                                 case 0:
-                                                    c_2.c().g(new EB_SetRing(adapter.data.get(position).getId(), adapter.data.get(position).getAudioUrl()));
+                                                    EventBus.getDefault().post(new EB_SetRing(adapter.data.get(position).getId(), adapter.data.get(position).getAudioUrl()));
                                                     break;
 
                                                 case 1:
@@ -149,7 +149,7 @@ public class RingChildFragment extends Fragment {
                                                         // Option 1 downloads with codes 9 and 2; option 2
                                                         // also records history and uses 5 and 2, the same as
                                                         // the add button.
-                                                        adDialog.download(adapter.data.get(position).getId(),
+                                                        adDialog.showRewardVideo(adapter.data.get(position).getId(),
                                                                 adapter.data.get(position).getAudioUrl(),
                                                                 9, 2);
                                                     }
@@ -164,7 +164,7 @@ public class RingChildFragment extends Fragment {
                                                     } else {
                                                         AppPrefs.addAudioHistory(getActivity(), adapter.data.get(position));
                                                         AdDialog adDialog = new AdDialog(getActivity());
-                                                        adDialog.download(adapter.data.get(position).getId(),
+                                                        adDialog.showRewardVideo(adapter.data.get(position).getId(),
                                                                 adapter.data.get(position).getAudioUrl(),
                                                                 5, 2);
                                                     }
@@ -190,14 +190,14 @@ public class RingChildFragment extends Fragment {
                     case R.id.img_add:
                         AppPrefs.addAudioHistory(getActivity(), adapter.data.get(position));
                         AdDialog adDialog = new AdDialog(getActivity());
-                        adDialog.download(adapter.data.get(position).getId(),
+                        adDialog.showRewardVideo(adapter.data.get(position).getId(),
                                 adapter.data.get(position).getAudioUrl(),
                                 5, 2);
                         break;
 
                     // This raw id posts the same set-ring event as menu option 0.
                     case 2131297324:
-                        c_2.c().g(new EB_SetRing(adapter.data.get(position).getId(), adapter.data.get(position).getAudioUrl()));
+                        EventBus.getDefault().post(new EB_SetRing(adapter.data.get(position).getId(), adapter.data.get(position).getAudioUrl()));
                         break;
                 }
                 return false;
@@ -206,7 +206,7 @@ public class RingChildFragment extends Fragment {
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.LoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoadMoreRequested() {
                 // Once noMore is set, page is no longer advanced and no request is made.
                 if (noMore) {
                     return;

@@ -22,8 +22,10 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
+import com.music.qishui.adapter.MusicListAdapter;
 import com.music.qishui.adapter.MusicRecommendAdapter;
 import com.music.qishui.adapter.RingPageAdapter;
+import com.music.qishui.bean.EB_UpdateCollectStatus;
 import com.music.qishui.bean.MusicBean;
 import com.music.qishui.net.ServerApi;
 import com.calsalix.lib_trackz.R;
@@ -57,14 +59,14 @@ public class RingFragment extends Fragment {
     public ImageView img_rightMore;
     @BindView(R.id.tv_search)
     public View tv_search;
-    @BindViews({R.id.img_cover, R.id.img_1, R.id.img_2})
+    @BindViews({R.id.img_play_bj, R.id.img_1, R.id.img_2})
     public List<ImageView> hotCoverImages;
-    @BindViews({R.id.tv_num, R.id.tv_num_1, R.id.tv_num_2})
+    @BindViews({R.id.tv_hot_0, R.id.tv_hot_1, R.id.tv_hot_2})
     public List<TextView> hotNumTextViews;
 
-    @BindViews({R.id.img_play, R.id.img_play_1, R.id.img_play_2})
+    @BindViews({R.id.img_play_0, R.id.img_play_1, R.id.img_play_2})
     public List<ImageView> playViews;
-    @BindViews({R.id.lottie, R.id.lottie_1, R.id.lottie_2})
+    @BindViews({R.id.lav_01, R.id.lav_02, R.id.lav_03})
     public List<LottieAnimationView> lottieAnimationViews;
 
     public Unbinder unbinder;
@@ -155,6 +157,24 @@ public class RingFragment extends Fragment {
         super.onHiddenChanged(hidden);
     }
 
+    /** Marks the song's like state in the recommendations and in each page's list. */
+    public void updateCollect(EB_UpdateCollectStatus status) {
+        for (MusicBean musicBean : musicList) {
+            if (musicBean.getId().equals(status.id)) {
+                musicBean.setLike(status.isCollect);
+            }
+        }
+        for (Fragment page : pageAdapter.fragments.values()) {
+            MusicListAdapter adapter = ((RingChildFragment) page).adapter;
+            for (int i = 0; adapter != null && i < adapter.data.size(); i++) {
+                if (status.id.equals(adapter.data.get(i).getId())) {
+                    adapter.data.get(i).setLike(status.isCollect);
+                    adapter.notifyItemChanged(i);
+                }
+            }
+        }
+    }
+
     /**
      * For a non-empty URL, playingIndex becomes the first matching item; with no match it keeps
      * its previous value. An empty or null URL resets it to -1.
@@ -179,10 +199,10 @@ public class RingFragment extends Fragment {
                 // does the reverse.
                 playViews.get(i).setVisibility(View.GONE);
                 lottieAnimationViews.get(i).setVisibility(View.VISIBLE);
-                lottieAnimationViews.get(i).d();
+                lottieAnimationViews.get(i).playAnimation();
             } else {
                 playViews.get(i).setVisibility(View.VISIBLE);
-                lottieAnimationViews.get(i).c();
+                lottieAnimationViews.get(i).cancelAnimation();
                 lottieAnimationViews.get(i).setVisibility(View.GONE);
             }
         }

@@ -32,7 +32,7 @@ import app.data.AppPrefs;
 
 import java.util.ArrayList;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -122,7 +122,7 @@ public class SearchMusicFragment extends Fragment {
                     new AdDialog(getActivity()).show(SearchMusicFragment.this.adapter.data.get(position).getId(), SearchMusicFragment.this.adapter.data.get(position).getAudioUrl(), 5, 2);
                 } else if (id == R.id.set_ring) {
                     AppPrefs.addAudioHistory(getActivity(), SearchMusicFragment.this.adapter.data.get(position));
-                    c_2.c().g(new EB_SetRing(SearchMusicFragment.this.adapter.data.get(position).getId(), SearchMusicFragment.this.adapter.data.get(position).getAudioUrl()));
+                    EventBus.getDefault().post(new EB_SetRing(SearchMusicFragment.this.adapter.data.get(position).getId(), SearchMusicFragment.this.adapter.data.get(position).getAudioUrl()));
                 }
                 // Returning false leaves the long click unconsumed in every branch.
                 return false;
@@ -141,7 +141,7 @@ public class SearchMusicFragment extends Fragment {
         ServerApi.getResourcesBySearch(2,activity.editText.getText().toString().trim(),new OnResponseListener() {
             @Override
             public void onError(String errorCode, String errorInfo, String operation) {
-                SearchMusicFragment.this.adapter.finishLoading();
+                SearchMusicFragment.this.adapter.loadMoreComplete();
                 SearchMusicFragment.this.swipeRefreshLayout.setRefreshing(false);
             }
 
@@ -167,18 +167,18 @@ public class SearchMusicFragment extends Fragment {
                         // An empty item goes before every second result
                         if (index != 0 && index % 2 == 0) {
                             // For five results the list becomes r0, r1, empty, r2, r3, empty, r4.
-                            SearchMusicFragment.this.adapter.addItem(new MusicBean());
+                            SearchMusicFragment.this.adapter.addData(new MusicBean());
                         }
 
                         if (musicBean != null) {
-                            SearchMusicFragment.this.adapter.addItem(musicBean);
+                            SearchMusicFragment.this.adapter.addData(musicBean);
                         }
                     }
                 }
 
                 // The empty image shows only when no items, placeholders included, were added.
                 emptyView.setVisibility(adapter.data == null || adapter.data.size() == 0 ? View.VISIBLE : View.GONE);
-                SearchMusicFragment.this.adapter.finishLoading();
+                SearchMusicFragment.this.adapter.loadMoreComplete();
                 SearchMusicFragment.this.swipeRefreshLayout.setRefreshing(false);
             }
         });

@@ -91,7 +91,7 @@ public class SearchVideoFragment extends Fragment {
                 // The load below clears again; resetting load-more first lets paging start over
                 // after a pull.
                 adapter.data.clear();
-                adapter.resetLoadMore(true);
+                adapter.setEnableLoadMore(true);
                 loadVideoResults();
             }
         });
@@ -119,7 +119,7 @@ public class SearchVideoFragment extends Fragment {
             @Override
             public void onError(String errorCode, String errorInfo, String operation) {
                 swipeRefreshLayout.setRefreshing(false);
-                adapter.finishLoading();
+                adapter.loadMoreComplete();
             }
 
             @Override
@@ -137,14 +137,14 @@ public class SearchVideoFragment extends Fragment {
                         // Items that fail to parse are skipped, so the list can be shorter than
                         // the response array.
                         if (mediaDetailsInfo != null) {
-                            adapter.addItem(mediaDetailsInfo);
+                            adapter.addData(mediaDetailsInfo);
                         }
                     }
                 }
 
                 // The empty image shows when nothing was added, including a null array.
                 emptyView.setVisibility(adapter.data == null || adapter.data.size() == 0 ? View.VISIBLE : View.GONE);
-                adapter.finishLoading();
+                adapter.loadMoreComplete();
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

@@ -69,7 +69,7 @@ public class ServerApi {
         HashMap<String, Object> hashMap = new HashMap();
         hashMap.put("operationType", Integer.valueOf(z ? 0 : 1));
         hashMap.put("resourcesType", Integer.valueOf(i == 2 ? 2 : 1));
-        hashMap.put("userId", MyApplication.getUserId());
+        hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
         hashMap.put("resId", videoId);
         request(Net.api().addOperation(getRequestBody(hashMap)), onResponseListener, null);
     }
@@ -185,7 +185,7 @@ public class ServerApi {
         // Page size is fixed at 12 here, while the music list endpoints use 10.
         hashMap.put("pageSize", Integer.valueOf(12));
         hashMap.put("resourcesType", Integer.valueOf(i == 2 ? 2 : 1));
-        hashMap.put("userId", MyApplication.getUserId());
+        hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
         if (i != 0) {
             switch (i) {
                 case 1:
@@ -282,7 +282,7 @@ public class ServerApi {
         hashMap.put("page", Integer.valueOf(i2));
         hashMap.put("pageSize", Integer.valueOf(12));
         hashMap.put("resourcesType", Integer.valueOf(i));
-        hashMap.put("userId", MyApplication.getUserId());
+        hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
         if (i != 0) {
             switch (i) {
                 case 1:
@@ -306,7 +306,7 @@ public class ServerApi {
         HashMap<String, Object> hashMap = new HashMap();
         hashMap.put("content", str);
         hashMap.put("resourcesType", Integer.valueOf(i == 2 ? 2 : 1));
-        hashMap.put("userId", MyApplication.getUserId());
+        hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
         requestArray(Net.api().searchResources(getRequestBody(hashMap)), onResponseListener);
     }
 
@@ -324,7 +324,7 @@ public class ServerApi {
 
     public static void getSystemConfig(OnResponseListener onResponseListener) {
         // An empty user id is sent as "0" so the path or query is never blank.
-        request(Net.api().getSystemSwitch(3, TextUtils.isEmpty(MyApplication.getUserId()) ? "0" : MyApplication.getUserId()), onResponseListener, MyAppServerConfigInfo.class);
+        request(Net.api().getSystemSwitch(3, TextUtils.isEmpty(AppPrefs.getUserId(MyApplication.getInstance())) ? "0" : AppPrefs.getUserId(MyApplication.getInstance())), onResponseListener, MyAppServerConfigInfo.class);
     }
 
     /**
@@ -336,7 +336,7 @@ public class ServerApi {
         hashMap.put("page", Integer.valueOf(i2));
         hashMap.put("pageSize", Integer.valueOf(12));
         hashMap.put("resourcesType", Integer.valueOf(i));
-        hashMap.put("userId", MyApplication.getUserId());
+        hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
         if (i != 0) {
             switch (i) {
                 case 1:
@@ -382,8 +382,8 @@ public class ServerApi {
         hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
         hashMap.put("codeVersion", AppUtils.getVersionCode(MyApplication.getInstance()));
         // Prefer a non-zero stored id, then the IMEI, then a locally generated id
-        if (!TextUtils.isEmpty(MyApplication.pendingValue) && !MyApplication.pendingValue.contains("00000000-0000-0000")) {
-            hashMap.put("deviceId", MyApplication.pendingValue);
+        if (!TextUtils.isEmpty(MyApplication.oaid) && !MyApplication.oaid.contains("00000000-0000-0000")) {
+            hashMap.put("deviceId", MyApplication.oaid);
         } else if (!TextUtils.isEmpty(AppUtils.getImei(MyApplication.getInstance()))) {
             hashMap.put("deviceId", AppUtils.getImei(MyApplication.getInstance()));
         } else {
@@ -391,9 +391,9 @@ public class ServerApi {
         }
         hashMap.put("phoneNo", "");
         hashMap.put("position", "");
-        // The raw pendingValue is passed to the service even when the deviceId in the body came
+        // The raw oaid is passed to the service even when the deviceId in the body came
         // from another source, and even when it is empty.
-        request(LoginNet.api().login(MyApplication.pendingValue, getRequestBody(hashMap)), onResponseListener, LoginNewBean.class);
+        request(LoginNet.api().login(MyApplication.oaid, getRequestBody(hashMap)), onResponseListener, LoginNewBean.class);
     }
 
     /**
@@ -401,8 +401,8 @@ public class ServerApi {
      */
     public static void loginByQQ(HashMap<String, Object> hashMap, OnResponseListener onResponseListener) {
         hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
-        if (!TextUtils.isEmpty(MyApplication.pendingValue) && !MyApplication.pendingValue.contains("00000000-0000-0000")) {
-            hashMap.put("deviceId", MyApplication.pendingValue);
+        if (!TextUtils.isEmpty(MyApplication.oaid) && !MyApplication.oaid.contains("00000000-0000-0000")) {
+            hashMap.put("deviceId", MyApplication.oaid);
         } else if (!TextUtils.isEmpty(AppUtils.getImei(MyApplication.getInstance()))) {
             hashMap.put("deviceId", AppUtils.getImei(MyApplication.getInstance()));
         } else {
@@ -441,7 +441,7 @@ public class ServerApi {
         HashMap<String, Object> hashMap = new HashMap();
         hashMap.put("cheapStatus", Integer.valueOf(i));
         hashMap.put("payType", Integer.valueOf(i2));
-        hashMap.put("userId", MyApplication.getUserId());
+        hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
         hashMap.put("type", Integer.valueOf(i3));
         request(Net.api().memberBuy(getRequestBody(hashMap)), onResponseListener, OrderInofBean.OrderInfoBean.class);
     }
@@ -450,11 +450,11 @@ public class ServerApi {
      * Fire-and-forget: with a null listener, the result and any error are dropped.
      */
     public static void postGame() {
-        request(Net.api().postGoGame(MyApplication.getUserId()), null, null);
+        request(Net.api().postGoGame(AppPrefs.getUserId(MyApplication.getInstance())), null, null);
     }
 
     public static void postLife() {
-        request(Net.api().postLife(TextUtils.isEmpty(MyApplication.getUserId()) ? "0" : MyApplication.getUserId()), null, null);
+        request(Net.api().postLife(TextUtils.isEmpty(AppPrefs.getUserId(MyApplication.getInstance())) ? "0" : AppPrefs.getUserId(MyApplication.getInstance())), null, null);
     }
 
     public static void postOperation(String str, int i, int i2) {
@@ -463,7 +463,7 @@ public class ServerApi {
         // callers send different fields.
         hashMap.put("opeartionType", Integer.valueOf(i));
         hashMap.put("resourcesType", Integer.valueOf(i2));
-        hashMap.put("userId", MyApplication.getUserId());
+        hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
         hashMap.put("videoId", str);
         request(Net.api().addOperation(getRequestBody(hashMap)), null, null);
     }
@@ -480,7 +480,7 @@ public class ServerApi {
         if (!TextUtils.isEmpty(str2)) {
             HashMap<String, Object> hashMap = new HashMap();
             hashMap.put("resourcesType", str);
-            hashMap.put("userId", MyApplication.getUserId());
+            hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
             hashMap.put("videoId", str2);
             request(Net.api().postServerWatch(getRequestBody(hashMap)), null, null);
         }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -18,10 +19,9 @@ import android.provider.Settings;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
 import com.google.common.base.Strings;
-import com.qq.e.R;
+import com.music.qishui.R;
 
 import app.common.util.device.AppForegroundUtil;
 import app.util.AnimationWindow;
@@ -142,7 +142,7 @@ public class FloatWindowService extends Service {
                                     getApplicationContext(),
                                     0,
                                     launchIntent,
-                                    PendingIntent.FLAG_UPDATE_CURRENT
+                                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                             )
                     )
                     .setAutoCancel(false)
@@ -158,9 +158,13 @@ public class FloatWindowService extends Service {
             IntentFilter filter = new IntentFilter();
             filter.addAction("VIDEO_CONTROL_TRANSPARENT");
             filter.addAction("VIDEO_CONTROL_VOLUME");
-            // RECEIVER_NOT_EXPORTED means only broadcasts sent from inside this app reach the
-            // receiver.
-            ContextCompat.registerReceiver(this, controlReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            // From Android 13, RECEIVER_NOT_EXPORTED means only broadcasts sent from inside this
+            // app reach the receiver.
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(controlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(controlReceiver, filter);
+            }
         }
     }
 
@@ -282,14 +286,20 @@ public class FloatWindowService extends Service {
                 if (trans2 <= 0.1) {
                     trans2 = (float) 0.1;
                 }
-                videoFloatWindow.maskView.setAlpha(trans2);
+                // Only the video window is adjusted; without one the broadcast is ignored.
+                if (videoFloatWindow != null) {
+                    videoFloatWindow.maskView.setAlpha(trans2);
+                }
             } else if ("VIDEO_CONTROL_VOLUME".equals(action)) {
                 // 处理调整音量的Action
                 int volume = (int) intent.getExtras().get("volume");
                 // Volume is a percentage applied equally to both channels; for example, 80 gives
                 // 0.8 left and 0.8 right.
                 float realVolume = volume / 100.0F;
-                videoFloatWindow.mediaPlayer.setVolume(realVolume, realVolume);
+                // The player exists only once the video surface is ready.
+                if (videoFloatWindow != null && videoFloatWindow.mediaPlayer != null) {
+                    videoFloatWindow.mediaPlayer.setVolume(realVolume, realVolume);
+                }
             }
         }
     }

@@ -11,32 +11,35 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.PowerManager;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
-import com.qq.e.R;
+import com.music.qishui.R;
 
 import app.common.util.device.AppForegroundUtil;
 import app.util.AppUtils2;
 import app.util.OverlayWindow;
 import app.util.ScreenStateMonitor;
+import app.util.VideoFloatWindow;
 
 /**
  * @Description 前台Service，用于运行悬浮窗
  */
 public class LockScreenWindowService extends Service {
     /**
-     * This service manages only the overlay window, and no video window.
+     * The overlay window, and the video window shown over the lock screen.
      */
     public OverlayWindow overlayWindow;
+    public VideoFloatWindow videoFloatWindow;
     public Context context;
     public VideoControlReceiver controlReceiver;
     public ScreenStateMonitor screenMonitor;
@@ -134,7 +137,7 @@ public class LockScreenWindowService extends Service {
                                     getApplicationContext(),
                                     0,
                                     launchIntent,
-                                    PendingIntent.FLAG_UPDATE_CURRENT
+                                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                             )
                     )
                     .setAutoCancel(false)
@@ -150,7 +153,11 @@ public class LockScreenWindowService extends Service {
             IntentFilter filter = new IntentFilter();
             filter.addAction("VIDEO_CONTROL_TRANSPARENT");
             filter.addAction("VIDEO_CONTROL_VOLUME");
-            ContextCompat.registerReceiver(this, controlReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(controlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(controlReceiver, filter);
+            }
         }
 
         //注册锁屏监听
@@ -163,6 +170,16 @@ public class LockScreenWindowService extends Service {
                     //监听到屏幕打开并且刚刚关闭过屏幕 && 锁屏
                     if (screenOff && ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
                         System.out.println("锁屏壁纸地址：" + wallpaperPath);
+                        // Plays the stored video over the lock screen, replacing the window of an
+                        // earlier screen-on.
+                        if (!TextUtils.isEmpty(wallpaperPath)) {
+                            if (videoFloatWindow != null) {
+                                videoFloatWindow.dismiss();
+                                videoFloatWindow = null;
+                            }
+                            videoFloatWindow = new VideoFloatWindow(getApplicationContext(), wallpaperPath, 0);
+                            videoFloatWindow.show();
+                        }
                     }
                 }
 
@@ -222,13 +239,22 @@ public class LockScreenWindowService extends Service {
             if ("VIDEO_CONTROL_TRANSPARENT".equals(action)) {
                 // 处理调整透明度的Action
                 int trans = (int) intent.getExtras().get("transparent");
-                // 本服务没有持有可调整的视频悬浮窗
-                throw new NullPointerException();
+                // Same scale as in FloatWindowService: a percentage, never below 0.1 alpha.
+                float trans2 = (float) ((float) trans / 100.0);
+                if (trans2 <= 0.1) {
+                    trans2 = (float) 0.1;
+                }
+                // Without a video window shown here, the broadcast is ignored.
+                if (videoFloatWindow != null) {
+                    videoFloatWindow.maskView.setAlpha(trans2);
+                }
             } else if ("VIDEO_CONTROL_VOLUME".equals(action)) {
                 // 处理调整音量的Action
                 int volume = (int) intent.getExtras().get("volume");
-                // 本服务没有持有可调整的视频悬浮窗
-                throw new NullPointerException();
+                float realVolume = volume / 100.0F;
+                if (videoFloatWindow != null && videoFloatWindow.mediaPlayer != null) {
+                    videoFloatWindow.mediaPlayer.setVolume(realVolume, realVolume);
+                }
             }
         }
     }
@@ -249,6 +275,10 @@ public class LockScreenWindowService extends Service {
             // it during teardown.
             overlayWindow.dismiss();
             overlayWindow = null;
+        }
+        if (videoFloatWindow != null) {
+            videoFloatWindow.dismiss();
+            videoFloatWindow = null;
         }
         super.onDestroy();
     }

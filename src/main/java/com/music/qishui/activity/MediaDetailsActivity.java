@@ -1,0 +1,19 @@
+package com.music.qishui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.music.qishui.bean.MediaDetailsInfo;
+
+import java.util.ArrayList;
+
+/** Pages through a list of pictures or videos, starting at the chosen one. */
+public class MediaDetailsActivity extends AppCompatActivity {
+
+    public static void start(Context context, int type, ArrayList<MediaDetailsInfo> list, int position, int page, int categoryId) {
+        context.startActivity(new Intent(context, MediaDetailsActivity.class).putExtra("type", type).putExtra("list", list)
+                .putExtra("position", position).putExtra("page", page).putExtra("categoryId", categoryId));
+    }
+}

@@ -1,0 +1,496 @@
+// Stand-in for the app's backend (the music, datacenter and platform APIs of Net, LoginNet,
+// DataNet and ConfigNet), which can't be had here. It serves the same paths over a catalogue file
+// of its own (stubs/catalogue.json) and keeps users and their state in memory.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+    static final int OK = 100, BAD_REQUEST = 101, NO_USER = 102, NOT_FOUND = 104;
+    static final String M = "/api/music/", D = "/api/datacenter/", P = "/api/platform/";
+    static final long DAY = 24L * 3600 * 1000;
+
+    /** One request as the handlers see it. */
+    static final class Req {
+        String method, path, host;
+        Map<String, String> query = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
+        JsonObject body = new JsonObject();
+
+        String q(String name) {
+            String v = query.get(name);
+            if (v == null || v.isEmpty()) throw new ApiError(BAD_REQUEST, "missing parameter " + name);
+            return v;
+        }
+
+        int qInt(String name) {
+            try {
+                return Integer.parseInt(q(name));
+            } catch (NumberFormatException e) {
+                throw new ApiError(BAD_REQUEST, "bad parameter " + name);
+            }
+        }
+
+        String str(String name, String dflt) {
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? dflt : e.getAsString();
+        }
+
+        int num(String name, Integer dflt) {
+            String s = str(name, null);
+            try {
+                if (s != null) return Integer.parseInt(s.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(BAD_REQUEST, "bad field " + name);
+            }
+            if (dflt == null) throw new ApiError(BAD_REQUEST, "missing field " + name);
+            return dflt;
+        }
+    }
+
+    static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    interface Handler {
+        JsonElement handle(Req r);
+    }
+
+    static final class User {
+        String userId, uuid, deviceId, oaid, phone = "", token, nikeName;
+        String guestStatus = "0", memberStatus = "0";
+        long memberStart, memberEnd;
+        final Set<String> likes = new HashSet<>();
+        int gameCount;
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final JsonObject catalogue;
+    private final Set<String> mediaNames = new HashSet<>();
+    private final Map<String, User> usersById = new LinkedHashMap<>();
+    private final Map<String, User> usersByDevice = new HashMap<>();
+    private final Map<String, Integer> feedCursors = new HashMap<>();
+    private final List<String> requests = new ArrayList<>();
+    private int nextUserId = 10001;
+    private HttpServer http;
+    private ExecutorService pool;
+
+    private StubServer(JsonObject catalogue) {
+        this.catalogue = catalogue;
+        collectMedia(catalogue);
+        route("POST", M + "wx/login", this::login);
+        route("GET", M + "user/getInfo", this::getInfo);
+        route("GET", M + "system/getSwitch", this::getSwitch);
+        route("POST", P + "system/basicinfo", this::basicInfo);
+        route("POST", D + "system/getInitMode", this::initMode);
+        route("POST", M + "play/getHomeResources", this::homeResources);
+        route("POST", M + "play/getMusic", this::getMusic);
+        route("POST", M + "play/getVideo", this::getVideo);
+        route("GET", M + "user/addmakeMmoney", this::makeMoney);
+    }
+
+    private void route(String method, String path, Handler h) {
+        routes.put(method + " " + path, h);
+    }
+
+    // ---- life cycle -------------------------------------------------------------------------
+
+    public static StubServer start(int port) {
+        String file = System.getProperty("qishui.catalogue", "stubs/catalogue.json");
+        try {
+            String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+            StubServer s = new StubServer(JsonParser.parseString(text).getAsJsonObject());
+            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            s.pool = Executors.newFixedThreadPool(4, run -> {
+                Thread t = new Thread(run, "stub-server");
+                t.setDaemon(true);
+                return t;
+            });
+            s.http.setExecutor(s.pool);
+            s.http.createContext("/", s::serve);
+            s.http.start();
+            return s;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public static void main(String[] args) {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println(s.url());
+    }
+
+    // ---- test hooks -------------------------------------------------------------------------
+
+    /** Paths of the requests served so far, in order. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** How many times addmakeMmoney was called for this user. */
+    public synchronized int gameCount(String userId) {
+        User u = usersById.get(userId);
+        return u == null ? 0 : u.gameCount;
+    }
+
+    /** The user id logged in from this device id, or null. */
+    public synchronized String userIdForDevice(String deviceId) {
+        User u = usersByDevice.get(deviceId);
+        return u == null ? null : u.userId;
+    }
+
+    /** The only way to make a user a member: 30 days from now, or back to not a member. */
+    public synchronized void setMember(String userId, boolean member) {
+        User u = usersById.get(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        long now = System.currentTimeMillis();
+        u.memberStatus = member ? "1" : "0";
+        u.memberStart = member ? now : 0;
+        u.memberEnd = member ? now + 30 * DAY : 0;
+    }
+
+    // ---- dispatch -----------------------------------------------------------------------------
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            Req r = new Req();
+            r.method = ex.getRequestMethod();
+            r.path = ex.getRequestURI().getPath();
+            String host = ex.getRequestHeaders().getFirst("Host");
+            r.host = "http://" + (host != null ? host : "127.0.0.1:" + port());
+            String rawQuery = ex.getRequestURI().getRawQuery();
+            if (rawQuery != null) {
+                for (String kv : rawQuery.split("&")) {
+                    int i = kv.indexOf('=');
+                    if (i > 0) r.query.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
+                }
+            }
+            ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.get(0)));
+            byte[] in = ex.getRequestBody().readAllBytes();
+            synchronized (this) {
+                requests.add(r.path);
+            }
+            if (r.path.startsWith("/media/")) {
+                serveMedia(ex, r.path.substring("/media/".length()));
+                return;
+            }
+            Handler h = routes.get(r.method + " " + r.path);
+            if (h == null) {
+                boolean known = routes.keySet().stream().anyMatch(k -> k.endsWith(" " + r.path));
+                reply(ex, known ? 405 : 404, envelope(NOT_FOUND, "no such endpoint", null));
+                return;
+            }
+            JsonObject out;
+            try {
+                String text = new String(in, StandardCharsets.UTF_8).trim();
+                try {
+                    if (!text.isEmpty()) r.body = JsonParser.parseString(text).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    throw new ApiError(BAD_REQUEST, "body is not a JSON object");
+                }
+                JsonElement content;
+                synchronized (this) {
+                    content = h.handle(r);
+                }
+                out = envelope(OK, "ok", content);
+            } catch (ApiError e) {
+                out = envelope(e.code, e.getMessage(), null);
+            }
+            reply(ex, 200, out);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private static JsonObject envelope(int code, String message, JsonElement content) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        if (content != null) o.add("content", content);
+        return o;
+    }
+
+    private static void reply(HttpExchange ex, int status, JsonObject body) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private void serveMedia(HttpExchange ex, String name) throws IOException {
+        if (!mediaNames.contains(name)) {
+            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        } else if (name.endsWith(".png")) {
+            send(ex, 200, "image/png", MediaBytes.png(name.hashCode()));
+        } else if (name.endsWith(".wav")) {
+            send(ex, 200, "audio/wav", MediaBytes.wav());
+        } else {
+            send(ex, 200, "video/mp4", MediaBytes.mp4());
+        }
+    }
+
+    private void collectMedia(JsonElement e) {
+        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(en -> collectMedia(en.getValue()));
+        else if (e.isJsonArray()) e.getAsJsonArray().forEach(this::collectMedia);
+        else if (e.isJsonPrimitive() && e.getAsString().startsWith("/media/")) {
+            mediaNames.add(e.getAsString().substring("/media/".length()));
+        }
+    }
+
+    // ---- state helpers ------------------------------------------------------------------------
+
+    private User user(String userId) {
+        User u = userId == null ? null : usersById.get(userId);
+        if (u == null) throw new ApiError(NO_USER, "user not found");
+        return u;
+    }
+
+    /** The caller: userId in the body, else the holder of the Authorization token; may be null. */
+    private User viewer(Req r) {
+        String userId = r.str("userId", null);
+        if (userId != null) return usersById.get(userId);
+        String token = r.headers.get("authorization");
+        for (User u : usersById.values()) if (token != null && token.equals(u.token)) return u;
+        return null;
+    }
+
+    private JsonObject settings() {
+        return catalogue.getAsJsonObject("settings");
+    }
+
+    /** A copy of a catalogue item with server-relative media URLs made absolute and isLike set. */
+    private JsonObject present(JsonObject item, String host, User viewer) {
+        JsonObject o = item.deepCopy();
+        for (Map.Entry<String, JsonElement> en : item.entrySet()) {
+            JsonElement v = en.getValue();
+            if (v.isJsonPrimitive() && v.getAsString().startsWith("/media/")) {
+                o.addProperty(en.getKey(), host + v.getAsString());
+            }
+        }
+        o.addProperty("isLike", viewer != null && viewer.likes.contains(item.get("id").getAsString()));
+        return o;
+    }
+
+    private List<JsonObject> items(String section, String typeField, Integer type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : catalogue.getAsJsonArray(section)) {
+            JsonObject o = e.getAsJsonObject();
+            if (type == null || o.get(typeField).getAsInt() == type) out.add(o);
+        }
+        return out;
+    }
+
+    /** Pages start at 1 (a page below 1 counts as 1). */
+    private JsonObject page(List<JsonObject> all, int page, int pageSize, String kind, String host, User viewer) {
+        if (pageSize < 1 || pageSize > 100) throw new ApiError(BAD_REQUEST, "bad pageSize");
+        page = Math.max(page, 1);
+        int from = Math.min((page - 1) * pageSize, all.size());
+        int to = Math.min(from + pageSize, all.size());
+        return listBean(all.subList(from, to), to >= all.size(), kind, page, pageSize, all.size(), host, viewer);
+    }
+
+    /** kind 0: VideoListBean, 1: ImageListBean, 2: MusicListBean. */
+    private JsonObject listBean(List<JsonObject> slice, boolean last, String kind, int page, int pageSize,
+                                int total, String host, User viewer) {
+        JsonArray list = new JsonArray();
+        slice.forEach(o -> list.add(present(o, host, viewer)));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("isLastPage", last);
+        if (kind.equals("pictures")) {
+            bean.addProperty("total", total);
+            bean.addProperty("page", page);
+            bean.addProperty("pageSize", pageSize);
+            bean.add("photoList", list);
+        } else {
+            bean.add("list", list);
+        }
+        return bean;
+    }
+
+    private static String section(int resourcesType) {
+        switch (resourcesType) {
+            case 0: return "videos";
+            case 1: return "pictures";
+            case 2: return "music";
+            default: throw new ApiError(BAD_REQUEST, "bad resourcesType");
+        }
+    }
+
+    private static String typeField(String section) {
+        return section.equals("music") ? "muType" : "type";
+    }
+
+    // ---- endpoints ----------------------------------------------------------------------------
+
+    /** Finds or creates the user of this device and issues a new token. */
+    private JsonElement login(Req r) {
+        String deviceId = r.str("deviceId", "");
+        if (deviceId.isEmpty()) throw new ApiError(BAD_REQUEST, "deviceId required");
+        User u = usersByDevice.get(deviceId);
+        if (u == null) {
+            u = new User();
+            u.userId = String.valueOf(nextUserId++);
+            u.uuid = UUID.randomUUID().toString();
+            u.deviceId = deviceId;
+            u.nikeName = "User" + u.userId;
+            usersById.put(u.userId, u);
+            usersByDevice.put(deviceId, u);
+        }
+        u.oaid = r.headers.get("oaid");
+        String phone = r.str("phoneNo", "");
+        if (!phone.isEmpty()) {
+            u.phone = phone;
+            u.guestStatus = "1";
+        }
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("authorization", u.token);
+        o.addProperty("phone", u.phone);
+        o.addProperty("userId", u.userId);
+        return o;
+    }
+
+    private JsonElement getInfo(Req r) {
+        User u = user(r.q("userId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("guestStatus", u.guestStatus);
+        o.addProperty("iconPath", r.host + "/media/author1.png");
+        o.addProperty("memberEnd", u.memberEnd);
+        o.addProperty("memberStart", u.memberStart);
+        o.addProperty("memberStatus", u.memberStatus);
+        o.addProperty("nikeName", u.nikeName);
+        o.addProperty("phoNum", u.phone);
+        o.addProperty("userId", u.userId);
+        o.addProperty("uuid", u.uuid);
+        o.addProperty("isVisitor", !"1".equals(u.guestStatus));
+        o.addProperty("collectCount", u.likes.size());
+        return o;
+    }
+
+    private JsonElement getSwitch(Req r) {
+        String type = String.valueOf(r.qInt("type"));
+        JsonObject all = settings().getAsJsonObject("switches");
+        if (!all.has(type)) throw new ApiError(NOT_FOUND, "no switches of type " + type);
+        JsonObject o = all.getAsJsonObject(type).deepCopy();
+        o.addProperty("type", type);
+        o.add("initMode", settings().get("initMode"));
+        return o;
+    }
+
+    private JsonElement basicInfo(Req r) {
+        String appId = r.headers.getOrDefault("applicationid", "");
+        JsonObject apps = settings().getAsJsonObject("apps");
+        if (!apps.has(appId)) throw new ApiError(NOT_FOUND, "unknown application " + appId);
+        return apps.getAsJsonObject(appId).deepCopy();
+    }
+
+    /** The content is a string holding JSON, as the app parses it. */
+    private JsonElement initMode(Req r) {
+        if (r.str("packageName", "").isEmpty()) throw new ApiError(BAD_REQUEST, "packageName required");
+        JsonObject o = new JsonObject();
+        o.add("initMode", settings().get("initMode"));
+        return new JsonPrimitive(o.toString());
+    }
+
+    /**
+     * No resourcesType: the hottest music (by listenCount). With resourcesType 0/1: a feed of
+     * videos / pictures that goes on where the same caller's last call stopped, wrapping round.
+     */
+    private JsonElement homeResources(Req r) {
+        User viewer = viewer(r);
+        if (!r.query.containsKey("resourcesType")) {
+            List<JsonObject> music = items("music", "muType", null);
+            music.sort((a, b) -> Long.compare(b.get("listenCount").getAsLong(), a.get("listenCount").getAsLong()));
+            JsonArray out = new JsonArray();
+            int n = Math.min(settings().get("hotCount").getAsInt(), music.size());
+            for (JsonObject o : music.subList(0, n)) out.add(present(o, r.host, viewer));
+            return out;
+        }
+        int rt = r.qInt("resourcesType");
+        if (rt != 0 && rt != 1) throw new ApiError(BAD_REQUEST, "bad resourcesType");
+        String sec = section(rt);
+        List<JsonObject> all = items(sec, "type", null);
+        int size = settings().get("homePageSize").getAsInt();
+        String key = (viewer == null ? "" : viewer.userId) + "|" + rt;
+        int from = feedCursors.getOrDefault(key, 0);
+        int to = Math.min(from + size, all.size());
+        feedCursors.put(key, to >= all.size() ? 0 : to);
+        return listBean(all.subList(from, to), to >= all.size(), sec, from / size + 1, size, all.size(), r.host, viewer);
+    }
+
+    private JsonElement getMusic(Req r) {
+        int type = r.num("type", null);
+        return page(items("music", "muType", type), r.num("page", 1), r.num("pageSize", 10), "music", r.host, viewer(r));
+    }
+
+    private JsonElement getVideo(Req r) {
+        String sec = section(r.num("resourcesType", null));
+        List<JsonObject> all = items(sec, typeField(sec), r.num("type", null));
+        return page(all, r.num("page", 1), r.num("pageSize", 12), sec, r.host, viewer(r));
+    }
+
+    private JsonElement makeMoney(Req r) {
+        user(r.q("userId")).gameCount++;
+        return null;
+    }
+}
