@@ -12,7 +12,6 @@ import com.music.qishui.bean.MediaDetailsInfo;
 import com.music.qishui.bean.MusicBean;
 import com.music.qishui.bean.MyAppServerConfigInfo;
 import com.music.qishui.bean.VideoHistoryData;
-import com.music.qishui.net.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -250,7 +249,7 @@ public class AppPrefs {
             id = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("randomId", null);
             return id;
         }
-        String deviceId = AppUtils.getDeviceId(context);
+        String deviceId = AppUtils2.getDeviceId(context);
         if (!TextUtils.isEmpty(deviceId)) {
             SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
             edit.putString("randomId", deviceId);

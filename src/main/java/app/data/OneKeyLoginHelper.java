@@ -10,7 +10,6 @@ import android.view.View;
 import app.util.AppUtils2;
 import common.text.TextBuilders;
 
-import com.music.qishui.net.utils.AppUtils;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.view.UMAuthRegisterViewConfig;
@@ -46,8 +45,8 @@ public class OneKeyLoginHelper {
             // portrait.
             int orientation = Build.VERSION.SDK_INT == 26 ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
             verifyHelper.setAuthUIConfig(new UMAuthUIConfig.Builder()
-                    .setAppPrivacyOne("《用户协议》", TextBuilders.newBuilder("https://agreement.example/sound/").append(AppUtils.getPackageName(context)).append("/").append("vivo").append("/").append("yhxy.html").toString())
-                    .setAppPrivacyTwo("《隐私政策》", TextBuilders.newBuilder("https://agreement.example/sound/").append(AppUtils.getPackageName(context)).append("/").append("vivo").append("/").append("ysxy.html").toString())
+                    .setAppPrivacyOne("《用户协议》", TextBuilders.newBuilder("https://agreement.example/sound/").append(AppUtils2.getPackageName(context)).append("/").append("vivo").append("/").append("yhxy.html").toString())
+                    .setAppPrivacyTwo("《隐私政策》", TextBuilders.newBuilder("https://agreement.example/sound/").append(AppUtils2.getPackageName(context)).append("/").append("vivo").append("/").append("ysxy.html").toString())
                     .setAppPrivacyColor(Color.GRAY, Color.parseColor("#6200EE"))
                     .setPrivacyState(useMainView)
                     .setCheckboxHidden(true)

@@ -1,15 +1,24 @@
 package app.util;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -18,21 +27,22 @@ import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
+import com.music.qishui.MyApplication;
 
 import app.data.GsonHolder;
 import app.data.RoundedCornersTransformation;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
-
 import java.io.File;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLConnection;
 import java.nio.file.Files;
 
 /**
  * The app's small helpers: toasts, JSON through the shared Gson, image loading with Glide, the
- * legal pages' addresses and ad reports.
+ * legal pages' addresses, ad reports, media files and ringtones, and the device facts sent to the
+ * server.
  */
 public class AppUtils2 {
 
@@ -178,5 +188,72 @@ public class AppUtils2 {
 
     public static boolean isVivo() {
         return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /**
+     * The channel named by the application's "UMENG_CHANNEL" meta-data, or defaultChannel when the
+     * manifest names none.
+     */
+    public static String getChannelId(String defaultChannel) {
+        Context context = MyApplication.getInstance();
+        if (context == null) {
+            return defaultChannel;
+        }
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = info.metaData;
+            if (metaData != null) {
+                Object channel = metaData.get("UMENG_CHANNEL");
+                if (channel != null && !TextUtils.isEmpty(channel.toString())) {
+                    return channel.toString();
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return defaultChannel;
+    }
+
+    /** The installed versionCode, or 0 when the package cannot be read. */
+    public static int getVersionCode(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
+    /**
+     * The IMEI, or "" when READ_PHONE_STATE is not granted, there is no telephony, or the system
+     * refuses it (Android 10 and later refuse it to ordinary apps).
+     */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public static String getImei(Context context) {
+        if (context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return "";
+        }
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            if (manager == null) {
+                return "";
+            }
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? manager.getImei() : manager.getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The Android ID, or "" when the system gives none. */
+    @SuppressLint("HardwareIds")
+    public static String getDeviceId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

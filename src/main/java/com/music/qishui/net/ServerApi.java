@@ -13,7 +13,6 @@ import com.music.qishui.bean.UploadFileResult;
 import com.music.qishui.bean.UserInfo;
 import com.music.qishui.bean.VideoListBean;
 import com.music.qishui.net.interceptors.OnResponseListener;
-import com.music.qishui.net.utils.AppUtils;
 import com.calsalix.lib_trackz.TrackManager;
 import com.calsalix.lib_trackz.bean.MemberBean;
 import com.calsalix.lib_trackz.bean.UserBean;
@@ -222,9 +221,9 @@ public class ServerApi {
         HashMap hashMap = new HashMap();
         // "vivo" is the argument passed to getChannelId. The + "" forces the channel to be
         // serialized as a JSON string.
-        hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
-        hashMap.put("codeVersion", AppUtils.getVersionCode(MyApplication.getInstance()));
-        hashMap.put("packageName", AppUtils.getPackageName(MyApplication.getInstance()));
+        hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
+        hashMap.put("codeVersion", AppUtils2.getVersionCode(MyApplication.getInstance()));
+        hashMap.put("packageName", AppUtils2.getPackageName(MyApplication.getInstance()));
         request(DataNet.api().getInitMode(getRequestBody(hashMap)), onResponseListener, String.class);
     }
 
@@ -379,13 +378,13 @@ public class ServerApi {
      */
     public static void login(OnResponseListener onResponseListener) {
         HashMap hashMap = new HashMap();
-        hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
-        hashMap.put("codeVersion", AppUtils.getVersionCode(MyApplication.getInstance()));
+        hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
+        hashMap.put("codeVersion", AppUtils2.getVersionCode(MyApplication.getInstance()));
         // Prefer a non-zero stored id, then the IMEI, then a locally generated id
         if (!TextUtils.isEmpty(MyApplication.oaid) && !MyApplication.oaid.contains("00000000-0000-0000")) {
             hashMap.put("deviceId", MyApplication.oaid);
-        } else if (!TextUtils.isEmpty(AppUtils.getImei(MyApplication.getInstance()))) {
-            hashMap.put("deviceId", AppUtils.getImei(MyApplication.getInstance()));
+        } else if (!TextUtils.isEmpty(AppUtils2.getImei(MyApplication.getInstance()))) {
+            hashMap.put("deviceId", AppUtils2.getImei(MyApplication.getInstance()));
         } else {
             hashMap.put("deviceId", AppPrefs.getRandomId(MyApplication.getInstance()));
         }
@@ -400,11 +399,11 @@ public class ServerApi {
      * Mutates the caller's map by adding channel and deviceId.
      */
     public static void loginByQQ(HashMap<String, Object> hashMap, OnResponseListener onResponseListener) {
-        hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
+        hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
         if (!TextUtils.isEmpty(MyApplication.oaid) && !MyApplication.oaid.contains("00000000-0000-0000")) {
             hashMap.put("deviceId", MyApplication.oaid);
-        } else if (!TextUtils.isEmpty(AppUtils.getImei(MyApplication.getInstance()))) {
-            hashMap.put("deviceId", AppUtils.getImei(MyApplication.getInstance()));
+        } else if (!TextUtils.isEmpty(AppUtils2.getImei(MyApplication.getInstance()))) {
+            hashMap.put("deviceId", AppUtils2.getImei(MyApplication.getInstance()));
         } else {
             hashMap.put("deviceId", AppPrefs.getRandomId(MyApplication.getInstance()));
         }
