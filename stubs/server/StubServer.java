@@ -95,6 +95,7 @@ public final class StubServer {
         String guestStatus = "0", memberStatus = "0";
         long memberStart, memberEnd;
         final Set<String> likes = new HashSet<>();
+        final List<String> operations = new ArrayList<>();
         int gameCount;
     }
 
@@ -122,6 +123,7 @@ public final class StubServer {
         route("POST", M + "play/getMusic", this::getMusic);
         route("POST", M + "play/getVideo", this::getVideo);
         route("GET", M + "user/addmakeMmoney", this::makeMoney);
+        route("POST", M + "play/addOperation", this::addOperation);
     }
 
     private void route(String method, String path, Handler h) {
@@ -492,5 +494,28 @@ public final class StubServer {
     private JsonElement makeMoney(Req r) {
         user(r.q("userId")).gameCount++;
         return null;
+    }
+
+    /**
+     * {operationType 0 like | 1 unlike, resourcesType, userId, resId} changes the user's likes;
+     * {opeartionType, resourcesType, userId, videoId} records what the user did with a resource.
+     */
+    private JsonElement addOperation(Req r) {
+        User u = user(r.str("userId", null));
+        String videoId = r.str("videoId", null);
+        if (videoId != null) {
+            u.operations.add(r.num("opeartionType", null) + ":" + videoId);
+            return null;
+        }
+        String resId = r.str("resId", null);
+        if (resId == null) throw new ApiError(BAD_REQUEST, "missing field resId");
+        if (r.num("operationType", null) == 0) u.likes.add(resId);
+        else u.likes.remove(resId);
+        return null;
+    }
+
+    /** What the user did with resources, as "operation:id", in order. */
+    public synchronized List<String> operations(String userId) {
+        return new ArrayList<>(user(userId).operations);
     }
 }

@@ -19,7 +19,7 @@ public final class Position3DenyClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Persisting the flag first keeps the stored value correct even when the adapter is null
         // and the row is not redrawn.
-        MMKV.d().g("position3", false);
+        MMKV.defaultMMKV().encode("position3", false);
         fragment.beanList.get(3).enabled = false;
         RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {

@@ -19,7 +19,7 @@ public final class Position3EnableClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The persisted value is written before the UI change so that a later reload sees the same
         // state.
-        MMKV.d().g("position3", true);
+        MMKV.defaultMMKV().encode("position3", true);
         fragment.beanList.get(3).enabled = true;
         RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {

@@ -19,7 +19,7 @@ public final class Position4DisableClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The MMKV write comes first so the stored flag matches the bean even when the adapter is
         // null.
-        MMKV.d().g("position4", false);
+        MMKV.defaultMMKV().encode("position4", false);
         fragment.beanList.get(4).enabled = false;
         RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {

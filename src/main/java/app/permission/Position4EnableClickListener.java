@@ -19,7 +19,7 @@ public final class Position4EnableClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Written before the list is updated so the saved state holds even when the adapter has
         // not been created.
-        MMKV.d().g("position4", true);
+        MMKV.defaultMMKV().encode("position4", true);
         fragment.beanList.get(4).enabled = true;
         RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {

@@ -10,6 +10,7 @@ import com.calsalix.lib_trackz.TrackManager;
 import com.music.qishui.activity.HomeSplashActivity;
 import com.music.qishui.bean.UserInfo;
 import com.music.qishui.net.ServerApi;
+import com.tencent.mmkv.MMKV;
 
 import app.callbacks.AppActivityPair;
 import app.callbacks.InitModeListener;
@@ -67,6 +68,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MMKV.initialize(this);
         TrackManager.getInstance().setUserId(AppPrefs.getUserId(this));
         registerActivityLifecycleCallbacks(this);
         if (AppPrefs.isAgreed(this)) {
