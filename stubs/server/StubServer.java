@@ -124,6 +124,7 @@ public final class StubServer {
         route("POST", M + "play/getVideo", this::getVideo);
         route("GET", M + "user/addmakeMmoney", this::makeMoney);
         route("POST", M + "play/addOperation", this::addOperation);
+        route("POST", M + "user/addWatchHis", this::addWatchHis);
     }
 
     private void route(String method, String path, Handler h) {
@@ -517,5 +518,21 @@ public final class StubServer {
     /** What the user did with resources, as "operation:id", in order. */
     public synchronized List<String> operations(String userId) {
         return new ArrayList<>(user(userId).operations);
+    }
+
+    private final Map<String, List<String>> watched = new HashMap<>();
+
+    /** {resourcesType, userId, videoId}: the user watched this resource; kept newest last. */
+    private JsonElement addWatchHis(Req r) {
+        User u = user(r.str("userId", null));
+        String videoId = r.str("videoId", null);
+        if (videoId == null) throw new ApiError(BAD_REQUEST, "missing field videoId");
+        watched.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(r.num("resourcesType", null) + ":" + videoId);
+        return null;
+    }
+
+    /** The user's watch history, as "resourcesType:id", oldest first. */
+    public synchronized List<String> watched(String userId) {
+        return new ArrayList<>(watched.getOrDefault(userId, new ArrayList<>()));
     }
 }

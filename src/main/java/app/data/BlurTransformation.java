@@ -10,8 +10,9 @@ import androidx.annotation.NonNull;
 
 import common.util.CommonUtilsKt;
 
-import g.e.a.m.q.c0.d_2;
-import g.e.a.m.s.c.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -19,17 +20,17 @@ import java.security.MessageDigest;
 /**
  * Downscales by sampleSize, then blurs with RenderScript, or in software when that fails.
  */
-public class BlurTransformation extends f_2 {
+public class BlurTransformation extends BitmapTransformation {
     public static Charset CHARSET = Charset.forName("UTF-8");
     public static final byte[] KEY_BYTES;
     public Context appContext;
-    public d_2 bitmapPool;
+    public BitmapPool bitmapPool;
     public int radius;
     public int sampleSize;
 
     public BlurTransformation(Context context, int radius, int sampleSize) {
         // The pool is taken from the given context before the application context is stored.
-        d_2 pool = g.e.a.b_2.b(context).a_4;
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         this.appContext = context.getApplicationContext();
         this.bitmapPool = pool;
         this.radius = radius;
@@ -37,7 +38,7 @@ public class BlurTransformation extends f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The cache key is constant, so radius and sampleSize do not separate cached results.
         messageDigest.update(KEY_BYTES);
     }
@@ -48,7 +49,7 @@ public class BlurTransformation extends f_2 {
     }
 
     @Override
-    public Bitmap c(@NonNull d_2 pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         Bitmap blurred;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -57,7 +58,7 @@ public class BlurTransformation extends f_2 {
         // gives zero.
         int scaledWidth = width / sample;
         int scaledHeight = height / sample;
-        Bitmap scaled = this.bitmapPool.e(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap scaled = this.bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         if (scaled == null) {
             scaled = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         }

@@ -8,23 +8,23 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import g.e.a.m.q.c0.d_2;
-import g.e.a.m.s.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Crops the centre square of the bitmap and draws it as an anti-aliased circle.
  */
-public class CircleCropTransformation extends f_2 {
+public class CircleCropTransformation extends BitmapTransformation {
 
    /**
     * Adds nothing to the cache key, so the crop is not distinguished by parameters.
     */
-   public void a(@NonNull MessageDigest digest) {
+   public void updateDiskCacheKey(@NonNull MessageDigest digest) {
    }
 
-   public Bitmap c(d_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+   public Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
       Bitmap result;
       if (bitmap == null) {
          result = null;
@@ -33,7 +33,7 @@ public class CircleCropTransformation extends f_2 {
          // Centre crop, e.g. 300x200 gives size 200 and an x offset of 50.
          Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - size) / 2, (bitmap.getHeight() - size) / 2, size, size);
          // Reuses a pooled bitmap when one of that size exists; otherwise allocates a new one.
-         result = pool.e(size, size, Bitmap.Config.ARGB_8888);
+         result = pool.get(size, size, Bitmap.Config.ARGB_8888);
          if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
          }

@@ -77,7 +77,7 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
             if (!TextUtils.isEmpty(movUrl) && movUrl.startsWith("http")) {
                 // 提前缓存下一个视频
                 MyApplication.getProxy(fragment.getActivity())
-                        .e(fragment.mediaList.get(nextPosition).getMovUrl(), 10);
+                        .preload(fragment.mediaList.get(nextPosition).getMovUrl(), 10);
             }
         }
         // This index is not bounds-checked, so mediaList must not be empty when a page is
@@ -88,8 +88,8 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
             MyApplication.token = fragment.mediaList.get(position).getId();
             MyApplication.mode = fragment.type;
         } else {
-            // Non-video pages call Jzvd.i() instead of reporting a watch.
-            Jzvd.i();
+            // Non-video pages pause playback instead of reporting a watch.
+            Jzvd.goOnPlayOnPause();
         }
 
         // 切换时，隐藏设置锁屏

@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.music.qishui.MyApplication;
 
+import app.data.CircleCropTransformation;
 import app.data.GsonHolder;
 import app.data.RoundedCornersTransformation;
 
@@ -255,5 +256,18 @@ public class AppUtils2 {
     public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
+    }
+
+    /** Makes sure the folder that downloads are saved in exists before one starts. */
+    public static void prepareDownload(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    /** Loads the image cropped to a circle. */
+    public static void loadCircleImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).transform(new CircleCropTransformation()).into(imageView);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.calsalix.lib_trackz.TrackManager;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.music.qishui.activity.HomeSplashActivity;
 import com.music.qishui.bean.UserInfo;
 import com.music.qishui.net.ServerApi;
@@ -30,6 +31,10 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static String oaid;
     /** Interstitial ads in flight, keyed by the activity's local class name. */
     public static Map<String, Boolean> flags;
+    /** The id and type of the video last shown in the media pager. */
+    public static String token;
+    public static int mode;
+    public static HttpProxyCacheServer proxy;
 
     public int startedActivities = 0;
     public boolean wentToBackground = false;
@@ -57,6 +62,14 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public static void setUserInfo(UserInfo info) {
         userInfo = info;
+    }
+
+    /** The video-cache proxy that players open their URLs through. */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        if (proxy == null) {
+            proxy = new HttpProxyCacheServer();
+        }
+        return proxy;
     }
 
     public static void setUserId(String userId) {

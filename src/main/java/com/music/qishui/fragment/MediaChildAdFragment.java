@@ -87,8 +87,8 @@ public class MediaChildAdFragment extends Fragment {
                 // currentPosition to -1 stops a second autoplay if this view is created again.
                 if (currentPosition == position) {
                     ((MyVideoPlayer) findView(R.id.video_player))
-                            .A(this.mediaInfo.getMovUrl(), this.mediaInfo.getTitle(), 0);
-                    videoPlayer.G();
+                            .setUp(this.mediaInfo.getMovUrl(), this.mediaInfo.getTitle(), 0);
+                    videoPlayer.startVideo();
                     currentPosition = -1;
                 }
             } else {
@@ -150,10 +150,10 @@ public class MediaChildAdFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The player's e field is released with the view, because the player is part of the view
+        // The player's media interface is released with the view, because the player is part of the view
         // being torn down.
-        if (videoPlayer != null && videoPlayer.e != null) {
-            videoPlayer.e.release();
+        if (videoPlayer != null && videoPlayer.mediaInterface != null) {
+            videoPlayer.mediaInterface.release();
         }
     }
 
@@ -217,7 +217,7 @@ public class MediaChildAdFragment extends Fragment {
                             permission = false;
                         }
                         if (!permission) return;
-                        new AdDialog(getActivity()).startDownload(
+                        new AdDialog(getActivity()).showRewardVideo(
                                 mediaInfo.getId(),
                                 mediaInfo.getImgUrl(),
                                 7,
@@ -228,6 +228,19 @@ public class MediaChildAdFragment extends Fragment {
                     break;
             }
         }
+    }
+
+    /** Starts this page's video from its URL, when it is a video page whose view exists. */
+    public void play() {
+        if (rootView != null && videoPlayer != null && mediaInfo.getLayoutType() == 0) {
+            videoPlayer.setUp(mediaInfo.getMovUrl(), mediaInfo.getTitle(), 0);
+            videoPlayer.startVideo();
+        }
+    }
+
+    /** Shows a full-screen ad over this page. */
+    public void showFullAd() {
+        new AdDialog(getActivity()).showFullScreenAd();
     }
 
     public void bindClickListener(int id) {
@@ -256,7 +269,7 @@ public class MediaChildAdFragment extends Fragment {
         if (type == 5) {
             AppPrefs.addVideoHistory(fragment.getActivity(), info);
         }
-        new AdDialog(fragment.getActivity()).startDownload(
+        new AdDialog(fragment.getActivity()).showRewardVideo(
                 info.getId(), info.getImgUrl(), type, videoType);
     }
 

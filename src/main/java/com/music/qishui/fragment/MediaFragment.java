@@ -135,11 +135,11 @@ public class MediaFragment extends Fragment {
                     if (!hasPermission) return;
                     // Every grant must be present before the action runs; a missing one ends the
                     // click, and the user has to tap again.
-                    if (!PermissionFragment.checkPermission(getActivity())) return;
+                    if (!PermissionFragment.hasPermissions(getActivity())) return;
                 }
                 AdDialog adDialog = new AdDialog(getActivity());
                 // Action code 8 always uses videoType 0, whatever this screen's type.
-                adDialog.startDownload(mediaList.get(position).getId(), mediaList.get(position).getImgUrl(), 8, 0);
+                adDialog.showRewardVideo(mediaList.get(position).getId(), mediaList.get(position).getImgUrl(), 8, 0);
                 break;
             case R.id.tv_download:
                 // position must point at a valid list index; the page change callback is what
@@ -157,7 +157,7 @@ public class MediaFragment extends Fragment {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 } else {
                     AdDialog downloadDialog = new AdDialog(getActivity());
-                    downloadDialog.startDownload(
+                    downloadDialog.showRewardVideo(
                             info.getId(), info.getImgUrl(), 2, videoType);
                 }
 
@@ -199,8 +199,8 @@ public class MediaFragment extends Fragment {
             // no video_player.
             if (info != null && fragment.rootView != null && info.getLayoutType() == 0 && fragment.type == 0) {
                 ((MyVideoPlayer) fragment.findView(R.id.video_player))
-                        .A(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
-                ((MyVideoPlayer) fragment.findView(R.id.video_player)).G();
+                        .setUp(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
+                ((MyVideoPlayer) fragment.findView(R.id.video_player)).startVideo();
             }
         }
     }
@@ -208,8 +208,8 @@ public class MediaFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Jzvd.i is called on pause; onResume then starts the current page's video again from its
+        // Playback pauses with the screen; onResume then starts the current page's video again from its
         // URL.
-        Jzvd.i();
+        Jzvd.goOnPlayOnPause();
     }
 }

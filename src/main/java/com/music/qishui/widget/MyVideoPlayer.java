@@ -9,19 +9,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.music.qishui.MyApplication;
 import com.music.qishui.R;
-
-import f.a.t;
-import f.a.v;
-
-import g.e.a.b_2;
-import g.e.a.m.q.k_2;
-import g.e.a.q.g_2;
 
 import app.data.BlurTransformation;
 
@@ -46,8 +45,8 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void k(Context context) {
-        super.k(context);
+    public void init(Context context) {
+        super.init(context);
         startLayout = findViewById(R.id.start_layout);
         controlLayout = findViewById(R.id.bottom_layout);
         playIcon = findViewById(R.id.play_icon);
@@ -57,16 +56,16 @@ public class MyVideoPlayer extends JzvdStd {
             @Override
             public void onClick(View v) {
                 if (isPlaying()) {
-                    Jzvd.i();
+                    Jzvd.goOnPlayOnPause();
                     pauseIcon.setVisibility(VISIBLE);
                 } else {
                     // State 5 resumes the current playback; any other non-playing state starts
                     // through G().
-                    if (a_4 == 5) {
-                        Jzvd.j();
+                    if (state == 5) {
+                        Jzvd.goOnPlayOnResume();
                         pauseIcon.setVisibility(INVISIBLE);
                     } else {
-                        G();
+                        startVideo();
                         pauseIcon.setVisibility(INVISIBLE);
                     }
                 }
@@ -78,12 +77,12 @@ public class MyVideoPlayer extends JzvdStd {
             @Override
             public void onClick(View v) {
                 if (isPlaying()) {
-                    Jzvd.i();
+                    Jzvd.goOnPlayOnPause();
                 } else {
-                    if (a_4 == 5) {
-                        Jzvd.j();
+                    if (state == 5) {
+                        Jzvd.goOnPlayOnResume();
                     } else {
-                        G();
+                        startVideo();
                     }
                 }
                 updatePlayIcon();
@@ -95,91 +94,91 @@ public class MyVideoPlayer extends JzvdStd {
      * States 1, 4 and -1 count as playing, and the play and pause icons are chosen from this.
      */
     public boolean isPlaying() {
-        return a_4 == 1 ||
-                a_4 == 4 ||
-                a_4 == -1;
+        return state == 1 ||
+                state == 4 ||
+                state == -1;
     }
 
 
     @Override
-    public void S(int topContainer, int bottomContainer, int startButton, int loadingProgress, int posterImage, int bottomProgress, int retryLayout) {
-        super.S(topContainer, bottomContainer, startButton, loadingProgress, posterImage, bottomProgress, retryLayout);
+    public void setAllControlsVisiblity(int topContainer, int bottomContainer, int startButton, int loadingProgress, int posterImage, int bottomProgress, int retryLayout) {
+        super.setAllControlsVisiblity(topContainer, bottomContainer, startButton, loadingProgress, posterImage, bottomProgress, retryLayout);
         // Hides two of the base player's views once its layout is set up.
-        T.setVisibility(GONE);
-        U.setVisibility(GONE);
+        bottomProgressBar.setVisibility(GONE);
+        loadingProgressBar.setVisibility(GONE);
     }
 
     @Override
-    public void l() {
+    public void onCompletion() {
         // On completion the cover is hidden and playback restarts from 0, so the video loops.
-        W.setVisibility(GONE);
-        if (e != null) {
-            e.seekTo(0L);
-            e.start();
+        posterImageView.setVisibility(GONE);
+        if (mediaInterface != null) {
+            mediaInterface.seekTo(0L);
+            mediaInterface.start();
         }
     }
 
     public void setCoverImageUrl(String url) {
-        W.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Context context = getContext();
-        ImageView coverView = W;
+        ImageView coverView = posterImageView;
         // Loads the cover with BlurTransformation(context, 5, 6) applied.
-        b_2.d(context)
-                .j()
-                .C(url)
-                .a(((g_2) new g_2().b().q(true).e(k_2.a_4)).r(new BlurTransformation(context, 5, 6), true))
-                .B(coverView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .apply(new RequestOptions().centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new BlurTransformation(context, 5, 6)))
+                .into(coverView);
     }
 
     @Override
-    public void A(String url, String title, int screen) {
+    public void setUp(String url, String title, int screen) {
         // super.A is called once with the raw URL and then again with the final one. http and
         // https URLs are sent through the application proxy.
-        super.A(url, title, screen);
+        super.setUp(url, title, screen);
         if (url.startsWith("http")) {
-            super.A(MyApplication.getProxy(appContext).c(url, true), title, screen);
+            super.setUp(MyApplication.getProxy(appContext).getProxyUrl(url, true), title, screen);
         } else {
-            super.A(url, title, screen);
+            super.setUp(url, title, screen);
         }
     }
 
     @Override
-    public void G() {
+    public void startVideo() {
         // When b is 1, a new player is added full screen to the activity's decor view and started
         // there.
-        int superActivity = b;
+        int superActivity = screen;
         if (superActivity == 1) {
             Context context = appContext;
-            t c = this.c;
+            JZDataSource c = this.jzDataSource;
             //隐藏状态栏,全屏显示
-            if (Jzvd.L) {
-                v.b(context).setFlags(1024, 1024);
+            if (Jzvd.TOOL_BAR_EXIST) {
+                JZUtils.getWindow(context).setFlags(1024, 1024);
             }
 
-            v.f(context, Jzvd.M);
+            JZUtils.setRequestedOrientation(context, Jzvd.FULLSCREEN_ORIENTATION);
 
-            v.c(context);
+            JZUtils.hideSystemUI(context);
 
-            ViewGroup vp = (ViewGroup) v.e(context).getWindow().getDecorView();
+            ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(context).getWindow().getDecorView();
             try {
                 // Looks up a one-argument (Context) constructor, which this class does not
                 // declare. The resulting exception is caught and printed, so the full-screen
                 // player is not added.
                 Jzvd jzvd = (Jzvd) MyVideoPlayer.class.getConstructor(Context.class).newInstance(context);
                 vp.addView(jzvd, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                jzvd.z(c, 1, JZMediaSystem.class);
-                jzvd.G();
+                jzvd.setUp(c, 1, JZMediaSystem.class);
+                jzvd.startVideo();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            s();
+            reset();
             controlLayout.setVisibility(VISIBLE);
 
 
         } else {
-            super.G();
+            super.startVideo();
             controlLayout.setVisibility(GONE);
         }
         updatePlayIcon();
