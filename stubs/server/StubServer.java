@@ -44,6 +44,7 @@ public final class StubServer {
         Map<String, String> query = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
         JsonObject body = new JsonObject();
+        byte[] raw;
 
         String q(String name) {
             String v = query.get(name);
@@ -125,6 +126,8 @@ public final class StubServer {
         route("GET", M + "user/addmakeMmoney", this::makeMoney);
         route("POST", M + "play/addOperation", this::addOperation);
         route("POST", M + "user/addWatchHis", this::addWatchHis);
+        route("POST", M + "play/fillLoad", this::fillLoad);
+        route("POST", M + "user/getUploadResources", this::getUploadResources);
     }
 
     private void route(String method, String path, Handler h) {
@@ -235,7 +238,8 @@ public final class StubServer {
             try {
                 String text = new String(in, StandardCharsets.UTF_8).trim();
                 try {
-                    if (!text.isEmpty()) r.body = JsonParser.parseString(text).getAsJsonObject();
+                    r.raw = in;
+                    if (!text.isEmpty() && !r.headers.getOrDefault("content-type", "").startsWith("multipart/")) r.body = JsonParser.parseString(text).getAsJsonObject();
                 } catch (RuntimeException e) {
                     throw new ApiError(BAD_REQUEST, "body is not a JSON object");
                 }
@@ -281,7 +285,9 @@ public final class StubServer {
     }
 
     private void serveMedia(HttpExchange ex, String name) throws IOException {
-        if (!mediaNames.contains(name)) {
+        if (uploaded.containsKey(name)) {
+            send(ex, 200, name.endsWith(".mp4") ? "video/mp4" : "image/png", uploaded.get(name));
+        } else if (!mediaNames.contains(name)) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else if (name.endsWith(".png")) {
             send(ex, 200, "image/png", MediaBytes.png(name.hashCode()));
@@ -534,5 +540,71 @@ public final class StubServer {
     /** The user's watch history, as "resourcesType:id", oldest first. */
     public synchronized List<String> watched(String userId) {
         return new ArrayList<>(watched.getOrDefault(userId, new ArrayList<>()));
+    }
+
+    private final Map<String, byte[]> uploaded = new HashMap<>();
+    private final Map<String, List<JsonObject>> uploadsByUser = new HashMap<>();
+
+    /**
+     * Multipart {file, resourcesType 0 video | 1 picture} from the holder of the Authorization
+     * token: the file is kept and served under /media/, and the item joins the user's uploads.
+     */
+    private JsonElement fillLoad(Req r) {
+        User u = viewer(r);
+        if (u == null) throw new ApiError(NO_USER, "user not found");
+        String type = r.headers.getOrDefault("content-type", "");
+        int b = type.indexOf("boundary=");
+        if (b < 0 || r.raw == null) throw new ApiError(BAD_REQUEST, "not a multipart body");
+        Map<String, byte[]> parts = new HashMap<>();
+        String fileName = null;
+        String text = new String(r.raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + type.substring(b + 9).replace("\"", "")))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (head < 0 || !m.find() || m.start() > head) continue;
+            if (m.group(3) != null) fileName = m.group(3);
+            String data = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            parts.put(m.group(1), data.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        if (!parts.containsKey("file") || !parts.containsKey("resourcesType")) throw new ApiError(BAD_REQUEST, "file and resourcesType required");
+        int rt = Integer.parseInt(new String(parts.get("resourcesType"), StandardCharsets.UTF_8).trim());
+        if (rt != 0 && rt != 1) throw new ApiError(BAD_REQUEST, "bad resourcesType");
+        List<JsonObject> mine = uploadsByUser.computeIfAbsent(u.userId, k -> new ArrayList<>());
+        String id = "u" + u.userId + "-" + (mine.size() + 1);
+        String media = "/media/" + id + (rt == 0 ? ".mp4" : ".png");
+        uploaded.put(media.substring("/media/".length()), parts.get("file"));
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("imgUrl", rt == 0 ? "" : media);
+        item.addProperty("movUrl", rt == 0 ? media : "");
+        item.addProperty("authorName", u.nikeName);
+        item.addProperty("title", fileName == null ? id : fileName);
+        item.addProperty("likeCount", "0");
+        item.addProperty("layoutType", 0);
+        item.addProperty("resourceType", rt);
+        mine.add(item);
+        JsonObject o = new JsonObject();
+        o.addProperty("url", r.host + media);
+        return o;
+    }
+
+    /** {page, pageSize, resourcesType, userId}: the user's uploads of that type, newest first, paged. */
+    private JsonElement getUploadResources(Req r) {
+        User u = user(r.str("userId", null));
+        int rt = r.num("resourcesType", null);
+        String sec = section(rt);
+        if (rt == 2) throw new ApiError(BAD_REQUEST, "bad resourcesType");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject o : uploadsByUser.getOrDefault(u.userId, new ArrayList<>())) {
+            if (o.get("resourceType").getAsInt() == rt) mine.add(0, o);
+        }
+        return page(mine, r.num("page", 1), r.num("pageSize", 12), sec, r.host, u);
+    }
+
+    /** The ids of the user's uploads, oldest first. */
+    public synchronized List<String> uploads(String userId) {
+        List<String> ids = new ArrayList<>();
+        uploadsByUser.getOrDefault(userId, new ArrayList<>()).forEach(o -> ids.add(o.get("id").getAsString()));
+        return ids;
     }
 }

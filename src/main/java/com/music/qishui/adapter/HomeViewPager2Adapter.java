@@ -91,14 +91,14 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
 
             if (type == 0) {
                 ((MyVideoPlayer) findChildView(holderItem, R.id.player)).setCoverImageUrl(item.getVisitUrl());
-                ((MyVideoPlayer) findChildView(holderItem, R.id.player)).A(item.getMovUrl(), item.getTitle(), 0);
+                ((MyVideoPlayer) findChildView(holderItem, R.id.player)).setUp(item.getMovUrl(), item.getTitle(), 0);
                 // Only the page matching playingPosition starts playing on bind; the others just
                 // get their source and cover set.
                 if (position == playingPosition) {
-                    ((MyVideoPlayer) findChildView(holderItem, R.id.player)).G();
+                    ((MyVideoPlayer) findChildView(holderItem, R.id.player)).startVideo();
                 }
             } else {
-                AppUtils2.displayImage(context, item.getImgUrl(), (ImageView) findChildView(holderItem, R.id.img_item));
+                AppUtils2.loadImage(context, item.getImgUrl(), (ImageView) findChildView(holderItem, R.id.img_item));
             }
 
             // Author and title are only written when non-empty, so a recycled holder keeps the

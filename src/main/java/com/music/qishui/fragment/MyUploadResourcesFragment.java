@@ -36,6 +36,7 @@ public class MyUploadResourcesFragment extends Fragment {
     public int type = 0;
     public ArrayList<MediaDetailsInfo> mediaList = new ArrayList<>();
     public boolean isLoading = false;
+    public int page = 1;
 
     @Nullable
     @Override
@@ -43,8 +44,8 @@ public class MyUploadResourcesFragment extends Fragment {
         // Inflating with a null parent means the root layout params in the xml are not resolved
         // against the container.
         View view = inflater.inflate(R.layout.fragment_my_collect_wallpaper, null);
-        recyclerView = view.findViewById(R.id.recyclerView);
-        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         if (getArguments() != null) {
             // Without arguments, type stays 0.
             type = getArguments().getInt("type");
@@ -61,8 +62,9 @@ public class MyUploadResourcesFragment extends Fragment {
             public void onRefresh() {
                 adapter.data.clear();
                 adapter.setEnableLoadMore(true);
-                // Refresh and load more both request with 0 as the second argument.
-                ServerApi.getUploadResources(type, 0, new MyUploadResponseListener(MyUploadResourcesFragment.this));
+                // A refresh starts again at the first page.
+                page = 1;
+                ServerApi.getUploadResources(type, page, new MyUploadResponseListener(MyUploadResourcesFragment.this));
             }
         });
 
@@ -72,7 +74,7 @@ public class MyUploadResourcesFragment extends Fragment {
                 // loadMoreEnable gates further requests; refresh switches it back on before
                 // asking again.
                 if (adapter.loadMoreEnable) {
-                    ServerApi.getUploadResources(type, 0, new MyUploadResponseListener(MyUploadResourcesFragment.this));
+                    ServerApi.getUploadResources(type, ++page, new MyUploadResponseListener(MyUploadResourcesFragment.this));
                 }
             }
         }, recyclerView);
@@ -89,7 +91,7 @@ public class MyUploadResourcesFragment extends Fragment {
             }
         };
 
-        ServerApi.getUploadResources(type, 0, new MyUploadResponseListener(this));
+        ServerApi.getUploadResources(type, page, new MyUploadResponseListener(this));
         return view;
     }
 }
