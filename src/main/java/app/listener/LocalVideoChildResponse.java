@@ -4,12 +4,11 @@ import com.music.qishui.bean.MediaDetailsInfo;
 import com.music.qishui.fragment.LocalVideoChildFragment;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
+import com.music.qishui.bean.ImageListBean;
+import com.music.qishui.bean.VideoListBean;
+
 import java.util.ArrayList;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-
-import app.util.AppUtils2;
 
 public class LocalVideoChildResponse implements OnResponseListener {
     public final LocalVideoChildFragment fragment;
@@ -23,18 +22,14 @@ public class LocalVideoChildResponse implements OnResponseListener {
     }
     @Override
     public void onSuccess(Object object) {
-        JSONArray jsonArray = (JSONArray) object;
+        // The answer is a VideoListBean for videos (type 0) and an ImageListBean otherwise.
+        ArrayList<MediaDetailsInfo> list = object == null ? null
+                : fragment.type == 0 ? ((VideoListBean) object).getList() : ((ImageListBean) object).getPhotoList();
         ArrayList<MediaDetailsInfo> videoModels = new ArrayList<>();
-        if (jsonArray != null) {
-            for (int i = 0; i < jsonArray.length(); i++) {
-                try {
-                    String jsonStr = jsonArray.getJSONObject(i).toString();
-                    MediaDetailsInfo videoModel = AppUtils2.fromJson(jsonStr, MediaDetailsInfo.class);
-                    videoModel.setType((fragment.type == 0 ? 0 : 1) + "");
-                    videoModels.add(videoModel);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+        if (list != null) {
+            for (MediaDetailsInfo videoModel : list) {
+                videoModel.setType((fragment.type == 0 ? 0 : 1) + "");
+                videoModels.add(videoModel);
             }
             fragment.listAdapter.loadMoreComplete();
             fragment.listAdapter.addData(videoModels);

@@ -270,4 +270,15 @@ public class AppUtils2 {
     public static void loadCircleImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).transform(new CircleCropTransformation()).into(imageView);
     }
+
+    /** True when the app may draw windows over other apps. */
+    public static boolean hasOverlayPermission(Context context) {
+        return Settings.canDrawOverlays(context);
+    }
+
+    /** Opens the system screen where the user lets the app draw over other apps. */
+    public static void requestOverlayPermission(android.app.Activity activity, int requestCode) {
+        activity.startActivityForResult(new android.content.Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:" + activity.getPackageName())), requestCode);
+    }
 }

@@ -32,10 +32,10 @@ public class VideoDetailsScrollListener extends RecyclerView.OnScrollListener{
             // Playback only changes when a different item has settled, so small scrolls back to
             // the same item keep playing.
             if(activity.currentPosition!=position){
-                Jzvd.t();
+                Jzvd.releaseAllVideos();
                 RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(snapView);
                 if(holder!=null&&holder instanceof VideoDetailsActivity.VideoViewHolder){
-                    ((VideoDetailsActivity.VideoViewHolder)holder).player.G();
+                    ((VideoDetailsActivity.VideoViewHolder)holder).player.startVideo();
                 }
             }
             // Updated on every idle state, even when the position is unchanged.

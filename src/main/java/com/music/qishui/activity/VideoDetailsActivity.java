@@ -37,7 +37,7 @@ import com.music.qishui.bean.MediaDetailsInfo;
 import com.music.qishui.widget.MyVideoPlayer;
 import com.umeng.analytics.MobclickAgent;
 
-import g.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.ui.listeners.VideoDetailsFirstTabClick;
 import app.ui.listeners.VideoDetailsSecondTabClick;
 import app.ui.listeners.VideoDetailsScrollListener;
@@ -99,7 +99,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Playback is paused when the screen leaves the foreground.
-        Jzvd.i();
+        Jzvd.goOnPlayOnPause();
         MobclickAgent.onPause(this);
     }
 
@@ -134,7 +134,10 @@ public class VideoDetailsActivity extends AppCompatActivity {
                 Toast.makeText(this, "请打开悬浮窗权限", Toast.LENGTH_LONG).show();
                 AppUtils2.requestOverlayPermission(this, 1001);
             } else {
-                new AdDialog(this);
+                // 1 sets the live wallpaper; 0 and 2 open the floating video, which needs the
+                // overlay.
+                MediaDetailsInfo info = videoList.get(currentPosition);
+                new AdDialog(this).showRewardVideo(info.getId(), info.getMovUrl(), type == 1 ? 2 : 4, 0);
             }
         }
     }
@@ -183,6 +186,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     }
 
     public class VideoAdapter extends BaseRecAdapter<MediaDetailsInfo, VideoViewHolder> {
+        public final VideoDetailsActivity activity = VideoDetailsActivity.this;
 
         public VideoAdapter(List<MediaDetailsInfo> data) {
             super(data);
@@ -194,17 +198,18 @@ public class VideoDetailsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void bindViewHolder(VideoViewHolder holder, MediaDetailsInfo info, int position) {
+        public void bindItem(VideoViewHolder holder, MediaDetailsInfo info, int position) {
             // Forces every item to the full height of the list so that paging shows one video per
             // screen. This relies on the inflated item having layout params.
             holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
             // Only the item at currentPosition starts on bind, so other pages that get bound do
             // not start playing.
+            holder.player.setUp(info.getMovUrl(), info.getTitle(), 0);
             if (position == currentPosition)
-                holder.player.G();
+                holder.player.startVideo();
 
-            b_2.d(context).k().C(info).B(holder.player.W);
+            Glide.with(context).load(info.getVisitUrl()).into(holder.player.posterImageView);
 
             holder.itemLayout.setOnClickListener(new VideoDetailsBackListener(this));
             holder.infoLayout.setOnClickListener(new VideoDetailsTypeClickListener(this, info));
