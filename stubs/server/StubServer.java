@@ -124,6 +124,7 @@ public final class StubServer {
         route("POST", M + "play/getVideo", this::getVideo);
         route("GET", M + "user/addmakeMmoney", this::makeMoney);
         route("POST", M + "play/addOperation", this::addOperation);
+        route("POST", M + "play/searchResources", this::searchResources);
     }
 
     private void route(String method, String path, Handler h) {
@@ -517,5 +518,26 @@ public final class StubServer {
     /** What the user did with resources, as "operation:id", in order. */
     public synchronized List<String> operations(String userId) {
         return new ArrayList<>(user(userId).operations);
+    }
+
+    /**
+     * {content, resourcesType 2 music | otherwise videos and pictures}: the items whose title or
+     * singer / author holds the content, ignoring case, most listened first for music.
+     */
+    private JsonElement searchResources(Req r) {
+        String content = r.str("content", "").trim().toLowerCase();
+        if (content.isEmpty()) throw new ApiError(BAD_REQUEST, "content required");
+        User viewer = viewer(r);
+        boolean music = r.num("resourcesType", null) == 2;
+        List<JsonObject> all = music ? items("music", "muType", null) : items("videos", "type", null);
+        if (!music) all.addAll(items("pictures", "type", null));
+        if (music) all.sort((a, b) -> Long.compare(b.get("listenCount").getAsLong(), a.get("listenCount").getAsLong()));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : all) {
+            String text = music ? o.get("muTitle").getAsString() + "\n" + o.get("signer").getAsString()
+                    : o.get("title").getAsString() + "\n" + o.get("authorName").getAsString();
+            if (text.toLowerCase().contains(content)) out.add(present(o, r.host, viewer));
+        }
+        return out;
     }
 }

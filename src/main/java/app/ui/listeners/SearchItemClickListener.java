@@ -22,6 +22,6 @@ public class SearchItemClickListener implements BaseQuickAdapter.OnItemClickList
         // Rows with an empty id are not playable, so the tap is ignored instead of passed to play.
         if (TextUtils.isEmpty(this.activity.musicAdapter.data.get(position).getId()))
         return;
-        this.activity.musicAdapter.play(position);
+        this.activity.musicAdapter.toggleSelection(position);
     }
 }

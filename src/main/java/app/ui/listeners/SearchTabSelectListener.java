@@ -24,13 +24,13 @@ public class SearchTabSelectListener implements TabLayout.OnTabSelectedListener 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
-        textView.setTextAppearance(activity, R.style.tab_selected_text_style);
+        textView.setTextAppearance(activity, R.style.TabTextSelected);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
-        textView.setTextAppearance(activity, R.style.tab_un_selected_text_style);
+        textView.setTextAppearance(activity, R.style.TabTextNormal);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.bean.MediaDetailsInfo;
 import com.music.qishui.net.ServerApi;
 import com.music.qishui.net.interceptors.OnResponseListener;
-import com.calsalix.lib_trackz.R;
+import com.music.qishui.R;
 
 import app.util.AppUtils2;
 
