@@ -125,6 +125,7 @@ public final class StubServer {
         route("GET", M + "user/addmakeMmoney", this::makeMoney);
         route("POST", M + "play/addOperation", this::addOperation);
         route("POST", M + "play/searchResources", this::searchResources);
+        route("POST", M + "play/getOperationList", this::operationList);
     }
 
     private void route(String method, String path, Handler h) {
@@ -539,5 +540,30 @@ public final class StubServer {
             if (text.toLowerCase().contains(content)) out.add(present(o, r.host, viewer));
         }
         return out;
+    }
+
+    /**
+     * The user's likes, a page at a time in catalogue order: resourcesType 2 a MusicListBean; else
+     * the liked videos under "list" and the liked pictures under "photoList" of the same page, as
+     * both video and picture lists are asked for with resourcesType 1.
+     */
+    private JsonElement operationList(Req r) {
+        User u = user(r.str("userId", null));
+        int page = r.num("page", 1), size = r.num("pageSize", 12);
+        List<JsonObject> music = new ArrayList<>(), videos = new ArrayList<>(), pictures = new ArrayList<>();
+        for (JsonObject o : items("music", "muType", null)) if (u.likes.contains(o.get("id").getAsString())) music.add(o);
+        if (r.num("resourcesType", null) == 2) return page(music, page, size, "music", r.host, u);
+        for (JsonObject o : items("videos", "type", null)) if (u.likes.contains(o.get("id").getAsString())) videos.add(o);
+        for (JsonObject o : items("pictures", "type", null)) if (u.likes.contains(o.get("id").getAsString())) pictures.add(o);
+        JsonObject bean = page(pictures, page, size, "pictures", r.host, u);
+        JsonObject v = page(videos, page, size, "videos", r.host, u);
+        bean.add("list", v.get("list"));
+        bean.addProperty("isLastPage", bean.get("isLastPage").getAsBoolean() && v.get("isLastPage").getAsBoolean());
+        return bean;
+    }
+
+    /** Test hook: the ids the user likes. */
+    public synchronized Set<String> likes(String userId) {
+        return new HashSet<>(user(userId).likes);
     }
 }

@@ -1,0 +1,54 @@
+package com.music.qishui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.music.qishui.activity.MyCollectActivity;
+import com.music.qishui.activity.SearchActivity;
+import com.music.qishui.bean.MusicBean;
+import com.music.qishui.fragment.MyCollectRingFragment;
+import com.music.qishui.fragment.MyCollectWallpaperFragment;
+
+import org.junit.Test;
+
+import java.util.Collections;
+
+import app.data.AppPrefs;
+
+/** Collections: like from a list, see it in My collection, unlike it there. */
+public class CollectTest extends AppTest {
+
+    static View child(int id) {
+        View view = new View(AppHost.started.get(0).get());
+        view.setId(id);
+        return view;
+    }
+
+    @Test
+    public void aSongLikedFromTheResultsShowsInTheCollectionUntilUnliked() {
+        SearchActivity search = SearchTest.openSearch();
+        String userId = AppPrefs.getUserId(search);
+        SearchTest.search(search, "summer");
+        AppHost.waitFor("the music found", () -> SearchTest.musicFound(search));
+        MusicBean song = search.musicFragment.adapter.data.get(0);
+        search.musicFragment.adapter.onItemChildLongClickListener.onItemChildLongClick(search.musicFragment.adapter, child(R.id.like), 0);
+        AppHost.waitFor("the like", song::isLike);
+        assertEquals(Collections.singleton(song.getId()), AppHost.server().likes(userId));
+
+        MyCollectActivity.start(search, 0, false);
+        MyCollectActivity collect = AppHost.nextStarted(MyCollectActivity.class).get();
+        assertEquals(3, collect.pages.length);
+        MyCollectRingFragment rings = (MyCollectRingFragment) collect.pages[0];
+        AppHost.waitFor("the collected song", () -> rings.musicListAdapter.data.size() == 1);
+        assertEquals(song.getId(), rings.musicListAdapter.data.get(0).getId());
+        assertTrue(rings.musicListAdapter.data.get(0).isLike());
+        MyCollectWallpaperFragment videos = (MyCollectWallpaperFragment) collect.pages[1];
+        AppHost.waitFor("no collected videos", () -> videos.emptyView.getVisibility() == View.VISIBLE);
+
+        rings.musicListAdapter.onItemChildLongClickListener.onItemChildLongClick(rings.musicListAdapter, child(R.id.img_collect), 0);
+        AppHost.waitFor("the unlike", () -> !rings.musicListAdapter.data.get(0).isLike());
+        assertTrue(AppHost.server().likes(userId).isEmpty());
+    }
+}
