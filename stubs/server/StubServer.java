@@ -128,6 +128,8 @@ public final class StubServer {
         route("POST", M + "user/addWatchHis", this::addWatchHis);
         route("POST", M + "play/fillLoad", this::fillLoad);
         route("POST", M + "user/getUploadResources", this::getUploadResources);
+        route("POST", M + "play/searchResources", this::searchResources);
+        route("POST", M + "play/getOperationList", this::operationList);
     }
 
     private void route(String method, String path, Handler h) {
@@ -606,5 +608,51 @@ public final class StubServer {
         List<String> ids = new ArrayList<>();
         uploadsByUser.getOrDefault(userId, new ArrayList<>()).forEach(o -> ids.add(o.get("id").getAsString()));
         return ids;
+    }
+
+    /**
+     * {content, resourcesType 2 music | otherwise videos and pictures}: the items whose title or
+     * singer / author holds the content, ignoring case, most listened first for music.
+     */
+    private JsonElement searchResources(Req r) {
+        String content = r.str("content", "").trim().toLowerCase();
+        if (content.isEmpty()) throw new ApiError(BAD_REQUEST, "content required");
+        User viewer = viewer(r);
+        boolean music = r.num("resourcesType", null) == 2;
+        List<JsonObject> all = music ? items("music", "muType", null) : items("videos", "type", null);
+        if (!music) all.addAll(items("pictures", "type", null));
+        if (music) all.sort((a, b) -> Long.compare(b.get("listenCount").getAsLong(), a.get("listenCount").getAsLong()));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : all) {
+            String text = music ? o.get("muTitle").getAsString() + "\n" + o.get("signer").getAsString()
+                    : o.get("title").getAsString() + "\n" + o.get("authorName").getAsString();
+            if (text.toLowerCase().contains(content)) out.add(present(o, r.host, viewer));
+        }
+        return out;
+    }
+
+    /**
+     * The user's likes, a page at a time in catalogue order: resourcesType 2 a MusicListBean; else
+     * the liked videos under "list" and the liked pictures under "photoList" of the same page, as
+     * both video and picture lists are asked for with resourcesType 1.
+     */
+    private JsonElement operationList(Req r) {
+        User u = user(r.str("userId", null));
+        int page = r.num("page", 1), size = r.num("pageSize", 12);
+        List<JsonObject> music = new ArrayList<>(), videos = new ArrayList<>(), pictures = new ArrayList<>();
+        for (JsonObject o : items("music", "muType", null)) if (u.likes.contains(o.get("id").getAsString())) music.add(o);
+        if (r.num("resourcesType", null) == 2) return page(music, page, size, "music", r.host, u);
+        for (JsonObject o : items("videos", "type", null)) if (u.likes.contains(o.get("id").getAsString())) videos.add(o);
+        for (JsonObject o : items("pictures", "type", null)) if (u.likes.contains(o.get("id").getAsString())) pictures.add(o);
+        JsonObject bean = page(pictures, page, size, "pictures", r.host, u);
+        JsonObject v = page(videos, page, size, "videos", r.host, u);
+        bean.add("list", v.get("list"));
+        bean.addProperty("isLastPage", bean.get("isLastPage").getAsBoolean() && v.get("isLastPage").getAsBoolean());
+        return bean;
+    }
+
+    /** Test hook: the ids the user likes. */
+    public synchronized Set<String> likes(String userId) {
+        return new HashSet<>(user(userId).likes);
     }
 }
