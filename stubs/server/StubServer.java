@@ -124,6 +124,7 @@ public final class StubServer {
         route("POST", M + "play/getVideo", this::getVideo);
         route("GET", M + "user/addmakeMmoney", this::makeMoney);
         route("POST", M + "play/addOperation", this::addOperation);
+        route("POST", M + "user/deleteMyself", this::deleteMyself);
     }
 
     private void route(String method, String path, Handler h) {
@@ -517,5 +518,18 @@ public final class StubServer {
     /** What the user did with resources, as "operation:id", in order. */
     public synchronized List<String> operations(String userId) {
         return new ArrayList<>(user(userId).operations);
+    }
+
+    /** Deletes the caller's account: the user and its device entry are gone; a new login starts afresh. */
+    private JsonElement deleteMyself(Req r) {
+        User u = viewer(r);
+        if (u == null) throw new ApiError(NO_USER, "user not found");
+        usersById.remove(u.userId);
+        usersByDevice.remove(u.deviceId);
+        return null;
+    }
+
+    public synchronized boolean hasUser(String userId) {
+        return usersById.containsKey(userId);
     }
 }

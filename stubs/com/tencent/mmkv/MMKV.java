@@ -44,4 +44,8 @@ public class MMKV {
     public int decodeInt(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
 }

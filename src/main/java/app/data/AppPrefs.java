@@ -275,4 +275,14 @@ public class AppPrefs {
     }
     public interface PrefsCallback {
     }
+
+    public static boolean getSwitch(Context context, String key) {
+        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getBoolean(key, false);
+    }
+
+    public static void setSwitch(Context context, String key, boolean open) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+        edit.putBoolean(key, open);
+        edit.commit();
+    }
 }

@@ -1,16 +1,18 @@
 package app.permission;
 
+import com.permissionx.guolindev.callback.RequestCallback;
+
 import java.util.List;
 
 /**
  * Shared no-op callback for requests whose outcome does not change any row.
  */
-public final class EmptyPermissionCallback implements g.m.a.b.c_2 {
+public final class EmptyPermissionCallback implements RequestCallback {
     public static final EmptyPermissionCallback
             INSTANCE = new EmptyPermissionCallback();
 
     @Override
-    public final void a(boolean z, List list, List list2) {
+    public final void onResult(boolean z, List<String> list, List<String> list2) {
         // the request result is ignored
     }
 }

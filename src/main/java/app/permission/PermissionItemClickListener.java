@@ -31,9 +31,7 @@ public final class PermissionItemClickListener implements View.OnClickListener {
         if (type == 0) {
             fragment.requestFirstPermissions(false);
         } else if (type == 1) {
-            // The trailing 1 is the default mask argument, so the first parameter defaults and the
-            // explicit false is ignored.
-            PermissionFragment.requestSecondPermissions$default(fragment, false, 1);
+            fragment.requestSecondPermissions(true);
         } else if (type == 2) {
             // If this package is already an enabled notification listener, the service is started;
             // otherwise the user is sent to the listener settings screen to grant access.

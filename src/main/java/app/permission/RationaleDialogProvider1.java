@@ -1,6 +1,7 @@
 package app.permission;
 
-import g.m.a.d.n_2;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
@@ -8,16 +9,14 @@ import java.util.List;
  * Shared stateless rationale shown before a permission request; the message and confirm label are
  * passed to the library dialog helper.
  */
-public final class RationaleDialogProvider1 implements g.m.a.b.a {
+public final class RationaleDialogProvider1 implements ExplainReasonCallback {
     public static final RationaleDialogProvider1
             INSTANCE = new RationaleDialogProvider1();
 
     @Override
-    public final void a(n_2 scope, List list) {
-        // The trailing 8 is passed to the helper as given; the null stands in for the cancel
-        // label.
-        n_2.a(scope, list,
+    public final void onExplainReason(ExplainScope scope, List<String> list) {
+        scope.showRequestReasonDialog(list,
                 "\u4e3a\u4e86\u60a8\u6b63\u5e38\u7684\u4f7f\u7528\u6765\u7535\u79c0\uff0c\u6211\u4eec\u9700\u8981\u5411\u60a8\u7533\u8bf7\u5fc5\u8981\u6743\u9650",
-                "\u786e\u5b9a", null, 8);
+                "\u786e\u5b9a");
     }
 }

@@ -11,7 +11,7 @@ import app.data.AppPrefs;
 import app.dialog.ConfirmDialog;
 
 /**
- * Logout callback. The logout runs from onCancel, and it clears local state and opens WeChat login
+ * Logout callback. The logout runs from onConfirm, and it clears local state and opens WeChat login
  * without contacting the server.
  */
 public class SettingLogoutCallback implements ConfirmDialog.ConfirmDialogCallback {
@@ -24,16 +24,16 @@ public class SettingLogoutCallback implements ConfirmDialog.ConfirmDialogCallbac
 
     @Override
     public void onCancel() {
-        Net.get().clear();
-        MyApplication.setUserInfo(null);
-        MyApplication.setLoginInfo(null);
-        AppPrefs.saveUserInfo(this.activity, null);
-        this.activity.startActivity(new Intent(this.activity, LoginByWxActivity.class));
-        this.activity.finish();
+
     }
 
     @Override
     public void onConfirm() {
-
+        Net.get().clear();
+        MyApplication.setUserInfo(null);
+        MyApplication.setUserId(null);
+        AppPrefs.setToken(this.activity, null);
+        this.activity.startActivity(new Intent(this.activity, LoginByWxActivity.class));
+        this.activity.finish();
     }
 }

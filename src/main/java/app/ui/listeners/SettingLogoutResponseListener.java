@@ -31,9 +31,9 @@ public class SettingLogoutResponseListener implements OnResponseListener {
     public void onSuccess(Object obj) {
         Net.get().clear();
         MyApplication.setUserInfo(null);
-        MyApplication.setLoginInfo(null);
+        MyApplication.setUserId(null);
         // Saved data is cleared too, so the next launch does not restore the old session.
-        AppPrefs.saveUserInfo(this.activity, null);
+        AppPrefs.setToken(this.activity, null);
         this.activity.startActivity(new Intent(this.activity, LoginByWxActivity.class));
         this.activity.finish();
     }

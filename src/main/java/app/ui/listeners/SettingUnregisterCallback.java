@@ -6,8 +6,7 @@ import com.music.qishui.net.ServerApi;
 import app.dialog.ConfirmDialog;
 
 /**
- * Confirm dialog callback for account removal. The unregister request is sent from onCancel, not
- * onConfirm.
+ * Confirm dialog callback for account removal. The unregister request is sent from onConfirm.
  */
 public class SettingUnregisterCallback implements ConfirmDialog.ConfirmDialogCallback {
 
@@ -19,11 +18,11 @@ public class SettingUnregisterCallback implements ConfirmDialog.ConfirmDialogCal
 
     @Override
     public void onCancel() {
-        ServerApi.unregister(new SettingLogoutResponseListener(this.activity));
+
     }
 
     @Override
     public void onConfirm() {
-
+        ServerApi.unregister(new SettingLogoutResponseListener(this.activity));
     }
 }
