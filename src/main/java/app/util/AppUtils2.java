@@ -263,4 +263,9 @@ public class AppUtils2 {
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** Opens the VIP page; source tells where the user came from. */
+    public static void startVipPage(Context context, int source) {
+        context.startActivity(new android.content.Intent(context, com.music.qishui.activity.BecomeVipActivityNew.class).putExtra("source", source));
+    }
 }

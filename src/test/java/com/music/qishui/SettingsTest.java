@@ -15,6 +15,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.music.qishui.activity.AboutUsActivity;
@@ -25,7 +26,9 @@ import com.music.qishui.activity.SettingActivity;
 import com.music.qishui.activity.SuggestionActivity;
 import com.music.qishui.activity.TextShowActivity;
 import com.music.qishui.activity.WebViewActivity;
+import com.music.qishui.activity.BecomeVipActivityNew;
 import com.music.qishui.call.fragment.PermissionFragment;
+import com.music.qishui.fragment.MineFragment;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -210,5 +213,26 @@ public class SettingsTest extends AppTest {
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith(".html"));
         AppHost.click(page.findViewById(com.hhjz.pdlib.R.id.pdlib_back));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theOlderMineScreenShowsTheUserAndRoutesItsMenu() {
+        AppHost.startApp();
+        AppCompatActivity host = open(AppCompatActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        assertEquals(MyApplication.getUserInfo().getNikeName(), mine.tv_nickName.getText().toString());
+        assertEquals("ID:" + MyApplication.getUserInfo().getUuid(), mine.tv_id.getText().toString());
+        assertEquals(View.GONE, mine.img_maker.getVisibility());
+
+        AppHost.click(mine.getView().findViewById(R.id.ll_secret_setting));
+        assertEquals(SecretSettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        AppHost.click(mine.getView().findViewById(R.id.ll_switch));
+        assertTrue(mine.img_switch.isSelected());
+        // A visitor tapping the name is sent to the VIP page; taps in the next 1.5 s are ignored.
+        AppHost.click(mine.tv_nickName);
+        assertEquals(BecomeVipActivityNew.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        AppHost.click(mine.getView().findViewById(R.id.ll_contactUs));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 }

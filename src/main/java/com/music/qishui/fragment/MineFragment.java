@@ -79,7 +79,7 @@ public class MineFragment extends Fragment {
 
         // A config value of "1" hides the become-VIP entry; updateUserInfo recomputes the same
         // rule later.
-        if ("1".equals(AppPrefs.getAppConfig(getActivity()).getValue())) {
+        if (AppPrefs.getAppConfig(getActivity()).getValue() == 1) {
             rl_becomeVip.setVisibility(View.GONE);
         }
 
@@ -116,7 +116,7 @@ public class MineFragment extends Fragment {
                 // the uuid.
                 tv_nickName.setText("游客" + MyApplication.getUserInfo().getUuid());
                 tv_id.setSelected(false);
-                if (!"1".equals(AppPrefs.getAppConfig(getActivity()).getValue()))
+                if (AppPrefs.getAppConfig(getActivity()).getValue() != 1)
                     tv_id.setText("待登录");
                 else
                     tv_id.setText("");
@@ -132,7 +132,7 @@ public class MineFragment extends Fragment {
             }
             // Hidden when config is "1" or the membership formats to "终生会员"; shown in every other
             // case, including non-members.
-            rl_becomeVip.setVisibility("1".equals(AppPrefs.getAppConfig(getActivity()).getValue()) || "终生会员".equals(AppPrefs.formatVipTime(MyApplication.getUserInfo().getMemberEnd())) ? View.GONE : View.VISIBLE);
+            rl_becomeVip.setVisibility(AppPrefs.getAppConfig(getActivity()).getValue() == 1 || "终生会员".equals(AppPrefs.formatVipTime(MyApplication.getUserInfo().getMemberEnd())) ? View.GONE : View.VISIBLE);
         } else {//未登录
             img_head.setImageResource(R.mipmap.default_my_icon);
             tv_nickName.setText("游客");
@@ -192,7 +192,7 @@ public class MineFragment extends Fragment {
                 lastClickTime = System.currentTimeMillis();
                 // Registered users, or any user when config is "1", go to settings; guests are
                 // sent to the VIP page with source 2.
-                if ((MyApplication.getUserInfo() !=null && !MyApplication.getUserInfo().isVisitor())||"1".equals(AppPrefs.getAppConfig(getActivity()).getValue())) {
+                if ((MyApplication.getUserInfo() !=null && !MyApplication.getUserInfo().isVisitor())||AppPrefs.getAppConfig(getActivity()).getValue() == 1) {
                     Intent intent = new Intent(getActivity(), SettingActivity.class);
                     // Starts a copy of the intent built just above.
                     startActivity(new Intent(intent));

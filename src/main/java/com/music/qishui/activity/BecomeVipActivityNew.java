@@ -1,0 +1,6 @@
+package com.music.qishui.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BecomeVipActivityNew extends AppCompatActivity {
+}
