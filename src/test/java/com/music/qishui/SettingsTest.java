@@ -86,6 +86,10 @@ public class SettingsTest extends AppTest {
         assertFalse(AppPrefs.getSwitch(again, "AutoSwitch"));
     }
 
+    static int deletions() {
+        return java.util.Collections.frequency(AppHost.server().requests(), "/api/music/user/deleteMyself");
+    }
+
     @Test
     public void deletingTheAccountAsksFirstThenDeletesTheUserOnTheServer() {
         AppHost.startApp();
@@ -98,6 +102,18 @@ public class SettingsTest extends AppTest {
         assertTrue(AppHost.server().hasUser(userId));
         assertFalse(settings.isFinishing());
 
+        // A token the server does not know deletes nothing, and the user stays signed in.
+        String token = AppPrefs.getToken(settings);
+        AppPrefs.setToken(settings, "stale");
+        int asked = deletions();
+        AppHost.click(settings.rl_unregister);
+        answer(R.id.button_confirm);
+        AppHost.waitFor("the refusal", () -> deletions() > asked);
+        AppHost.settle();
+        assertTrue(AppHost.server().hasUser(userId));
+        assertFalse(settings.isFinishing());
+
+        AppPrefs.setToken(settings, token);
         AppHost.click(settings.rl_unregister);
         answer(R.id.button_confirm);
         AppHost.waitFor("the account to go", () -> settings.isFinishing());
