@@ -130,6 +130,7 @@ public final class StubServer {
         route("POST", M + "user/getUploadResources", this::getUploadResources);
         route("POST", M + "play/searchResources", this::searchResources);
         route("POST", M + "play/getOperationList", this::operationList);
+        route("POST", M + "user/deleteMyself", this::deleteMyself);
     }
 
     private void route(String method, String path, Handler h) {
@@ -654,5 +655,18 @@ public final class StubServer {
     /** Test hook: the ids the user likes. */
     public synchronized Set<String> likes(String userId) {
         return new HashSet<>(user(userId).likes);
+    }
+
+    /** Deletes the caller's account: the user and its device entry are gone; a new login starts afresh. */
+    private JsonElement deleteMyself(Req r) {
+        User u = viewer(r);
+        if (u == null) throw new ApiError(NO_USER, "user not found");
+        usersById.remove(u.userId);
+        usersByDevice.remove(u.deviceId);
+        return null;
+    }
+
+    public synchronized boolean hasUser(String userId) {
+        return usersById.containsKey(userId);
     }
 }

@@ -281,4 +281,16 @@ public class AppUtils2 {
         activity.startActivityForResult(new android.content.Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + activity.getPackageName())), requestCode);
     }
+
+    /** Opens the system page of this app's details, where its permissions are granted. */
+    public static void openAppSettings(Context context) {
+        android.content.Intent intent = new android.content.Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens the VIP page; source tells where the user came from. */
+    public static void startVipPage(Context context, int source) {
+        context.startActivity(new android.content.Intent(context, com.music.qishui.activity.BecomeVipActivityNew.class).putExtra("source", source));
+    }
 }
