@@ -273,6 +273,15 @@ public class AppPrefs {
 
         return id;
     }
+    /** Keeps the list a song was chosen from as the play queue. */
+    public static void setAudioPlayList(Context context, ArrayList<MusicBean> list) {
+        AudioHistoryData data = new AudioHistoryData();
+        data.list = list;
+        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+        edit.putString("audioPlayList", AppUtils2.toJson(data));
+        edit.commit();
+    }
+
     public interface PrefsCallback {
     }
 }

@@ -27,12 +27,12 @@ public class PopMusicItemClickListener implements BaseQuickAdapter.OnItemClickLi
             // Assumes the callback is a PlayMusicActivityCallback; other types throw
             // ClassCastException.
             PlayMusicActivity activity = ((PlayMusicActivityCallback) this.musicListPopup.callback).activity;
-            activity.currentMusic = musicBean;
+            activity.musicBean = musicBean;
             activity.refreshMusicView();
             Intent intent = new Intent();
             // The broadcast carries the new song so the player receiving this action can start it.
             intent.setAction("MUSIC_CONTROL_PLAY_NEW");
-            intent.putExtra("MUSIC_PARAMS_CURRENT_DATA", activity.currentMusic);
+            intent.putExtra("MUSIC_PARAMS_CURRENT_DATA", activity.musicBean);
             activity.sendBroadcast(intent);
         }
     }

@@ -39,18 +39,18 @@ public class RingtoneOptionClickListener implements View.OnClickListener {
                 // 来电铃声
                 if (PlayMusicActivity.checkAndRequestPermissions(mml.activity)) {
                     //下载并设置来电铃声
-                    mml.activity.statHelper.applyRing(mml.activity.musicBean.getId(), mml.activity.musicBean.getAudioUrl(), 7, 2);
+                    mml.activity.adDialog.showRewardVideo(mml.activity.musicBean.getId(), mml.activity.musicBean.getAudioUrl(), 7, 2);
                 }
 
             } else if (position == 1) {
                 // 通知提示音
                 if (PlayMusicActivity.checkAndRequestPermissions(mml.activity)) {
-                    mml.activity.statHelper.applyRing(mml.activity.musicBean.getId(), mml.activity.musicBean.getAudioUrl(), 10, 2);
+                    mml.activity.adDialog.showRewardVideo(mml.activity.musicBean.getId(), mml.activity.musicBean.getAudioUrl(), 10, 2);
                 }
             } else if (position == 2) {
                 // 闹钟铃声
                 if (PlayMusicActivity.checkAndRequestPermissions(mml.activity)) {
-                    mml.activity.statHelper.applyRing(mml.activity.musicBean.getId(), mml.activity.musicBean.getAudioUrl(), 11, 2);
+                    mml.activity.adDialog.showRewardVideo(mml.activity.musicBean.getId(), mml.activity.musicBean.getAudioUrl(), 11, 2);
                 }
             } else if (position == 3) {
                 // 充电提示音

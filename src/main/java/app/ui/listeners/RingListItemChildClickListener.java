@@ -115,7 +115,7 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                             case 4:// play
                                 // Plays the chosen item with the whole adapter list as the queue;
                                 // the list is cast, not copied.
-                                PlayMusicActivity.start(activity, activity.musicListAdapter.data.get(position), (ArrayList) activity.musicListAdapter.data);
+                                PlayMusicActivity.startPlayer(activity, activity.musicListAdapter.data.get(position), (ArrayList) activity.musicListAdapter.data);
                                 break;
                         }
                     }

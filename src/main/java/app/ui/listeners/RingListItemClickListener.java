@@ -20,7 +20,7 @@ public class RingListItemClickListener implements BaseQuickAdapter.OnItemClickLi
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position must still be valid in data; the list is cast to ArrayList, not copied.
-        PlayMusicActivity.start(activity, activity.musicListAdapter.data.get(position),
+        PlayMusicActivity.startPlayer(activity, activity.musicListAdapter.data.get(position),
                 (ArrayList) activity.musicListAdapter.data);
     }
 }

@@ -38,9 +38,9 @@ public class PopMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHol
         // a reused holder never keeps animating.
         if (selectedPosition == helper.getLayoutPosition()) {
             mAnimationView.setVisibility(View.VISIBLE);
-            mAnimationView.d();
+            mAnimationView.playAnimation();
         } else {
-            mAnimationView.c();
+            mAnimationView.cancelAnimation();
             mAnimationView.setVisibility(View.GONE);
         }
         ivPlay.setSelected(selectedPosition == helper.getLayoutPosition());

@@ -40,30 +40,30 @@ class PermissionRequestDialog(
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		val grp_phone = rootView.findViewById<TextView>(R.id.permission_phone)
+		val grp_phone = rootView.findViewById<TextView>(R.id.permission_phone)!!
 		val isShowPhone = permissionList.contains(Manifest.permission.CALL_PHONE)
 		// Each permission row is shown only if the list holds a matching entry; an empty list
 		// hides every row.
 		grp_phone.visibility = if (isShowPhone) View.VISIBLE else View.GONE
 
-		val grp_setting = rootView.findViewById<TextView>(R.id.permission_setting)
+		val grp_setting = rootView.findViewById<TextView>(R.id.permission_setting)!!
 		// This matches a Settings action string, not a Manifest permission, so callers must put
 		// that exact action in the list.
 		val isShowSetting = permissionList.contains(Settings.ACTION_MANAGE_WRITE_SETTINGS)
 		grp_setting.visibility = if (isShowSetting) View.VISIBLE else View.GONE
 
-		val grp_storage = rootView.findViewById<TextView>(R.id.permission_storage)
+		val grp_storage = rootView.findViewById<TextView>(R.id.permission_storage)!!
 		// Either storage permission alone is enough to show the single storage row.
 		val isShowStorage = (permissionList.contains(Manifest.permission.READ_EXTERNAL_STORAGE)
 				|| permissionList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
 		grp_storage.visibility = if (isShowStorage) View.VISIBLE else View.GONE
 
-		val grp_location = rootView.findViewById<TextView>(R.id.permission_location)
+		val grp_location = rootView.findViewById<TextView>(R.id.permission_location)!!
 		val isShowLocation = (permissionList.contains(Manifest.permission.ACCESS_COARSE_LOCATION)
 				|| permissionList.contains(Manifest.permission.ACCESS_FINE_LOCATION))
 		grp_location.visibility = if (isShowLocation) View.VISIBLE else View.GONE
 
-		rootView.findViewById<TextView>(R.id.tv_open_setting).setOnClickListener(PermissionRequestConfirmListener(this))
+		rootView.findViewById<TextView>(R.id.tv_open_setting)!!.setOnClickListener(PermissionRequestConfirmListener(this))
 	}
 
 	interface RequestListener {
