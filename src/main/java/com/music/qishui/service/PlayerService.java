@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
+import android.text.TextUtils;
 
 import com.music.qishui.bean.MusicBean;
 
@@ -85,12 +86,23 @@ public class PlayerService extends Service {
         }
         int index = -1;
         for (int i = 0; i < list.size() && service.currentMusic != null; i++) {
-            if (list.get(i).getId().equals(service.currentMusic.getId())) {
+            if (TextUtils.equals(list.get(i).getId(), service.currentMusic.getId())) {
                 index = i;
                 break;
             }
         }
-        MusicBean next = list.get((index + 1) % list.size());
+        // Entries without audio (the lists' ad places) are passed over.
+        MusicBean next = null;
+        for (int i = 1; i <= list.size() && next == null; i++) {
+            MusicBean candidate = list.get((index + i) % list.size());
+            if (!TextUtils.isEmpty(candidate.getAudioUrl())) {
+                next = candidate;
+            }
+        }
+        if (next == null) {
+            service.playerController.replay();
+            return;
+        }
         Intent intent = new Intent();
         intent.setAction("MUSIC_AUTO_PLAY_NEW");
         intent.putExtra("MUSIC_PARAMS_CURRENT_DATA", next);
