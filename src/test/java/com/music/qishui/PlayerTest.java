@@ -38,13 +38,15 @@ import io.reactivex.schedulers.TestScheduler;
 
 /** The player screen, the playback service, the mini-player and the sleep timer. */
 public class PlayerTest extends AppTest {
+    static final int DAY = 24 * 3600 * 1000;
     ServiceController<PlayerService> service;
     MainActivity main;
     RingChildFragment grid;
 
     @Before
-    public void tracksLastTenMinutes() {
-        tracksLast(600000);
+    public void tracksLastADay() {
+        // The tests' looper clock runs far ahead of real time.
+        tracksLast(DAY);
     }
 
     static void tracksLast(int millis) {
@@ -91,7 +93,7 @@ public class PlayerTest extends AppTest {
         startApp();
         PlayMusicActivity player = play(1);
         assertEquals(song(1).getMuTitle(), player.tv_title.getText().toString());
-        AppHost.waitFor("the progress", () -> player.seekBar.getMax() == 600000);
+        AppHost.waitFor("the progress", () -> player.seekBar.getMax() == DAY);
 
         player.seekBar.setProgress(2000);
         shadowOf(player.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.seekBar);
