@@ -67,7 +67,7 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                                 }
                                 // The ad dialog gets the ring id and audio URL; 7 and 2 are passed
                                 // as is and read by AdDialog.
-                                new AdDialog(activity).show(
+                                new AdDialog(activity).showRewardVideo(
                                         activity.musicListAdapter.data.get(position).getId(),
                                         activity.musicListAdapter.data.get(position).getAudioUrl(),
                                         7,
@@ -84,7 +84,7 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                                     return;
                                 }
                                 // Same as position 0, except the action code is 9.
-                                new AdDialog(activity).show(
+                                new AdDialog(activity).showRewardVideo(
                                         activity.musicListAdapter.data.get(position).getId(),
                                         activity.musicListAdapter.data.get(position).getAudioUrl(),
                                         9,
@@ -101,7 +101,7 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                                 // The item goes into audio history before the dialog opens, even
                                 // if the user then closes it.
                                 AppPrefs.addAudioHistory(activity, activity.musicListAdapter.data.get(position));
-                                new AdDialog(activity).show(
+                                new AdDialog(activity).showRewardVideo(
                                         activity.musicListAdapter.data.get(position).getId(),
                                         activity.musicListAdapter.data.get(position).getAudioUrl(),
                                         5,

@@ -27,7 +27,7 @@ public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChil
         switch (view.getId()) {
             // Opens the ad dialog for this track with its id and audio URL.
             case R.id.iv_more_music_search:
-                new AdDialog(this.activity).show(this.activity.musicAdapter.data.get(position).getId(), this.activity.musicAdapter.data.get(position).getAudioUrl(), 5, 2);
+                new AdDialog(this.activity).showRewardVideo(this.activity.musicAdapter.data.get(position).getId(), this.activity.musicAdapter.data.get(position).getAudioUrl(), 5, 2);
                 break;
             case R.id.img_like:
                 // Sends the opposite of the current like state; the local flag flips only when

@@ -148,7 +148,7 @@ public class HomeChildFragment extends Fragment {
                 boolean hasStoragePermission2 = getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                 if (hasStoragePermission&&hasStoragePermission2){
                     AppPrefs.addVideoHistory(getActivity(),info);
-                    new AdDialog(getActivity()).showForMedia(info.getId(),info.getImgUrl(),2,sourceType);
+                    new AdDialog(getActivity()).showRewardVideo(info.getId(),info.getImgUrl(),2,sourceType);
                 }else{
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 }
@@ -210,7 +210,7 @@ public class HomeChildFragment extends Fragment {
                 adapter.onPageSelected(currentIndex);
                 //超出显示强制广告
                 if (switchCount % AppPrefs.getAppConfig(getActivity()).getForceAdICount() ==0){
-                    new AdDialog(getActivity()).showForceAd();
+                    new AdDialog(getActivity()).showFullScreenAd();
                 }
                 System.out.println("onPageSelected==="+position);
                 // Reaching the last loaded item asks the server for more of this type.

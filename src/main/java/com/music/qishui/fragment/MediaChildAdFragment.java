@@ -217,7 +217,7 @@ public class MediaChildAdFragment extends Fragment {
                             permission = false;
                         }
                         if (!permission) return;
-                        new AdDialog(getActivity()).startDownload(
+                        new AdDialog(getActivity()).showRewardVideo(
                                 mediaInfo.getId(),
                                 mediaInfo.getImgUrl(),
                                 7,
@@ -256,7 +256,7 @@ public class MediaChildAdFragment extends Fragment {
         if (type == 5) {
             AppPrefs.addVideoHistory(fragment.getActivity(), info);
         }
-        new AdDialog(fragment.getActivity()).startDownload(
+        new AdDialog(fragment.getActivity()).showRewardVideo(
                 info.getId(), info.getImgUrl(), type, videoType);
     }
 

@@ -139,7 +139,7 @@ public class MediaFragment extends Fragment {
                 }
                 AdDialog adDialog = new AdDialog(getActivity());
                 // Action code 8 always uses videoType 0, whatever this screen's type.
-                adDialog.startDownload(mediaList.get(position).getId(), mediaList.get(position).getImgUrl(), 8, 0);
+                adDialog.showRewardVideo(mediaList.get(position).getId(), mediaList.get(position).getImgUrl(), 8, 0);
                 break;
             case R.id.tv_download:
                 // position must point at a valid list index; the page change callback is what
@@ -157,7 +157,7 @@ public class MediaFragment extends Fragment {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 } else {
                     AdDialog downloadDialog = new AdDialog(getActivity());
-                    downloadDialog.startDownload(
+                    downloadDialog.showRewardVideo(
                             info.getId(), info.getImgUrl(), 2, videoType);
                 }
 

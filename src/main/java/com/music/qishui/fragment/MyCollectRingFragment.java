@@ -106,7 +106,7 @@ public class MyCollectRingFragment extends Fragment {
                         // fromHistory mode reads back.
                         AppPrefs.addAudioHistory(getActivity(), musicListAdapter.data.get(position));
                         AdDialog adDialog = new AdDialog(getActivity());
-                        adDialog.setRing(musicListAdapter.data.get(position).getId(), musicListAdapter.data.get(position).getAudioUrl(), 5, 2);
+                        adDialog.showRewardVideo(musicListAdapter.data.get(position).getId(), musicListAdapter.data.get(position).getAudioUrl(), 5, 2);
                         break;
                     }
                     case R.id.img_set: {

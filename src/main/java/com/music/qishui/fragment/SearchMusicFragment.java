@@ -119,7 +119,7 @@ public class SearchMusicFragment extends Fragment {
                             !SearchMusicFragment.this.adapter.data.get(position).isLike(), 2,
                             new SearchLikeResponse(SearchMusicFragment.this, position));
                 } else if (id == R.id.share) {
-                    new AdDialog(getActivity()).show(SearchMusicFragment.this.adapter.data.get(position).getId(), SearchMusicFragment.this.adapter.data.get(position).getAudioUrl(), 5, 2);
+                    new AdDialog(getActivity()).showRewardVideo(SearchMusicFragment.this.adapter.data.get(position).getId(), SearchMusicFragment.this.adapter.data.get(position).getAudioUrl(), 5, 2);
                 } else if (id == R.id.set_ring) {
                     AppPrefs.addAudioHistory(getActivity(), SearchMusicFragment.this.adapter.data.get(position));
                     EventBus.getDefault().post(new EB_SetRing(SearchMusicFragment.this.adapter.data.get(position).getId(), SearchMusicFragment.this.adapter.data.get(position).getAudioUrl()));
