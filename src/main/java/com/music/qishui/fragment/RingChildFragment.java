@@ -120,7 +120,7 @@ public class RingChildFragment extends Fragment {
             public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Every case returns false, so the long click is never reported as consumed.
                 switch (view.getId()) {
-                    case R.id.img_menu:
+                    case R.id.iv_more:
                         if (mainActivity != null) {
                             new MoreMenuPopup(getContext(),
                                     mainActivity.frameLayout,
@@ -187,7 +187,7 @@ public class RingChildFragment extends Fragment {
                         toggleLike(RingChildFragment.this, position);
                         break;
 
-                    case R.id.img_add:
+                    case R.id.iv_download:
                         AppPrefs.addAudioHistory(getActivity(), adapter.data.get(position));
                         AdDialog adDialog = new AdDialog(getActivity());
                         adDialog.showRewardVideo(adapter.data.get(position).getId(),
