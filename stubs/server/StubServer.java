@@ -518,4 +518,12 @@ public final class StubServer {
     public synchronized List<String> operations(String userId) {
         return new ArrayList<>(user(userId).operations);
     }
+
+    /** Sets one of the app's ad switches (type 3, as the app asks); returns the earlier value. */
+    public synchronized String setSwitch(String key, String value) {
+        JsonObject o = settings().getAsJsonObject("switches").getAsJsonObject("3");
+        String before = o.get(key).getAsString();
+        o.addProperty(key, value);
+        return before;
+    }
 }
