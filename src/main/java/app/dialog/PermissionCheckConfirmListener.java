@@ -18,7 +18,7 @@ public final class PermissionCheckConfirmListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         PermissionCheckDialog dialog = this.dialog;
-        PermissionCheckDialog.Callback callback = dialog.callback;
+        PermissionCheckDialog.ConfirmListener callback = dialog.listener;
         if (callback != null) {
             callback.onConfirm();
         }

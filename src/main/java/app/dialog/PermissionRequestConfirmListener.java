@@ -25,13 +25,13 @@ public final class PermissionRequestConfirmListener implements View.OnClickListe
         PermissionRequestDialog dialog = this.dialog;
         // Dismissed first so the system permission prompt is not shown beneath this dialog.
         dialog.dismiss();
-        PermissionRequestDialog.Callback callback = dialog.callback;
+        PermissionRequestDialog.RequestListener callback = dialog.listener;
         if (callback != null) {
             // Assumes the callback is always a PlayMusicPermissionRequest; any other type throws
             // ClassCastException.
             PlayMusicPermissionRequest request = (PlayMusicPermissionRequest) callback;
             PlayMusicActivity activity = request.activity;
-            List permissions = request.permissions;
+            List permissions = request.musicList;
             int size = permissions.size();
             // Pushed in reverse so the first permission ends up on top of the stack.
             while (--size >= 0) {

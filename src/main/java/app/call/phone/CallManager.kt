@@ -1,7 +1,10 @@
 package app.call.phone
 
+import android.telecom.Call
+import android.telecom.VideoProfile
 import android.text.TextUtils
 import app.call.window.FloatingWindowManager
+import app.telecom.call.data.state.holder.MediaSessionHolder
 
 class CallManager {
 
@@ -11,6 +14,26 @@ class CallManager {
             FloatingWindowManager.getInstance().show(phoneNumber, true)
         } else {
             FloatingWindowManager.getInstance().show("未知", true)
+        }
+    }
+
+    /**
+     * The user took the call: the ringing calls PhoneCallService holds are answered.
+     */
+    fun userAccept() {
+        MediaSessionHolder.instance.calls?.values?.forEach {
+            if (it.state == Call.STATE_RINGING) {
+                it.answer(VideoProfile.STATE_AUDIO_ONLY)
+            }
+        }
+    }
+
+    /**
+     * The call ended: the calls PhoneCallService still holds are hung up.
+     */
+    fun userEndCall() {
+        MediaSessionHolder.instance.calls?.values?.forEach {
+            it.disconnect()
         }
     }
 

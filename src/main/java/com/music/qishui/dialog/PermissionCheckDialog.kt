@@ -9,10 +9,10 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.common.DensityUtil
 import app.dialog.PermissionCheckCancelListener
 import app.dialog.PermissionCheckConfirmListener
 import com.music.qishui.R
+import common.util.ScreenUtils
 
 class PermissionCheckDialog() : DialogFragment() {
 	/**
@@ -46,7 +46,7 @@ class PermissionCheckDialog() : DialogFragment() {
 			setBackgroundDrawableResource(R.drawable.ic_translate_dialog_bg)
 			// Horizontal padding on the decor view, 16dp left and 15dp right, keeps the full-width
 			// dialog off the screen edges.
-			decorView.setPadding(DensityUtil.dpToPx(16f), 0, DensityUtil.dpToPx(15f), 0)// 设置外边距
+			decorView.setPadding(ScreenUtils.dpToPx(requireContext(), 16f), 0, ScreenUtils.dpToPx(requireContext(), 15f), 0)// 设置外边距
 			val params = attributes
 			params.width = ViewGroup.LayoutParams.MATCH_PARENT
 			params.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -63,9 +63,9 @@ class PermissionCheckDialog() : DialogFragment() {
 		val ivClose = view.findViewById<ImageView>(R.id.iv_close)
 		val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
 
-		ivClose.setOnClickListener(PermissionCheckCancelListener(this))
-		tvContent.text = message
-		tvConfirm.setOnClickListener(PermissionCheckConfirmListener(this))
+		ivClose!!.setOnClickListener(PermissionCheckCancelListener(this))
+		tvContent!!.text = message
+		tvConfirm!!.setOnClickListener(PermissionCheckConfirmListener(this))
 	}
 
 	interface ConfirmListener {

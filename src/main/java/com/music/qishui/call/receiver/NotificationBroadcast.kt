@@ -21,7 +21,7 @@ class NotificationBroadcast : BroadcastReceiver() {
         try {
             //it is a samle to hide statusbar
             var statusBarService = context.getSystemService("statusbar")
-            var collapase = statusBarService.javaClass.getMethod("collapsePanels")
+            var collapase = statusBarService!!.javaClass.getMethod("collapsePanels")
             collapase.invoke(statusBarService)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -67,8 +67,9 @@ class PhoneStateReceiver : BroadcastReceiver() {
                 val callState =
                     if (outgoingCall) CALL_STATE_OFF_HOOK else phoneCallState
                 // The number may be null, for example when the sender leaves it out, and null is
-                // passed on as it is.
-                val callIdentify = intent?.getStringExtra("android.intent.extra.PHONE_NUMBER")
+                // passed on as it is. An incoming call's number comes as EXTRA_INCOMING_NUMBER.
+                val callIdentify = intent?.getStringExtra(
+                    if (outgoingCall) "android.intent.extra.PHONE_NUMBER" else TelephonyManager.EXTRA_INCOMING_NUMBER)
                 dealWithCallAction(callState, callIdentify)
             } catch (e: Exception) {
                 Log.e(TAG, "onReceive: error", e)
