@@ -1,6 +1,7 @@
 package com.music.qishui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telecom.CallAudioState;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,9 @@ import android.widget.VideoView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -23,6 +27,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
 
 import app.call.util.SuperCallPrefs;
+import com.music.qishui.call.service.CallListenerService;
+import com.music.qishui.call.service.PhoneCallService;
 
 /** Call show: the video set for calls shows over the caller's number while the phone rings. */
 public class CallShowTest extends AppTest {
@@ -94,5 +100,50 @@ public class CallShowTest extends AppTest {
         phoneState(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING, "13800138000");
         assertTrue(windows().isEmpty());
         phoneState(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE, null);
+    }
+
+    @Test
+    public void theAutoStartBroadcastBindsTheServiceThatListensForCalls() {
+        app.sendBroadcast(new Intent("sample.autostart_action"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent bound = shadowOf(app).getNextStartedService();
+        assertEquals(CallListenerService.class.getName(), bound.getComponent().getClassName());
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+
+        ServiceController<CallListenerService> service = Robolectric.buildService(CallListenerService.class, bound).create();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "13900139000");
+        assertEquals("13900139000", ((TextView) windows().get(0).findViewById(R.id.tv_number)).getText().toString());
+        phoneState(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertTrue(windows().isEmpty());
+
+        service.destroy();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "13900139000");
+        assertTrue(windows().isEmpty());
+    }
+
+    @Test
+    public void theInCallServiceMutesAndSwitchesTheSpeaker() {
+        ServiceController<PhoneCallService> controller = Robolectric.buildService(PhoneCallService.class).create();
+        PhoneCallService service = controller.get();
+        controller.withIntent(new Intent("action_mute_on")).startCommand(0, 1);
+        assertTrue(service.getCallAudioState().isMuted());
+        controller.withIntent(new Intent("action_speaker_on")).startCommand(0, 2);
+        assertEquals(CallAudioState.ROUTE_SPEAKER, service.getCallAudioState().getRoute());
+        controller.withIntent(new Intent("action_speaker_off")).startCommand(0, 3);
+        assertEquals(CallAudioState.ROUTE_EARPIECE, service.getCallAudioState().getRoute());
+        controller.withIntent(new Intent("action_mute_off")).startCommand(0, 4);
+        assertFalse(service.getCallAudioState().isMuted());
+        controller.withIntent(new Intent("other")).startCommand(0, 5);
+        assertFalse(service.getCallAudioState().isMuted());
+        assertEquals(CallAudioState.ROUTE_EARPIECE, service.getCallAudioState().getRoute());
+    }
+
+    @Test
+    public void theNotificationClickOpensTheMainScreen() {
+        app.sendBroadcast(new Intent("com.ACTION_NOTIFICATION_CLICK"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }
