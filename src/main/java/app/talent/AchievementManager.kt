@@ -1,10 +1,7 @@
 package app.talent
 
-import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.content.ContextCompat
+import android.widget.Toast
 import com.calsalix.lib_restart.LifeViewModel
-import es.dmoral.toasty.R
-import es.dmoral.toasty.Toasty
 
 /**
  * 角色成就管理者
@@ -39,18 +36,8 @@ class AchievementManager {
             // 標記為已達成
             propertyManager.recordEntry("ACHV", it.id.toString())
             // 彈出Toast
-            val context = LifeViewModel.sCOntext
-            // Arguments after the text colour are duration 0 (short), withIcon and shouldTint.
-            Toasty.custom(
-                context,
-                "解锁成就「${it.name}」!",
-                AppCompatResources.getDrawable(context, R.drawable.ic_check_white_24dp),
-                ContextCompat.getColor(context, R.color.successColor),
-                ContextCompat.getColor(context, R.color.defaultTextColor),
-                0,
-                true,
-                true
-            ).show()
+            val context = LifeViewModel.appContext!!
+            Toast.makeText(context, "解锁成就「${it.name}」!", Toast.LENGTH_SHORT).show()
         }
     }
 

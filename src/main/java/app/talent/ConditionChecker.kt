@@ -2,7 +2,7 @@ package app.talent
 
 import android.util.Log
 import app.common.ext.toIntValue
-import app.talent.util.GsonManager
+import app.data.GsonHolder
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -105,7 +105,7 @@ object ConditionChecker {
             // A value starting with '[' is parsed as a JSON string array and converted to ints.
             // Any other value must parse as an Int, or toInt throws.
             val value: Any = if (valueStr[0] == '[') {
-                val valueList: ArrayList<String> = GsonManager.instance.fromJson(
+                val valueList: ArrayList<String> = GsonHolder.getInstance().gson.fromJson(
                     valueStr,
                     TypeToken.getParameterized(List::class.java, String::class.java).type
                 )
@@ -129,15 +129,15 @@ object ConditionChecker {
                     return when (propValue) {
                         is ArrayList<*> -> propValue.any { value is ArrayList<*> && value.contains(it.toIntValue()) }
                         else -> {
-                            value is ArrayList<*> && value.contains(propValue.toString())
+                            value is ArrayList<*> && value.contains(propValue.toIntValue())
                         }
                     }
                 }
                 "!" -> {
                     return when (propValue) {
-                        is ArrayList<*> -> propValue.none { value is ArrayList<*> && value.contains(it.toString()) }
+                        is ArrayList<*> -> propValue.none { value is ArrayList<*> && value.contains(it.toIntValue()) }
                         else -> {
-                            value is ArrayList<*> && !value.contains(propValue.toString())
+                            value is ArrayList<*> && !value.contains(propValue.toIntValue())
                         }
                     }
                 }

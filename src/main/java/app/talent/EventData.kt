@@ -12,6 +12,6 @@ class EventData(
     val exclude: String,
     val postEvent: String,
     val noRandom: String,
-    val effect: LinkedTreeMap<String, String>,
+    val effect: LinkedTreeMap<Any, Any>,
     val branch: ArrayList<Any>
 )

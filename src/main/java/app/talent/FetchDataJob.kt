@@ -1,6 +1,7 @@
 package app.talent
 
 import android.util.Log
+import app.common.ext.toIntValue
 import com.google.gson.internal.LinkedTreeMap
 
 /**
@@ -47,8 +48,8 @@ fun fetchData() {
     for ((talentsIndex, talentsValue) in talentsLoad) {
         val currentObj = talentsManager.events
         val condition = LifeManager.getString("condition", talentsValue)
-        val eId = LifeManager.getString("id", talentsValue).toInt()
-        val grade = LifeManager.getString("grade", talentsValue).toInt()
+        val eId = LifeManager.getString("id", talentsValue).toIntValue()
+        val grade = LifeManager.getString("grade", talentsValue).toIntValue()
         val name = LifeManager.getString("name", talentsValue)
         val desc = LifeManager.getString("description", talentsValue)
         val effect = LifeManager.getMap("effect", talentsValue)
@@ -70,14 +71,14 @@ fun fetchData() {
                 }
             }
         }
-        // A talent without "status" yields an empty string, and toInt on it throws.
+        // A talent without "status" yields an empty string, which counts as 0.
         var status = ""
         if (talentsValue is LinkedTreeMap<*, *> && talentsValue.containsKey("status")) {
             status = talentsValue["status"].toString()
         }
         // Talents are keyed by their JSON key text, which applyTalents looks up by id.
         currentObj[talentsIndex] = Event(
-            eId, grade, name, desc, condition, effect, rank, status.toInt()
+            eId, grade, name, desc, condition, effect, rank, status.toIntValue()
         )
     }
     Log.d("TalentsManager::", "init finish!!")
@@ -105,7 +106,7 @@ fun fetchData() {
         val currentObj = eventManager.events
         // Event keys must be numeric text; triggerEvent looks events up by this Int key.
         currentObj[eventsIndex.toInt()] = EventData(
-            LifeManager.getString("id", eventsValue).toInt(),
+            LifeManager.getString("id", eventsValue).toIntValue(),
             LifeManager.getString("event", eventsValue),
             LifeManager.getString("include", eventsValue),
             LifeManager.getString("exclude", eventsValue),
@@ -120,7 +121,7 @@ fun fetchData() {
     val achievementManager = lifeManager.achievements
     val achievementLoad = lifeManager.loadJson("achievement")
     for ((key, value) in achievementLoad) {
-        val currentObj = achievementManager.achievementMap
+        val currentObj = achievementManager.achievements
         val aId = LifeManager.getString("id", value)
         val name = LifeManager.getString("name", value)
         val description = LifeManager.getString("description", value)
@@ -128,17 +129,17 @@ fun fetchData() {
         val condition = LifeManager.getString("condition", value)
         val hide = LifeManager.getString("hide", value)
         val opportunity = LifeManager.getString("opportunity", value)
-        // Every achievement starts unearned; id, grade and hide must be numeric text.
-        currentObj[key] = AchievementData(
-            aId.toInt(),
+        // Every achievement starts unearned.
+        currentObj[key] = AchievementBean(
+            aId.toIntValue(),
             name,
             description,
-            grade.toInt(),
+            grade.toIntValue(),
             condition,
-            hide.toInt(),
+            hide.toIntValue(),
             opportunity,
             false,
         )
     }
-    Log.d("AchievementManager::", "init finish!! ${achievementManager.achievementMap.keys.size}")
+    Log.d("AchievementManager::", "init finish!! ${achievementManager.achievements.keys.size}")
 }

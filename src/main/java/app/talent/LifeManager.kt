@@ -3,7 +3,7 @@ package app.talent
 import android.util.Log
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import app.talent.x.GsonManager
+import app.data.GsonHolder
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
 import com.calsalix.lib_restart.LifeViewModel
@@ -12,7 +12,9 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 
 class LifeManager {
+    @JvmField
     val idCounts = HashMap<Int, Int>()
+    @JvmField
     val talents = EventPool()
     val properties = StatStore()
     val events = EventRegistry()
@@ -24,7 +26,7 @@ class LifeManager {
      */
     fun loadJson(assetName: String): LinkedTreeMap<String, Any> {
         val sb = StringBuilder()
-        val assets = LifeViewModel.sCOntext.assets
+        val assets = LifeViewModel.appContext!!.assets
         try {
             val br = BufferedReader(
                 InputStreamReader(assets.open("$assetName.json"), "utf-8")
@@ -42,7 +44,7 @@ class LifeManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return GsonManager.instance.fromJson(
+        return GsonHolder.getInstance().gson.fromJson(
             sb.toString(),
             TypeToken.getParameterized(Map::class.java, String::class.java, Any::class.java).type
         )
@@ -51,11 +53,11 @@ class LifeManager {
     /**
      * Passing backList first records it under "TLT"; the ids are then read back from that key.
      */
-    fun applyTalents(backList: ArrayList<Int>? = null): ArrayList<TalentItem2> {
+    fun applyTalents(backList: ArrayList<Int>? = null): ArrayList<ContentBean1> {
         if (backList != null) {
             properties.addValue("TLT", backList)
         }
-        val list = ArrayList<TalentItem2>()
+        val list = ArrayList<ContentBean1>()
         @Suppress("UNCHECKED_CAST") val ids = properties.values["TLT"] as ArrayList<String>
         //查找到可以触发的天赋
         val filterIdList = ArrayList<String>()
@@ -84,7 +86,7 @@ class LifeManager {
             // The count rises only after the condition passes; a talent skipped here can still
             // fire on a later call.
             triggerTalents[id] = getTriggerCount(id) + 1
-            list.add(TalentItem2("TLT", data.name, data.priority, data.desc))
+            list.add(ContentBean1("TLT", data.name, data.priority, data.desc))
             // Effects are applied in list order, so a later talent's condition sees earlier
             // talents' effects.
             if (data.effect.isNotEmpty()) {
@@ -109,12 +111,12 @@ class LifeManager {
      * Follows branch jumps recursively; the deepest event's result comes first and this event's
      * result is appended last.
      */
-    fun triggerEvent(eId: Int): ArrayList<EventResult> {
+    fun triggerEvent(eId: Int): ArrayList<ContentBean> {
         val data = events.events[eId]!!
         // the first branch whose condition holds jumps to its next event, otherwise the post event is kept
         val effectData = run {
-            if (data.branches.isNotEmpty()) {
-                for (branch in data.branches) {
+            if (data.branch.isNotEmpty()) {
+                for (branch in data.branch) {
                     // Each branch is expected as [condition, next id]; any other shape is skipped.
                     if (branch is ArrayList<*>) {
                         val condition = branch[0].toString()
@@ -123,7 +125,7 @@ class LifeManager {
                             return@run hashMapOf<String, Any>(
                                 "effect" to data.effect,
                                 "next" to next,
-                                "desc" to data.desc
+                                "desc" to data.event
                             )
                         }
                     }
@@ -132,7 +134,7 @@ class LifeManager {
             hashMapOf<String, Any>(
                 "effect" to data.effect,
                 "postEvent" to data.postEvent,
-                "desc" to data.desc
+                "desc" to data.event
             )
         }
         // A branch result carries "next" and no "postEvent", so a jumped-from event reports a null
@@ -150,7 +152,7 @@ class LifeManager {
         // The event id is recorded before its effects are applied.
         properties.addValue("EVT", eId)
         properties.applyEffects(effect)
-        val result = EventResult("EVT", desc, postEvent)
+        val result = ContentBean("EVT", desc, postEvent)
         return if (nextEvent != null) {
             // A branch chain that loops back has no stop and recurses until the stack runs out.
             val list = triggerEvent(nextEvent)
@@ -162,12 +164,12 @@ class LifeManager {
     }
 
     companion object {
-        private val instance by lazy {
+        private val defaultInstance by lazy {
             LifeManager()
         }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = defaultInstance
 
         @JvmStatic
         fun getString(key: String, data: Any): String {

@@ -1,7 +1,7 @@
 package app.talent
 
-import app.talent.util.GsonManager
-import app.util.asInt
+import app.common.ext.toIntValue
+import app.data.GsonHolder
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
@@ -28,7 +28,7 @@ class StatStore {
                 val l = loadList("AEVT")
                 if (!l.contains(data)) {
                     l.add(data)
-                    MMKV.defaultMMKV().encode("AEVT", GsonManager.instance.toJson(l))
+                    MMKV.defaultMMKV().encode("AEVT", GsonHolder.getInstance().gson.toJson(l))
                 }
             }
 
@@ -36,7 +36,7 @@ class StatStore {
                 val l = loadList("ATLT")
                 if (!l.contains(data)) {
                     l.add(data)
-                    MMKV.defaultMMKV().encode("ATLT", GsonManager.instance.toJson(l))
+                    MMKV.defaultMMKV().encode("ATLT", GsonHolder.getInstance().gson.toJson(l))
                 }
             }
 
@@ -47,7 +47,7 @@ class StatStore {
                 // "data, millis" string, so CACHV counts every call.
                 l.add("$data, ${System.currentTimeMillis()}")
 
-                MMKV.defaultMMKV().encode(type, GsonManager.instance.toJson(l))
+                MMKV.defaultMMKV().encode(type, GsonHolder.getInstance().gson.toJson(l))
 
                 // the entry is also recorded under the empty key
                 val emptyKeyList = loadList("")
@@ -55,7 +55,7 @@ class StatStore {
                 // entries rather than calls.
                 if (!emptyKeyList.contains(data)) {
                     emptyKeyList.add(data)
-                    MMKV.defaultMMKV().encode("", GsonManager.instance.toJson(emptyKeyList))
+                    MMKV.defaultMMKV().encode("", GsonHolder.getInstance().gson.toJson(emptyKeyList))
                 }
             }
         }
@@ -101,7 +101,7 @@ class StatStore {
             }
 
             "TMS" -> {
-                setValue(type, getValue(type).asInt() + value.toString().toInt())
+                setValue(type, getValue(type).toIntValue() + value.toString().toInt())
             }
         }
     }
@@ -112,7 +112,7 @@ class StatStore {
                 // RDM is replaced by one pool stat picked uniformly, e.g. Math.random() 0.5 * 5 =
                 // 2.5, floor 2, which is STR.
                 if (type == "RDM") type = randomPools["RDM"]!![floor(Math.random() * randomPools["RDM"]!!.size).toInt()]
-                addValue(type, entry.value.asInt())
+                addValue(type, entry.value.toIntValue())
             }
     }
 
@@ -142,7 +142,7 @@ class StatStore {
                 return deepCopy(values[type]!!)
             }
 
-            "EVT" -> {
+            "EVT", "TLT" -> {
                 return deepCopy(values[type]!!)
             }
             // 计数
@@ -159,11 +159,11 @@ class StatStore {
             "HAGE", "HCHR", "HINT", "HMNY", "HSPR", "HSTR" -> { // 历史
                 // Combines the running extreme with the current value, so it is right even before
                 // updateRange runs.
-                return max(values[type]!!.asInt(), getValue(toBaseType(type)).asInt())
+                return max(values[type]!!.toIntValue(), getValue(toBaseType(type)).toIntValue())
             }
 
             "LAGE", "LCHR", "LINT", "LMNY", "LSPR", "LSTR" -> {
-                return min(values[type]!!.asInt(), getValue(toBaseType(type)).asInt())
+                return min(values[type]!!.toIntValue(), getValue(toBaseType(type)).toIntValue())
             }
 
             "EXT" -> { // extent talent
@@ -175,14 +175,14 @@ class StatStore {
             }
 
             "SUM" -> {
-                val age = getValue("HAGE").asInt()
+                val age = getValue("HAGE").toIntValue()
                 // Example: HAGE 80, other five maxima 5 each: floor(40 + (25 + 80) * 2) = 250.
                 return floor(age / 2.0 + (getValue("HCHR")
-                    .asInt() + age + getValue("HINT")
-                    .asInt() + getValue("HSTR")
-                    .asInt() + getValue("HMNY")
-                    .asInt() + getValue("HSPR")
-                    .asInt()) * 2).asInt()
+                    .toIntValue() + age + getValue("HINT")
+                    .toIntValue() + getValue("HSTR")
+                    .toIntValue() + getValue("HMNY")
+                    .toIntValue() + getValue("HSPR")
+                    .toIntValue()) * 2).toIntValue()
             }
 
             else -> return 0
@@ -196,7 +196,7 @@ class StatStore {
         try {
             val rawList = MMKV.defaultMMKV().decodeString(s, "") ?: ""
             if (rawList.isNotEmpty()) {
-                val list = GsonManager.instance.fromJson<ArrayList<String>>(
+                val list = GsonHolder.getInstance().gson.fromJson<ArrayList<String>>(
                     rawList, TypeToken.getParameterized(List::class.java, String::class.java).type
                 )
                 return list
@@ -211,9 +211,10 @@ class StatStore {
         when (type) {
             "AGE", "CHR", "INT", "LIF", "MNY", "SPR", "STR" -> {
                 // Goes through updateRange so the L and H extremes stay in step with direct sets.
-                values[type] = value.asInt()
-                updateRange(type, values[type]!!.asInt())
+                values[type] = value.toIntValue()
+                updateRange(type, values[type]!!.toIntValue())
             }
+            "TLT" -> addValue(type, value)
             "EXT" -> {
                 MMKV.defaultMMKV().encode("extentTalent", value.toString())
             }
@@ -259,8 +260,8 @@ class StatStore {
             else -> return
         }
         // Start values of MAX and MIN mean the first update sets both extremes to that value.
-        values[rt[0]] = min(values[rt[0]]!!.asInt(), value)
-        values[rt[1]] = max(values[rt[1]]!!.asInt(), value)
+        values[rt[0]] = min(values[rt[0]]!!.toIntValue(), value)
+        values[rt[1]] = max(values[rt[1]]!!.toIntValue(), value)
     }
     /**
      * 初始化游戏状态

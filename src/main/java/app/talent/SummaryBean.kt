@@ -8,4 +8,4 @@ typealias RankRange = HashMap<String, ArrayList<SummaryBean>>
 /**
  * desc is the only mutable field and starts null.
  */
-data class SummaryBean(val min: Int, val judge: String, val grade: Int, var desc: String? = null);
+data class SummaryBean(val min: Int, val judge: String, @JvmField val grade: Int, @JvmField var desc: String? = null);

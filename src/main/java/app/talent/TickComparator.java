@@ -22,32 +22,32 @@ public final class TickComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
 
         HashMap hashMap = this.ticks;
-        AchievementData data1 = (AchievementData) obj;
-        AchievementData data2 = (AchievementData) obj2;
+        AchievementBean data1 = (AchievementBean) obj;
+        AchievementBean data2 = (AchievementBean) obj2;
 
         // A missing id yields null, which places the item after every ticked one.
-        Long num1 = (Long) hashMap.get(data1.id);
-        Long num2 = (Long) hashMap.get(data2.id);
+        Long num1 = (Long) hashMap.get(data1.getId());
+        Long num2 = (Long) hashMap.get(data2.getId());
         if (num1 != null && num2 != null) {
             long ticks1 = num1;
             long ticks2 = num2;
 
             return ticks1 < ticks2 ? -1 : ticks1 == ticks2 ? 0 : 1;
         } else if (num1 == null && num2 == null) {
-            int kind1 = data1.kind;
-            if (kind1 == 1 && data2.kind == 1) {
-                int result = Integer.compare(data1.rank, data2.rank);
+            int kind1 = data1.getHide();
+            if (kind1 == 1 && data2.getHide() == 1) {
+                int result = Integer.compare(data1.getGrade(), data2.getGrade());
                 // This branch runs only when the ranks are equal, so the subtraction is always 0
                 // and the result stays 0.
                 if (result == 0) {
-                    result = data2.rank - data1.rank;
+                    result = data2.getGrade() - data1.getGrade();
                 }
                 return result;
             } else if (kind1 == 0) {
-                int kind2 = data2.kind;
+                int kind2 = data2.getHide();
                 if (kind2 == 0) {
 
-                    return Integer.compare(data1.rank, data2.rank);
+                    return Integer.compare(data1.getGrade(), data2.getGrade());
                 } else {
 
                     return -1;

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +24,6 @@ public final class AchievementEmptyClickListener implements View.OnClickListener
         AchievementFragmentRestart achievementFragmentRestart = this.fragment;
         int defaultCode = AchievementFragmentRestart.defaultCode;
         FragmentActivity requireActivity = achievementFragmentRestart.requireActivity();
-        i.a.a.a.c(requireActivity, "别卷了，没有排行榜！", 0).show();
+        Toast.makeText(requireActivity, "别卷了，没有排行榜！", 0).show();
     }
 }

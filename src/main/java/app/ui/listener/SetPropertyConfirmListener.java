@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -31,10 +32,10 @@ public final class SetPropertyConfirmListener implements View.OnClickListener {
         // Any leftover point blocks the move and shows a toast with the count, so nothing is
         // copied or opened.
         if (setPropertyFragmentRestart.availablePoints != 0) {
-            i.a.a.a.c(setPropertyFragmentRestart.requireActivity(), new StringBuilder("您还有").append(setPropertyFragmentRestart.availablePoints).append("点属性没有分配！").toString(), 0).show();
+            Toast.makeText(setPropertyFragmentRestart.requireActivity(), new StringBuilder("您还有").append(setPropertyFragmentRestart.availablePoints).append("点属性没有分配！").toString(), 0).show();
             return;
         }
-        LifeManager defaultInstance = LifeManager.defaultInstance;
+        LifeManager defaultInstance = LifeManager.getInstance();
         // Cleared before putAll so no id from a previous run survives.
         LifeManager.getInstance().idCounts.clear();
         LifeManager.getInstance().idCounts.putAll(setPropertyFragmentRestart.pointValues);

@@ -19,7 +19,7 @@ public final class SummaryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int defaultIndex = SummaryFragmentRestart.DEFAULT_INDEX;
-        LifeManager defaultInstance = LifeManager.defaultInstance;
+        LifeManager defaultInstance = LifeManager.getInstance();
         // Fails fast if LifeManager has no instance before posting.
         Objects.requireNonNull(LifeManager.getInstance());
         org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());

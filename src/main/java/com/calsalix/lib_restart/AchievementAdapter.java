@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.talent.AchievementData;
+import app.talent.AchievementBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * single view type.
  */
 public class AchievementAdapter extends RecyclerView.Adapter {
-    public List<AchievementData> items;
+    public List<AchievementBean> items;
     public Context context;
 
     public AchievementAdapter(Context context) {
@@ -29,7 +29,7 @@ public class AchievementAdapter extends RecyclerView.Adapter {
     }
 
     public AchievementViewHolder createViewHolder(ViewGroup parent) {
-        View itemView = LayoutInflater.from(context).inflate(R$layout.layout_achievement_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_achievement_item, parent, false);
         return new AchievementViewHolder(itemView);
     }
 
@@ -44,32 +44,32 @@ public class AchievementAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds only because onCreateViewHolder always returns an AchievementViewHolder.
         AchievementViewHolder viewHolder = (AchievementViewHolder) holder;
-        AchievementData data = items.get(position);
+        AchievementBean data = items.get(position);
         // hidden achievements show placeholders until unlocked
-        if(data.hideType == 1 && !data.unlocked) {
+        if(data.getHide() == 1 && !data.isAchieved()) {
             viewHolder.titleView.setText("???");
             viewHolder.contentView.setText("???");
         }else {
-            viewHolder.titleView.setText(data.title);
-            viewHolder.contentView.setText(data.content);
+            viewHolder.titleView.setText(data.getName());
+            viewHolder.contentView.setText(data.getDesc());
         }
         View item = viewHolder.itemView;
-        int grade = data.grade;
+        int grade = data.getGrade();
         // Grades outside 0 to 3 set no background, so a recycled row keeps the background of
         // whatever it showed before.
         if(grade == 0) {
-            item.setBackground(ResourcesCompat.getDrawable(item.getResources(), R$drawable.shape_achievement_grade0, null));
+            item.setBackground(ResourcesCompat.getDrawable(item.getResources(), R.drawable.shape_achievement_grade0, null));
         }else if(grade == 1) {
-            item.setBackground(ResourcesCompat.getDrawable(item.getResources(), R$drawable.shape_achievement_grade1, null));
+            item.setBackground(ResourcesCompat.getDrawable(item.getResources(), R.drawable.shape_achievement_grade1, null));
         }else if(grade == 2) {
-            item.setBackground(ResourcesCompat.getDrawable(item.getResources(), R$drawable.shape_achievement_grade2, null));
+            item.setBackground(ResourcesCompat.getDrawable(item.getResources(), R.drawable.shape_achievement_grade2, null));
         }else if(grade == 3) {
-            item.setBackground(ResourcesCompat.getDrawable(item.getResources(), R$drawable.shape_achievement_grade3, null));
+            item.setBackground(ResourcesCompat.getDrawable(item.getResources(), R.drawable.shape_achievement_grade3, null));
         }
 
         // Both branches are set explicitly because holders are recycled; setting only one would
         // leave a stale mask.
-        if(data.unlocked) {
+        if(data.isAchieved()) {
             viewHolder.maskView.setVisibility(View.GONE);
         }else {
             viewHolder.maskView.setVisibility(View.VISIBLE);
@@ -87,9 +87,9 @@ public class AchievementAdapter extends RecyclerView.Adapter {
          * These lookups run during construction after super() assigns itemView, so the layout must
          * contain these ids or the fields are null.
          */
-        public final TextView titleView = itemView.findViewById(R$id.tv_title);
-        public final TextView contentView = itemView.findViewById(R$id.tv_content);
-        public final View maskView = itemView.findViewById(R$id.view_mask);
+        public final TextView titleView = itemView.findViewById(R.id.tv_title);
+        public final TextView contentView = itemView.findViewById(R.id.tv_content);
+        public final View maskView = itemView.findViewById(R.id.view_mask);
 
         public AchievementViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.utils.CommonUtilsKt;
+import app.common.ext.ViewExtKt;
 import app.talent.LifeManager;
 import app.talent.TalentItem;
 import app.talent.TalentSelectListener;
@@ -43,7 +43,7 @@ public class ChooseTalentAdapter extends RecyclerView.Adapter{
 
 
     public TalentViewHolder createViewHolder(ViewGroup parent) {
-        View itemView = LayoutInflater.from(context).inflate(R$layout.layout_choose_talent_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_choose_talent_item, parent, false);
         return new TalentViewHolder(itemView);
     }
 
@@ -56,7 +56,7 @@ public class ChooseTalentAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TalentViewHolder viewHolder = (TalentViewHolder) holder;
         TalentItem item = items.get(position);
-        viewHolder.contentView.setText(item.talent.getDescription());
+        viewHolder.contentView.setText(item.talent.getDesc());
         if(item.selected) {
             viewHolder.selectedIcon.setVisibility(View.VISIBLE);
         }else {
@@ -64,10 +64,10 @@ public class ChooseTalentAdapter extends RecyclerView.Adapter{
         }
         // Background depends on both selection state and grade, so it is reapplied on every bind
         // rather than once per holder.
-        LifeManager.setTalentBackground(viewHolder.itemView, item.selected, item.talent.grade);
+        LifeManager.updateTalentItemBg(viewHolder.itemView, item.selected, item.talent.getPriority());
 
         // Runs after the background is set, so any styling it applies sees the grade background.
-        CommonUtilsKt.applyViewStyle(viewHolder.itemView);
+        ViewExtKt.applyClickEffect(viewHolder.itemView);
         // A new listener replaces the old one on each bind; the captured position is the bind-time
         // position and goes stale if rows move without rebinding.
         viewHolder.itemView.setOnClickListener(new TalentSelectListener(viewHolder,item,position));
@@ -83,8 +83,9 @@ public class ChooseTalentAdapter extends RecyclerView.Adapter{
      * Inner (non-static) class, so each holder keeps a reference to its adapter instance.
      */
     public class TalentViewHolder extends RecyclerView.ViewHolder{
-        public TextView contentView = itemView.findViewById(R$id.tv_choose_talent_content);
-        public ImageView selectedIcon = itemView.findViewById(R$id.iv_talent_selected);
+        public final ChooseTalentAdapter adapter = ChooseTalentAdapter.this;
+        public TextView contentView = itemView.findViewById(R.id.tv_choose_talent_content);
+        public ImageView selectedIcon = itemView.findViewById(R.id.iv_talent_selected);
         public TalentViewHolder(@NonNull View itemView) {
             super(itemView);
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.talent.fetchData as loadGameData
 import com.tencent.mmkv.MMKV
 
 /**
@@ -16,8 +17,17 @@ class LifeViewModel : ViewModel() {
         var appContext: Context? = null
     }
 
-    private val storage: MMKV = MMKV.defaultMMKV()
+    val storage: MMKV = MMKV.defaultMMKV()
     private val retryCount = MutableLiveData(0)
+
+    @JvmField
+    val selectedCount = MutableLiveData(0)
+
+    fun init(context: Context) {
+        appContext = context
+    }
+
+    fun fetchData() = loadGameData()
 
     /**
      * Reads the persisted value, defaulting to 0; the retryCount LiveData is not consulted.

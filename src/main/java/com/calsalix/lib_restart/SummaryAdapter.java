@@ -27,7 +27,7 @@ public class SummaryAdapter extends RecyclerView.Adapter {
     }
 
     public SummaryViewHolder createViewHolder(ViewGroup parent) {
-        View itemView = LayoutInflater.from(context).inflate(R$layout.layout_summary_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_summary_item, parent, false);
         return new SummaryViewHolder(itemView);
     }
 
@@ -51,13 +51,13 @@ public class SummaryAdapter extends RecyclerView.Adapter {
         if(grade == 0) {
             // Resources.getColor without a theme is deprecated from API 23 but still returns the
             // plain colour value.
-            viewHolder.itemView.setBackgroundColor(viewHolder.itemView.getContext().getResources().getColor(R$color.summary_grade0_color));
+            viewHolder.itemView.setBackgroundColor(viewHolder.itemView.getContext().getResources().getColor(R.color.summary_grade0_color));
         }else if(grade == 1) {
-            viewHolder.itemView.setBackgroundColor(viewHolder.itemView.getContext().getResources().getColor(R$color.summary_grade1_color));
+            viewHolder.itemView.setBackgroundColor(viewHolder.itemView.getContext().getResources().getColor(R.color.summary_grade1_color));
         }else if(grade == 2) {
-            viewHolder.itemView.setBackgroundColor(viewHolder.itemView.getContext().getResources().getColor(R$color.summary_grade2_color));
+            viewHolder.itemView.setBackgroundColor(viewHolder.itemView.getContext().getResources().getColor(R.color.summary_grade2_color));
         }else if(grade == 3) {
-            viewHolder.itemView.setBackgroundColor(viewHolder.itemView.getContext().getResources().getColor(R$color.summary_grade3_color));
+            viewHolder.itemView.setBackgroundColor(viewHolder.itemView.getContext().getResources().getColor(R.color.summary_grade3_color));
         }
 
     }
@@ -72,7 +72,7 @@ public class SummaryAdapter extends RecyclerView.Adapter {
         /**
          * The summary layout must define tv_content, or contentView is null and binding throws.
          */
-        public TextView contentView = itemView.findViewById(R$id.tv_content);
+        public TextView contentView = itemView.findViewById(R.id.tv_content);
 
         public SummaryViewHolder(@NonNull View itemView) {
             super(itemView);

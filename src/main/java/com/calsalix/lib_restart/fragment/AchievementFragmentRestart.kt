@@ -11,13 +11,11 @@ import com.calsalix.lib_restart.AchievementAdapter
 import com.calsalix.lib_restart.LifeViewModel
 import com.calsalix.lib_restart.R
 import com.calsalix.lib_restart.base.RestartBaseFragment
-import app.util.parseIntOrZero
-import app.util.setVisible
+import app.common.ext.setVisible
+import app.common.ext.toIntValue
+import app.talent.AchievementUtils
 import app.talent.LifeManager
 import app.talent.TickComparator
-import app.talent.applyBgRes
-import app.talent.getBgRes
-import app.talent.getStatText
 import app.ui.listener.AchievementEmptyClickListener
 import kotlin.math.floor
 
@@ -106,40 +104,40 @@ class AchievementFragmentRestart : RestartBaseFragment() {
         })
 
         val retryCount = lifeViewModel.getRetryCount()
-        val bgRes = getBgRes("TIMES", retryCount)
-        applyBgRes(card1, bgRes)
+        val bgRes = AchievementUtils.getGrade("TIMES", retryCount)
+        AchievementUtils.setGradeBackground(card1, bgRes)
         title1.text = "已重开${retryCount}次"
-        content1.text = getStatText("TIMES", retryCount)
+        content1.text = AchievementUtils.getRateText("TIMES", retryCount)
 
         val manager = LifeManager.getInstance()
         val properties = manager.properties
 
-        val achievementCount = properties.getValue("CACHV").parseIntOrZero()
-        val talentCount = properties.getValue("RTLT").parseIntOrZero()
-        val eventCount = properties.getValue("REVT").parseIntOrZero()
-        val talentTotal = manager.talents.mTalentData.keys.toList().size
+        val achievementCount = properties.getValue("CACHV").toIntValue()
+        val talentCount = properties.getValue("RTLT").toIntValue()
+        val eventCount = properties.getValue("REVT").toIntValue()
+        val talentTotal = manager.talents.events.keys.toList().size
         // Floor of a percentage, e.g. 7 of 30 talents gives 23. If the total is 0 the division
         // yields NaN or Infinity and toInt gives 0 or Int.MAX_VALUE.
         val talentPercent = floor(talentCount*100.0/talentTotal).toInt()
 
-        val eventTotal = manager.events.mEventMap.keys.toList().size
+        val eventTotal = manager.events.events.keys.toList().size
         val eventPercent = floor(eventCount*100.0/eventTotal).toInt()
 
         title2.text = "成就达成${achievementCount}个"
-        content2.text = getStatText("achievement", achievementCount)
-        applyBgRes(card2, getBgRes("achievement", achievementCount))
+        content2.text = AchievementUtils.getRateText("achievement", achievementCount)
+        AchievementUtils.setGradeBackground(card2, AchievementUtils.getGrade("achievement", achievementCount))
 
         content3.text = "${eventPercent}%"
-        applyBgRes(card3, getBgRes("event", eventPercent))
+        AchievementUtils.setGradeBackground(card3, AchievementUtils.getGrade("event", eventPercent))
 
         content4.text = "${talentPercent}%"
-        applyBgRes(card4, getBgRes("talent", talentPercent))
+        AchievementUtils.setGradeBackground(card4, AchievementUtils.getGrade("talent", talentPercent))
 
-        val achievements: MutableMap<Int, Long> = mutableMapOf()
+        val achievements: HashMap<Int, Long> = hashMapOf()
         (properties.getValue("ACHV") as ArrayList<String>).forEach {
             val id = it.split(",")[0]
-            val month = it.split(",")[1]
-            val key = id.parseIntOrZero()
+            val month = it.split(",")[1].trim()
+            val key = id.toIntValue()
             var v = 0L
             if(month.isNotEmpty()){
                 try{
@@ -151,7 +149,7 @@ class AchievementFragmentRestart : RestartBaseFragment() {
         }
         Log.d("LifeManager::", "getAchievements: $achievements")
         val data = manager.achievements
-        val list = data.loadAchievements(properties)
+        val list = data.getAchievementList(properties)
         // The parsed id-to-value map feeds the comparator that orders the list.
         val sorted = list.sortedWith(TickComparator(manager, achievements))
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.talent.LifeManager
 import app.talent.Placeholder
 import app.ui.listener.DrawCardClickListener
-import app.util.setVisible
+import app.common.ext.setVisible
 import com.calsalix.lib_restart.R
 import com.calsalix.lib_restart.base.RestartBaseFragment
 import org.greenrobot.eventbus.Subscribe
@@ -40,6 +40,6 @@ class DrawCardFragmentRestart : RestartBaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRestartEvent(event: Placeholder) {
-        closePage()
+        finishPage()
     }
 }

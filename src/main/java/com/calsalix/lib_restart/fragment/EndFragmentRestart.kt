@@ -13,13 +13,13 @@ import com.calsalix.lib_restart.EndAdapter
 import com.calsalix.lib_restart.EndRecyclerView
 import com.calsalix.lib_restart.R
 import com.calsalix.lib_restart.base.RestartBaseFragment
-import game.common.base.ext.applyClickEffect
-import game.common.base.ext.toIntValue
+import app.common.ext.applyClickEffect
+import app.common.ext.toIntValue
 import app.talent.ConditionChecker
-import app.talent.EventResult
+import app.talent.ContentBean
+import app.talent.ContentBean1
 import app.talent.LifeManager
-import game.life.core.RestartEvent
-import game.life.core.TalentTrigger
+import app.talent.Placeholder
 import app.ui.listener.EndDelayLongListener
 import app.ui.listener.EndDelayShortListener
 import app.ui.listener.EndRetryClickListener
@@ -39,15 +39,13 @@ class EndFragmentRestart : RestartBaseFragment() {
         // or call goes straight to the summary.
         if (!autoMode) {
             val life = LifeManager.getInstance()
-            val propertyManager = life.getProperties()
-            // This writes 1 to AGE through setValue. Whether that adds a year or overwrites the
-            // value depends on PropertyManager. The age that is read back selects this year's
-            // data.
-            propertyManager.setValue("AGE", 1)
+            val propertyManager = life.properties
+            // One year passes; the age that is read back selects this year's data.
+            propertyManager.addValue("AGE", 1)
             val age = propertyManager.getValue("AGE").toString()
-            val ageData = propertyManager.getAgeData(age)
+            val ageData = propertyManager.slots[age]!!
             val yearData = hashMapOf<String, Any>(
-                "age" to ageData.age,
+                "age" to ageData.id,
                 "event" to ageData.events,
                 "talent" to ArrayList<Int>()
             )
@@ -55,17 +53,16 @@ class EndFragmentRestart : RestartBaseFragment() {
             // Each event entry is [id, weight], both stored as Double. Index 0 is the id and index
             // 1 is the weight.
             val events = yearData["event"] as ArrayList<ArrayList<Double>>
-            // The talent list passed here is always empty. So talentResults holds whatever
-            // loadJson produces for an empty input.
-            val talentResults = life.loadJson(yearData["talent"] as ArrayList<Int>)
+            // No talent is added here; the talents already held are checked again each year.
+            val talentResults = life.applyTalents(yearData["talent"] as ArrayList<Int>)
 
             // 筛选当前条件下可发生的事件
-            val eventManager = life.eventManager
+            val eventManager = life.events
             val availableEvents = ArrayList<ArrayList<Double>>()
             for (event in events) {
-                val eventId = toIntValue(event[0])
+                val eventId = event[0].toIntValue()
                 // This throws if an event id in the age data has no entry in eventMap.
-                val eventData = eventManager.eventMap[eventId]!!
+                val eventData = eventManager.events[eventId]!!
                 // A non-empty noRandom always excludes the event from the random draw. So does a
                 // matching exclude condition. Otherwise a non-empty include must match, and an
                 // event with neither condition is always kept.
@@ -97,23 +94,22 @@ class EndFragmentRestart : RestartBaseFragment() {
                 if (!iterator.hasNext()) {
                     Log.e("LifeManager::", "weightRandom: $availableEvents")
                     // Fallback used when the loop ends without remaining going below zero. This
-                    // can happen with an empty list, which throws on the index. Note that it reads
-                    // index 1, the weight, not index 0, the id.
-                    eventId = toIntValue(availableEvents[availableEvents.size - 1][1])
+                    // can happen with an empty list, which throws on the index.
+                    eventId = availableEvents[availableEvents.size - 1][0].toIntValue()
                     break
                 }
                 val event = iterator.next()
-                eventId = toIntValue(event[0])
+                eventId = event[0].toIntValue()
                 remaining -= event[1]
             } while (!(remaining < 0.0))
 
-            val eventResults = life.doEvent(eventId)
+            val eventResults = life.triggerEvent(eventId)
             // The life has ended once LIF falls below 1. autoMode then stops further years.
-            val isEnd = toIntValue(life.getProperties().getValue("LIF")) < 1
+            val isEnd = life.properties.getValue("LIF").toIntValue() < 1
             val content = ArrayList<Any>()
             content.addAll(talentResults)
             content.addAll(eventResults)
-            life.achievements.recordEntry("TRAJECTORY", life.getProperties())
+            life.achievements.checkAndUnlock("TRAJECTORY", life.properties)
             autoMode = isEnd
 
             // Line format: "<age>岁: " followed by one line per talent trigger or event. A
@@ -124,14 +120,14 @@ class EndFragmentRestart : RestartBaseFragment() {
                 if (!isFirst) {
                     text += "\n"
                 }
-                if (item is EventResult) {
-                    text += item.event
+                if (item is ContentBean) {
+                    text += item.desc
                     val postEvent = item.postEvent
                     if (!postEvent.isNullOrEmpty()) {
                         text = "$text\n $postEvent"
                     }
-                } else if (item is TalentTrigger) {
-                    text = "${text}天赋「${item.name}」发动：${item.description}"
+                } else if (item is ContentBean1) {
+                    text = "${text}天赋「${item.name}」发动：${item.desc}"
                 }
                 isFirst = false
             }
@@ -154,12 +150,14 @@ class EndFragmentRestart : RestartBaseFragment() {
 
     var autoMode = false
 
+    @JvmField
     var refreshDelayMs = 800L
 
 
     /**
      * Bound to the main looper, so advanceYear and every view update run on the UI thread.
      */
+    @JvmField
     val tickHandler = TickHandler(Looper.getMainLooper())
 
 
@@ -185,7 +183,7 @@ class EndFragmentRestart : RestartBaseFragment() {
     lateinit var autoTwoXButton: TextView
     lateinit var summaryView: TextView
 
-    override fun initViews() {
+    override fun initView() {
         mRootView.setBackgroundResource(R.mipmap.restart_window_bg)
         recyclerView = mRootView.findViewById(R.id.recycler_view)
         layoutEnd1 = mRootView.findViewById(R.id.layout_end1)
@@ -229,20 +227,20 @@ class EndFragmentRestart : RestartBaseFragment() {
     }
 
     override fun initData() {
-        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().getTalents().getItems()}")
-        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().getIdCounts()}")
-        val talentItems = LifeManager.getInstance().getTalents().getItems()
-        // getIdCounts must contain keys 0 to 3, or the !! throws. Talent ids are stored as strings
+        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().talents.branches}")
+        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().idCounts}")
+        val talentItems = LifeManager.getInstance().talents.branches
+        // idCounts must contain keys 0 to 3, or the !! throws. Talent ids are stored as strings
         // under TLT.
         val loadData = hashMapOf<String, Any>(
-            "CHR" to LifeManager.getInstance().getIdCounts()[0]!!,
-            "INT" to LifeManager.getInstance().getIdCounts()[1]!!,
-            "STR" to LifeManager.getInstance().getIdCounts()[2]!!,
-            "MNY" to LifeManager.getInstance().getIdCounts()[3]!!,
-            "TLT" to talentItems.map { it.talent.getId().toString() })
+            "CHR" to LifeManager.getInstance().idCounts[0]!!,
+            "INT" to LifeManager.getInstance().idCounts[1]!!,
+            "STR" to LifeManager.getInstance().idCounts[2]!!,
+            "MNY" to LifeManager.getInstance().idCounts[3]!!,
+            "TLT" to talentItems.map { it.talent.id.toString() })
         val life = LifeManager.getInstance()
         Log.d("LifeManager::", "restart: $loadData")
-        val propertyManager = life.getProperties()
+        val propertyManager = life.properties
 
         Log.d("PropertyManager::", "restart: $loadData")
         // Values are reset first so that nothing from a previous life carries over.
@@ -251,10 +249,12 @@ class EndFragmentRestart : RestartBaseFragment() {
             propertyManager.setValue(key, value)
         }
 
-        life.loadJson(null)
+        // Talents fire afresh in each life.
+        life.triggerTalents.clear()
+        life.applyTalents(null)
 
-        val properties = life.getProperties()
-        val values = properties.getValues()
+        val properties = life.properties
+        val values = properties.values
         // The L and H keys both start at the initial values. Presumably they track the lowest and
         // highest values during the life.
         values["LAGE"] = properties.getValue("AGE")
@@ -269,7 +269,7 @@ class EndFragmentRestart : RestartBaseFragment() {
         values["HSTR"] = properties.getValue("STR")
         values["HSPR"] = properties.getValue("SPR")
         values["HMNY"] = properties.getValue("MNY")
-        life.achievements.recordEntry("START", life.getProperties())
+        life.achievements.checkAndUnlock("START", life.properties)
 
 
         refreshStats()
@@ -284,21 +284,20 @@ class EndFragmentRestart : RestartBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestartEvent(event: RestartEvent) {
+    fun onRestartEvent(event: Placeholder) {
 
-        // Any RestartEvent posted on the bus closes this screen.
-        closeFragment()
+        // Any Placeholder posted on the bus closes this screen.
+        finishPage()
     }
 
     inner class TickHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            // Each message runs one year and then schedules the next one. Changing refreshDelayMs
-            // takes effect from the next tick. showSummary removes the pending message, which ends
-            // the loop.
+            // Each message runs one year and then schedules the next one, until the life ends.
+            // Changing refreshDelayMs takes effect from the next tick.
             advanceYear()
             // 按 refreshDelayMs 的间隔循环触发
-            sendEmptyMessageDelayed(1, refreshDelayMs)
+            if (!autoMode) sendEmptyMessageDelayed(1, refreshDelayMs)
         }
 
     }
@@ -313,7 +312,7 @@ class EndFragmentRestart : RestartBaseFragment() {
 
     // 方法：刷新属性值
     fun refreshStats() {
-        val res = LifeManager.getInstance().getProperties().getValues()
+        val res = LifeManager.getInstance().properties.values
         statValueViews[0].text = res["CHR"].toString()
         statValueViews[1].text = res["INT"].toString()
         statValueViews[2].text = res["STR"].toString()
@@ -325,5 +324,7 @@ class EndFragmentRestart : RestartBaseFragment() {
         const val INITIAL_COUNT = 0
     }
 
-    override fun isBackEnabled(): Boolean = true
+    override fun shouldHandleBack(): Boolean = true
+
+    override fun useEventBus() = true
 }

@@ -5,8 +5,8 @@ import android.view.View
 import com.calsalix.lib_restart.LifeViewModel
 import com.calsalix.lib_restart.R
 import com.calsalix.lib_restart.base.RestartBaseFragment
-import game.common.base.ext.applyClickEffect
-import game.common.base.ext.applyIconClickEffect
+import app.common.ext.applyClickEffect
+import app.common.ext.applyIconClickEffect
 import app.ui.listener.RestartMainAchievementListener
 import app.ui.listener.RestartMainDrawListener
 
@@ -29,7 +29,7 @@ class RestartMainFragmentRestart : RestartBaseFragment() {
     val viewModel = LifeViewModel()
 
 
-    override fun initViews() {
+    override fun initView() {
         mRootView.setBackgroundResource(R.mipmap.restart_window_bg)
         restartNowView = mRootView.findViewById(R.id.cl_restart_now)
         achievementView = mRootView.findViewById(R.id.iv_achievement)
@@ -44,5 +44,9 @@ class RestartMainFragmentRestart : RestartBaseFragment() {
         // The application context is passed so the view model does not hold on to the activity.
         viewModel.init(requireActivity().applicationContext)
         viewModel.fetchData()
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

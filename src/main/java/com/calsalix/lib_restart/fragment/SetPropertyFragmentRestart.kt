@@ -7,14 +7,13 @@ import android.widget.TextView
 import android.widget.Toast
 import com.calsalix.lib_restart.R
 import com.calsalix.lib_restart.base.RestartBaseFragment
-import app.common.ui.util.setupButton
-import app.common.ui.util.setupIconButton
-import app.common.ui.util.toIntValue
+import app.common.ext.applyClickEffect
+import app.common.ext.applyIconClickEffect
+import app.common.ext.toIntValue
 import app.talent.LifeManager
-import app.life.core.RestartEvent
+import app.talent.Placeholder
 import app.ui.listener.SetPropertyConfirmListener
 import app.ui.listener.SetPropertyInitListener
-import i.a.a.a
 import java.util.Random
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -44,12 +43,14 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
      * values only hold until then.
      */
     var totalPoints = 20 // 总共可以分配的点数
+    @JvmField
     var availablePoints = 20 // 当前可分配的点数
+    @JvmField
     val pointValues = HashMap<Int, Int>() // 存储每个属性的点数
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onRestartEvent(event: RestartEvent) {
-        finish()
+    public fun onRestartEvent(event: Placeholder) {
+        finishPage()
     }
 
     /**
@@ -59,8 +60,8 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         // Pool size is 20 plus the points of every chosen talent; e.g. talents worth 1, 0 and 2
         // give 23 points to spread.
         var points = 0
-        for (talent in LifeManager.getInstance().getTalents().items) {
-            points += talent.getTalent().points
+        for (talent in LifeManager.getInstance().talents.branches) {
+            points += talent.talent.weight
         }
         points += 20
         totalPoints = points
@@ -76,8 +77,6 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         // Every row starts at 0, so each minus button is disabled and each plus button is enabled
         // while the pool is above 0.
         for(key in pointValues.keys) refreshProperty(key)
-
-        LifeManager.getInstance().attachFragment(this)
     }
 
     //初始化界面
@@ -97,11 +96,11 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         layout_property4 = mRootView.findViewById(R.id.layout_property4)
         ll_property_set = mRootView.findViewById(R.id.ll_property_set)
 
-        val talentItems = LifeManager.getInstance().getTalents().items
+        val talentItems = LifeManager.getInstance().talents.branches
         if(talentItems.size == 3){
-            tv_talent1.setText(talentItems.get(0).getTalent().displayName())
-            tv_talent2.setText(talentItems.get(1).getTalent().displayName())
-            tv_talent3.setText(talentItems.get(2).getTalent().displayName())
+            tv_talent1.setText(talentItems.get(0).talent.describe())
+            tv_talent2.setText(talentItems.get(1).talent.describe())
+            tv_talent3.setText(talentItems.get(2).talent.describe())
         }
         mTvAvailableValue = mRootView.findViewById(R.id.tv_available_value)
         layout_property1.findViewById<TextView>(R.id.tv_property_desc).text = "颜值"
@@ -112,7 +111,7 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
             val view = ll_property_set.getChildAt(i)
             mValueView.add(view.findViewById(R.id.tv_property_value))
             val addView = view.findViewById<View>(R.id.iv_property_add)
-            setupIconButton(addView)
+            applyIconClickEffect(addView)
             addView.setOnClickListener(this)
             // The tag holds the row index as a string; onClick turns it back into the pointValues
             // key.
@@ -120,17 +119,17 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
             mAddView.add(addView)
 
             val minusView = view.findViewById<View>(R.id.iv_property_minus)
-            setupIconButton(minusView)
+            applyIconClickEffect(minusView)
             minusView.setOnClickListener(this)
             minusView.setTag(i.toString())
             mMinusView.add(minusView)
         }
 
-        setupButton(tv_start)
+        applyClickEffect(tv_start)
         tv_start.setOnClickListener(SetPropertyConfirmListener(this))
 
         //初始化几个自定义点击事件
-        setupButton(tv_random)
+        applyClickEffect(tv_random)
         tv_random.setOnClickListener(SetPropertyInitListener(this))
     }
 
@@ -150,7 +149,7 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
     public fun changePoint(isAdd : Boolean, index : Int) : Boolean {
         if(isAdd){
             if(availablePoints <= 0){
-                a.c(requireActivity(),"没有可分配的点数!",Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireActivity(),"没有可分配的点数!",Toast.LENGTH_SHORT).show()
                 return false
             }
             val cur = pointValues.get(index)
@@ -187,11 +186,10 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         Log.d("SetPropertyFragment::","onRandomClick: ")
         //抽取随机属性点
         var remaining = totalPoints
-        // Rows 0..2 each take a draw of 0..10 if it fits in what remains; a draw that does not fit
-        // leaves that row's old value, which is not subtracted from remaining.
+        // Rows 0..2 each take a draw of 0..10 that fits in what remains.
         for (i in 0 until 4) {
             if (i < 3) {
-                val rand = Random().nextInt(11) // 随机分配 0 到 10 的点数
+                val rand = Random().nextInt(minOf(remaining, 10) + 1) // 随机分配 0 到 10 的点数
                 if (remaining - rand >= 0) {
                     remaining -= rand
                     pointValues[i] = rand
@@ -233,11 +231,11 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
             val tag = view.getTag()
             if(view.getId() == R.id.iv_property_add){
                 Log.d("SetPropertyFragment::","onClick: add " + tag)
-                changePoint(true, toIntValue(tag))
+                changePoint(true, tag.toIntValue())
             }
             else if (view.getId() == R.id.iv_property_minus){
                 Log.d("SetPropertyFragment::","onClick: minus " + tag)
-                changePoint(false, toIntValue(tag))
+                changePoint(false, tag.toIntValue())
             }
         }
     }
@@ -245,4 +243,6 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
     override fun shouldHandleBack(): Boolean {
         return true
     }
+
+    override fun useEventBus() = true
 }

@@ -12,10 +12,10 @@ import com.calsalix.lib_restart.LifeViewModel
 import com.calsalix.lib_restart.R
 import com.calsalix.lib_restart.SummaryAdapter
 import com.calsalix.lib_restart.base.RestartBaseFragment
-import app.common.ui.util.setupButton
-import app.common.ui.util.toIntValue
+import app.common.ext.applyClickEffect
+import app.common.ext.toIntValue
 import app.talent.LifeManager
-import app.life.core.RestartEvent
+import app.talent.Placeholder
 import app.talent.RankTable
 import app.talent.SummaryBean
 import app.talent.TalentItem
@@ -39,7 +39,9 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
     private val summaryData: ArrayList<SummaryBean> = ArrayList()
     private val talentTexts = ArrayList<TextView>()
     private val talentIcons = ArrayList<View>()
-    private val mTvTalentParents = ArrayList<View>()
+    @JvmField
+    val mTvTalentParents = ArrayList<View>()
+    @JvmField
     var selectedTalent: TalentItem? = null
 
     lateinit var cl_restart_now: View
@@ -57,7 +59,7 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
     lateinit var cl_talent3: View
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onRestartEvent(event: RestartEvent) {
+    public fun onRestartEvent(event: Placeholder) {
         Log.d("SummaryFragment::", "onRestartEvent: ")
         // lifeViewModel is a non-null lazy property, so only the activity checks can stop the
         // event. Reading it first when the fragment is detached would throw in requireActivity.
@@ -73,22 +75,24 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
 
         // The END achievement check runs on the finished life's properties before EXT is
         // overwritten below.
-        LifeManager.getInstance().getAchievements().check("END", LifeManager.getInstance().getProperties())
+        LifeManager.getInstance().achievements.checkAndUnlock("END", LifeManager.getInstance().properties)
 
         //保存选中天赋的id到EXT
         if(selectedTalent != null){
             val id: String = (selectedTalent!!.talent.id).toString()
-            LifeManager.getInstance().getProperties().setValue("EXT",id)
+            LifeManager.getInstance().properties.setValue("EXT",id)
         }else{
-            LifeManager.getInstance().getProperties().setValue("EXT","")
+            LifeManager.getInstance().properties.setValue("EXT","")
         }
 
-        finish()
+        finishPage()
     }
 
     override fun shouldHandleBack(): Boolean {
         return true
     }
+
+    override fun useEventBus() = true
 
     override fun initData() {
         // Row order on screen follows the order of these calls; an entry is skipped if no rank
@@ -108,8 +112,6 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
             adapter.items = summaryData
             adapter.notifyDataSetChanged()
         }
-
-        LifeManager.getInstance().attachFragment(this)
     }
 
     override fun initView() {
@@ -140,19 +142,19 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
         mTvTalentParents.add(cl_talent2)
         mTvTalentParents.add(cl_talent3)
 
-        val talentItems = LifeManager.getInstance().getTalents().items
+        val talentItems = LifeManager.getInstance().talents.branches
         // Labels and click handlers are bound only when exactly three talents exist; bindTalents
         // below still walks every item and indexes the three-view lists.
         if(talentItems.size == 3){
             talentItems.forEachIndexed { index, talentItem ->
-                talentTexts.get(index).text = talentItem.getTalent().displayName()
+                talentTexts.get(index).text = talentItem.talent.describe()
                 mTvTalentParents.get(index).setOnClickListener(SummaryItemClickListener(this))
             }
         }
         bindTalents()
 
-        setupButton(cl_restart_now)
-        cl_restart_now.setOnClickListener(SummaryClickListener)
+        applyClickEffect(cl_restart_now)
+        cl_restart_now.setOnClickListener(SummaryClickListener.INSTANCE)
 
         //RecycleView 显示的默认逻辑
         recycler_view.setLayoutManager(LinearLayoutManager(requireActivity()))
@@ -182,21 +184,21 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
         val lifeManager = LifeManager.getInstance()
         // The SUMMARY achievement check runs once per addSummary call, which is seven times in
         // initData.
-        lifeManager.getAchievements().check("SUMMARY", lifeManager.getProperties())
+        lifeManager.achievements.checkAndUnlock("SUMMARY", lifeManager.properties)
         // Summary rows read the H-prefixed properties, while the total reads SUM directly. An
         // unknown type makes the map lookup throw.
         val value = mapOf(
-            "AGE" to toIntValue(lifeManager.getProperties().getValue("HAGE")),
-            "CHR" to toIntValue(lifeManager.getProperties().getValue("HCHR")),
-            "INT" to toIntValue(lifeManager.getProperties().getValue("HINT")),
-            "STR" to toIntValue(lifeManager.getProperties().getValue("HSTR")),
-            "MNY" to toIntValue(lifeManager.getProperties().getValue("HMNY")),
-            "SPR" to toIntValue(lifeManager.getProperties().getValue("HSPR")),
-            "SUM" to toIntValue(lifeManager.getProperties().getValue("SUM"))
+            "AGE" to lifeManager.properties.getValue("HAGE").toIntValue(),
+            "CHR" to lifeManager.properties.getValue("HCHR").toIntValue(),
+            "INT" to lifeManager.properties.getValue("HINT").toIntValue(),
+            "STR" to lifeManager.properties.getValue("HSTR").toIntValue(),
+            "MNY" to lifeManager.properties.getValue("HMNY").toIntValue(),
+            "SPR" to lifeManager.properties.getValue("HSPR").toIntValue(),
+            "SUM" to lifeManager.properties.getValue("SUM").toIntValue()
         )[type]!!
         // Throws if RankTable has no entry for this type. The thresholds are scanned from the last
         // entry, so they are expected in ascending order of min.
-        val ranges = RankTable.mSummaryData[type]!!
+        val ranges = RankTable.ranges[type]!!
         var length = ranges.size
 
         Log.d("SummaryManager::","type: " + type + ", value: " + value)
@@ -227,9 +229,9 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
 
     //天赋栏的展示代码
     fun bindTalents(){
-        LifeManager.getInstance().getTalents().items.forEachIndexed { index, talentItem ->
+        LifeManager.getInstance().talents.branches.forEachIndexed { index, talentItem ->
             //渲染背景颜色
-            LifeManager.updateTalentItemBg(mTvTalentParents[index], talentItem == selectedTalent, talentItem.getTalent().grade)
+            LifeManager.updateTalentItemBg(mTvTalentParents[index], talentItem == selectedTalent, talentItem.talent.priority)
             talentIcons[index].setVisibility(if (talentItem == selectedTalent) View.VISIBLE else View.GONE)
         }
     }

@@ -7,12 +7,13 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.ext.showView
+import app.common.ext.setVisible
+import app.common.ext.toIntValue
+import app.talent.AchievementUtils
 import app.talent.Event
 import app.talent.LifeManager
-import app.talent.core.RestartEvent
+import app.talent.Placeholder
 import app.talent.TalentItem
-import app.talent.core.TalentStats
 import app.talent.core.listener.RestartObserver
 import app.talent.core.listener.TalentClickListener
 import com.google.gson.internal.LinkedTreeMap
@@ -35,9 +36,7 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
     override fun initData() {
         // Observing with the activity as owner keeps the observer alive as long as the activity,
         // not just this fragment's view.
-        getViewModel().restartLiveData.observe(requireActivity(), RestartObserver(this))
-
-        LifeManager.getInstance().bindFragment(this)
+        getViewModel().selectedCount.observe(requireActivity(), RestartObserver(this))
     }
 
     override fun initView() {
@@ -54,7 +53,7 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
         var multiple = DEFAULT_GRADE
 
         //重启次数
-        val retryCount = getViewModel().retryCount
+        val retryCount = getViewModel().getRetryCount()
         val talentsManager = LifeManager.getInstance().talents
         val events = talentsManager!!.events
 
@@ -70,9 +69,9 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
             3 to 1
         )
 
-        val statsTimes = TalentStats.getStats("TIMES", retryCount)
-        // multiple is still DEFAULT_GRADE here, because no draw has run yet.
-        val statsAchievement = TalentStats.getStats("achievement", multiple)
+        val statsTimes = AchievementUtils.getRateMap("TIMES", retryCount)
+        val achievementCount = LifeManager.getInstance().properties.getValue("CACHV").toIntValue()
+        val statsAchievement = AchievementUtils.getRateMap("achievement", achievementCount)
 
         for ((g, s) in statsTimes) {
             // Each stat value s adds s-1 to its grade, so s=1 leaves the rate unchanged. The !!
@@ -92,7 +91,7 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
         // priority -> event
         val sourceMap = LinkedTreeMap<Int, ArrayList<Event>>()
 
-        val ext = LifeManager.getInstance().properties.getString("EXT").toString()
+        val ext = LifeManager.getInstance().properties.getValue("EXT").toString()
 
         //EXT 对应的天赋固定放在第一位
         var ext_event: Event? = null
@@ -132,7 +131,7 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
             }
 
             //该品级没有天赋时降级
-            while (sourceMap[multiple]!!.size == 0) {
+            while (sourceMap[multiple].isNullOrEmpty()) {
                 --multiple
             }
             Log.d("TalentsManager::", "makeRandomTalentList: rate: $updateMap1, grade: $multiple")
@@ -147,7 +146,7 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
             list.add(TalentItem(randomList[i3]))
         }
 
-        adapter.dataList = list
+        adapter.items = list
         adapter.notifyDataSetChanged()
 
         recycler_view.adapter = adapter
@@ -164,18 +163,18 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
                 outRect.set(0, 0, 0, 30)
             }
         })
-        tv_choose_talent.showView()
+        tv_choose_talent.setVisible()
 
         tv_choose_talent.setOnClickListener(TalentClickListener(adapter, this))
     }
 
-    override fun isEventBusEnabled(): Boolean {
+    override fun useEventBus(): Boolean {
         return true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestartEvent(event: RestartEvent) {
-        close()
+    fun onRestartEvent(event: Placeholder) {
+        finishPage()
     }
 
     override fun getLayoutId(): Int {
