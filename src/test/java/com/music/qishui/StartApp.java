@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
  * Starts the app as Android would, with Robolectric as its host: the backend stand-in, then
  * MyApplication and the launcher activity, through consent to the main screen. Prints the texts
  * on that screen and saves a picture of it to target/main-screen.png.
- * Run: mvn -B test -Dtest=StartApp
+ * Run: mvn -B test -Dtest=StartApp (add -Dgame to open the mini game's first page instead)
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
@@ -37,11 +37,17 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in at " + AppHost.server().url());
-        MainActivity main = AppHost.startApp().get();
-        AppHost.waitFor("the home lists", () -> !main.ringFragment.musicList.isEmpty());
+        android.app.Activity shown;
+        if (System.getProperty("game") != null) {
+            shown = GameTest.openGame().get();
+        } else {
+            MainActivity main = AppHost.startApp().get();
+            AppHost.waitFor("the home lists", () -> !main.ringFragment.musicList.isEmpty());
+            shown = main;
+        }
         AppHost.settle();
-        View screen = main.getWindow().getDecorView();
-        System.out.println("Main screen texts:");
+        View screen = shown.getWindow().getDecorView();
+        System.out.println("Screen texts:");
         printTexts(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
