@@ -42,7 +42,9 @@ abstract class RestartBaseFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        EventBus.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         super.onDestroyView()
     }
 
