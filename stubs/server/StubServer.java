@@ -124,6 +124,9 @@ public final class StubServer {
         route("POST", M + "play/getVideo", this::getVideo);
         route("GET", M + "user/addmakeMmoney", this::makeMoney);
         route("POST", M + "play/addOperation", this::addOperation);
+        route("POST", M + "member/getMemberDetail", this::memberDetail);
+        route("POST", M + "member/getBulletScreens", this::bulletScreens);
+        route("POST", M + "member/buy", this::memberBuy);
     }
 
     private void route(String method, String path, Handler h) {
@@ -386,6 +389,8 @@ public final class StubServer {
 
     /** Finds or creates the user of this device and issues a new token. */
     private JsonElement login(Req r) {
+        String code = r.str("code", null);
+        if (code != null) return codeLogin(code);
         String deviceId = r.str("deviceId", "");
         if (deviceId.isEmpty()) throw new ApiError(BAD_REQUEST, "deviceId required");
         User u = usersByDevice.get(deviceId);
@@ -517,5 +522,109 @@ public final class StubServer {
     /** What the user did with resources, as "operation:id", in order. */
     public synchronized List<String> operations(String userId) {
         return new ArrayList<>(user(userId).operations);
+    }
+
+    // ---- accounts and VIP ---------------------------------------------------------------------
+
+    static final class Order {
+        String orderId, userId;
+        int type, payType, cheapStatus;
+        boolean paid;
+    }
+
+    static final String WX_APP_ID = "wx5e3f2d1c0b9a8776";
+    private final Map<String, User> usersByAccount = new HashMap<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private int nextOrder = 1;
+
+    /**
+     * wx/login with a code: a one-key login token "umverify:<phone>" (as the Umeng verify stand-in
+     * issues) signs in the holder of that phone; any other code is a WeChat authorization code,
+     * whose account is keyed by the code. Each login issues a new token.
+     */
+    private JsonElement codeLogin(String code) {
+        if (code.trim().isEmpty()) throw new ApiError(BAD_REQUEST, "code required");
+        String phone = code.startsWith("umverify:") ? code.substring("umverify:".length()) : null;
+        if (phone != null && !phone.matches("\\+?[0-9]{5,15}")) throw new ApiError(BAD_REQUEST, "bad token");
+        String account = phone != null ? "phone:" + phone : "wx:" + code;
+        User u = usersByAccount.get(account);
+        if (u == null) {
+            u = new User();
+            u.userId = String.valueOf(nextUserId++);
+            u.uuid = UUID.randomUUID().toString();
+            u.nikeName = "User" + u.userId;
+            u.guestStatus = "1";
+            if (phone != null) u.phone = phone;
+            usersById.put(u.userId, u);
+            usersByAccount.put(account, u);
+        }
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("authorization", u.token);
+        o.addProperty("phone", u.phone);
+        o.addProperty("userId", u.userId);
+        return o;
+    }
+
+    private JsonElement memberDetail(Req r) {
+        return catalogue.getAsJsonArray("members").deepCopy();
+    }
+
+    private JsonElement bulletScreens(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : catalogue.getAsJsonArray("bulletScreens")) out.add(present(e.getAsJsonObject(), r.host, null));
+        return out;
+    }
+
+    private JsonObject memberPackage(int type) {
+        for (JsonElement e : catalogue.getAsJsonArray("members")) {
+            if (e.getAsJsonObject().get("type").getAsInt() == type) return e.getAsJsonObject();
+        }
+        throw new ApiError(BAD_REQUEST, "no package of type " + type);
+    }
+
+    /** {cheapStatus, payType 0 WeChat | 1 Alipay, userId, type}: a new order, unpaid. */
+    private JsonElement memberBuy(Req r) {
+        User u = user(r.str("userId", null));
+        Order o = new Order();
+        o.type = r.num("type", null);
+        JsonObject pkg = memberPackage(o.type);
+        o.payType = r.num("payType", 0);
+        o.cheapStatus = r.num("cheapStatus", 0);
+        o.userId = u.userId;
+        o.orderId = "QS" + (100000 + nextOrder++);
+        orders.put(o.orderId, o);
+        JsonObject info = new JsonObject();
+        info.addProperty("appid", WX_APP_ID);
+        info.addProperty("partnerid", "1600000001");
+        info.addProperty("prepayid", "wx" + o.orderId);
+        info.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        info.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        info.addProperty("package", "Sign=WXPay");
+        info.addProperty("sign", Integer.toHexString((o.orderId + u.userId).hashCode()));
+        info.addProperty("orderString", "out_trade_no=" + o.orderId + "&total_amount=" + pkg.get("todayPrice").getAsString()
+                + "&subject=" + pkg.get("memDesc").getAsString());
+        return info;
+    }
+
+    /** The orders of this user, as "orderId:type:paid", in order. */
+    public synchronized List<String> orders(String userId) {
+        List<String> out = new ArrayList<>();
+        for (Order o : orders.values()) if (o.userId.equals(userId)) out.add(o.orderId + ":" + o.type + ":" + o.paid);
+        return out;
+    }
+
+    /** Test hook, the payment service's part: marks the order paid; its user is a member for the package's days. */
+    public synchronized void payOrder(String orderId) {
+        Order o = orders.get(orderId);
+        if (o == null) throw new IllegalArgumentException("no order " + orderId);
+        if (o.paid) return;
+        o.paid = true;
+        User u = usersById.get(o.userId);
+        long now = System.currentTimeMillis();
+        long from = "1".equals(u.memberStatus) && u.memberEnd > now ? u.memberEnd : now;
+        if (!"1".equals(u.memberStatus)) u.memberStart = now;
+        u.memberStatus = "1";
+        u.memberEnd = from + memberPackage(o.type).get("memRight").getAsLong() * DAY;
     }
 }

@@ -24,7 +24,7 @@ public class LoginInfoCallback implements OnResponseListener {
       if (callback != null) {
          LoginCallbackImpl impl = (LoginCallbackImpl) callback;
          // Only runs when a callback is set; the activity is started from its stored activity.
-         impl.activity.startActivity(new Intent(impl.activity, LoginMobileAfterActivity.class));
+         impl.context.startActivity(new Intent(impl.context, LoginMobileAfterActivity.class));
       }
 
    }

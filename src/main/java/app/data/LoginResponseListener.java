@@ -1,7 +1,7 @@
 package app.data;
 
 import com.music.qishui.MyApplication;
-import com.music.qishui.bean.LoginNewBean;
+import com.calsalix.lib_trackz.bean.WxLoginBean;
 import com.music.qishui.net.Net;
 import com.music.qishui.net.ServerApi;
 import com.music.qishui.net.interceptors.OnResponseListener;
@@ -29,7 +29,7 @@ public class LoginResponseListener implements OnResponseListener {
    }
 
    public void onSuccess(Object o) {
-      LoginNewBean bean = (LoginNewBean) o;
+      WxLoginBean bean = (WxLoginBean) o;
       // The client is cleared before the new token is saved, so later requests carry the new
       // authorization.
       Net.get().clear();

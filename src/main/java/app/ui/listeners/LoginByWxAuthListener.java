@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.music.qishui.MyApplication;
 import com.music.qishui.activity.LoginByWxActivity;
-import com.music.qishui.bean.LoginNewBean;
+import com.calsalix.lib_trackz.bean.WxLoginBean;
 import com.music.qishui.net.Net;
 import com.music.qishui.net.ServerApi;
 import com.music.qishui.net.interceptors.OnResponseListener;
@@ -20,7 +20,7 @@ public class LoginByWxAuthListener implements OnResponseListener {
     }
     @Override
     public void onSuccess(Object t) {
-        LoginNewBean loginNewBean = (LoginNewBean) t;
+        WxLoginBean loginNewBean = (WxLoginBean) t;
         // Clearing before setToken makes sure no request keeps the old authorization.
         Net.get().clear();
         AppPrefs.setToken(activity, loginNewBean.getAuthorization());

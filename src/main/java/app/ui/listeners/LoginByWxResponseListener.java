@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.music.qishui.MyApplication;
 import com.music.qishui.activity.LoginByWxActivity;
-import com.music.qishui.bean.LoginNewBean;
+import com.calsalix.lib_trackz.bean.WxLoginBean;
 import com.music.qishui.net.Net;
 import com.music.qishui.net.ServerApi;
 import com.music.qishui.net.interceptors.OnResponseListener;
@@ -19,7 +19,7 @@ public class LoginByWxResponseListener implements OnResponseListener {
     }
     @Override
     public void onSuccess(Object t) {
-        LoginNewBean loginNewBean = (LoginNewBean) t;
+        WxLoginBean loginNewBean = (WxLoginBean) t;
         // The old client is cleared before the new token is saved, so later requests are built
         // with the new token.
         Net.get().clear();

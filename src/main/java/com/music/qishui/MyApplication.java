@@ -10,6 +10,8 @@ import com.calsalix.lib_trackz.TrackManager;
 import com.music.qishui.activity.HomeSplashActivity;
 import com.music.qishui.bean.UserInfo;
 import com.music.qishui.net.ServerApi;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 
 import app.callbacks.AppActivityPair;
@@ -30,6 +32,13 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static String oaid;
     /** Interstitial ads in flight, keyed by the activity's local class name. */
     public static Map<String, Boolean> flags;
+    /** WeChat's app id for login and payment (the app's own is not in the code). */
+    public static final String WX_APP_ID = "wx5e3f2d1c0b9a8776";
+    /** The WeChat SDK, registered once the user has agreed; null before. */
+    public static IWXAPI wxApi;
+    /** The resource on screen (its id) and its kind, reported with a purchase. */
+    public static String token;
+    public static int mode;
 
     public int startedActivities = 0;
     public boolean wentToBackground = false;
@@ -78,6 +87,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     /** Starts what waits for the user's consent. */
     public void initSdks() {
+        wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
+        wxApi.registerApp(WX_APP_ID);
     }
 
     @Override
