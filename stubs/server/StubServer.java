@@ -566,6 +566,7 @@ public final class StubServer {
         return o;
     }
 
+    /** The packages; memRight is the discount (0.85: 15% off), days how long the package lasts. */
     private JsonElement memberDetail(Req r) {
         return catalogue.getAsJsonArray("members").deepCopy();
     }
@@ -625,6 +626,6 @@ public final class StubServer {
         long from = "1".equals(u.memberStatus) && u.memberEnd > now ? u.memberEnd : now;
         if (!"1".equals(u.memberStatus)) u.memberStart = now;
         u.memberStatus = "1";
-        u.memberEnd = from + memberPackage(o.type).get("memRight").getAsLong() * DAY;
+        u.memberEnd = from + memberPackage(o.type).get("days").getAsLong() * DAY;
     }
 }

@@ -6,9 +6,9 @@ import com.music.qishui.activity.BecomeVipActivityNew;
 import com.music.qishui.bean.VipPackageInfo;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.calsalix.lib_trackz.bean.MemberBean;
+
+import java.util.List;
 
 import app.util.AppUtils2;
 
@@ -43,27 +43,22 @@ public class VipPackageListCallback implements OnResponseListener {
 
     /**
      * Handles successful response from the member detail API.
-     * Parses VIP package information from JSON array and updates the adapter.
+     * Reads each VIP package of the list into a VipPackageInfo and updates the adapter.
      *
-     * @param data The response data, expected to be a JSONArray containing VIP package objects
+     * @param data The response data, the list of VIP packages (MemberBean)
      */
     @Override
     public void onSuccess(Object data) {
         Log.d("BecomeVipActivityNew", "getMemberDetail: +onSuccess");
-        JSONArray jsonArray = (JSONArray) data;
-        if (jsonArray != null) {
-            for (int i = 0; i < jsonArray.length(); i++) {
-                try {
-                    JSONObject jsonData = jsonArray.getJSONObject(i);
-                    String packageItem = jsonData.toString();
-                    VipPackageInfo vipPackageData = AppUtils2.fromJson(packageItem, VipPackageInfo.class);
-                    Log.d("BecomeVipActivityNew", "onSuccess: " + vipPackageData.toString());
-                    // Entries are appended to vipPackages without clearing it first, so a repeated
-                    // response duplicates packages.
-                    activity.vipPackages.add(vipPackageData);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+        List<MemberBean> memberList = (List<MemberBean>) data;
+        if (memberList != null) {
+            for (MemberBean member : memberList) {
+                String packageItem = AppUtils2.toJson(member);
+                VipPackageInfo vipPackageData = AppUtils2.fromJson(packageItem, VipPackageInfo.class);
+                Log.d("BecomeVipActivityNew", "onSuccess: " + vipPackageData.toString());
+                // Entries are appended to vipPackages without clearing it first, so a repeated
+                // response duplicates packages.
+                activity.vipPackages.add(vipPackageData);
             }
             // 默认选中第一个item
             activity.packageAdapter.selectedPosition = 0;

@@ -29,13 +29,13 @@ public class VipPackageInfo {
      */
     public double getOriginalPrice() {
         return !TextUtils.isEmpty(originalPrice)?
-                AppUtils2.divide(Double.parseDouble(originalPrice),100,2)
+                Double.parseDouble(AppUtils2.formatDivided(Long.parseLong(originalPrice),100,2))
                 :0;
     }
 
     public double getTodayPrice() {
         return !TextUtils.isEmpty(todayPrice)?
-                AppUtils2.divide(Double.parseDouble(todayPrice),100,2)
+                Double.parseDouble(AppUtils2.formatDivided(Long.parseLong(todayPrice),100,2))
                 :0;
 
     }
