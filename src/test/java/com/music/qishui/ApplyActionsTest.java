@@ -344,9 +344,11 @@ public class ApplyActionsTest extends AppTest {
         MainActivity main = start();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowSettings.setCanDrawOverlays(true);
+        // SuperCallPrefs keeps one preferences object for the JVM: another test may have stored a video.
+        SharedPreferences prefs = SuperCallPrefs.sp.getValue();
+        prefs.edit().clear().commit();
         // The video feed's "call show" posts this.
         EventBus.getDefault().post(new EB_SetRing("v5", media("v5.mp4"), 8));
-        SharedPreferences prefs = SuperCallPrefs.sp.getValue();
         AppHost.waitFor("the call video", () -> prefs.getString("sp_video_key", null) != null);
         String path = prefs.getString("sp_video_key", null);
         assertTrue(path.endsWith("v5.mp4") && new File(path).exists());
