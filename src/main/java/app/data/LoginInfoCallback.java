@@ -6,6 +6,7 @@ import com.music.qishui.MyApplication;
 import com.music.qishui.activity.LoginMobileAfterActivity;
 import com.music.qishui.bean.UserInfo;
 import com.music.qishui.net.interceptors.OnResponseListener;
+import app.data.OneKeyLoginHelper.LoginCallback;
 
 /**
  * Stores the fetched user info and then opens the post-login screen.

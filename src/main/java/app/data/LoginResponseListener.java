@@ -7,6 +7,7 @@ import com.music.qishui.net.ServerApi;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
 import app.util.AppUtils2;
+import app.data.OneKeyLoginHelper.LoginCallback;
 
 /**
  * Handles the server login result, stores the session and then fetches user info.

@@ -80,7 +80,7 @@ public class OneKeyLoginHelper {
             // handles the auth result.
             progressDialog.show();
         } else {
-            AppUtils2.showMessage(context, "检测到手机网络不支持一键登录");
+            AppUtils2.showToast(context, "检测到手机网络不支持一键登录");
         }
     }
 

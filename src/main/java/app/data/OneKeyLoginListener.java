@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
+import app.data.OneKeyLoginHelper.LoginCallback;
 
 /**
  * Handles the token request from the login page, passing the token on for the server login.

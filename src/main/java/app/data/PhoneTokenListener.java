@@ -8,6 +8,7 @@ import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
 
 import java.util.Objects;
+import app.data.OneKeyLoginHelper.LoginCallback;
 
 /**
  * Handles the environment check for one-key login; only code 600024 sets up the login page.

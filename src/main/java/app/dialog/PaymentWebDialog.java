@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import com.music.qishui.MyApplication;
 import com.music.qishui.activity.LoginMobileAfterActivity;
 import com.music.qishui.bean.EB_UpdateUserInfo;
-import com.umeng.R;
+import com.music.qishui.R;
 
 import java.util.Objects;
 
