@@ -134,6 +134,12 @@ public final class StubServer {
         route("POST", M + "member/getMemberDetail", this::memberDetail);
         route("POST", M + "member/getBulletScreens", this::bulletScreens);
         route("POST", M + "member/buy", this::memberBuy);
+        route("POST", M + "play/createRingTicket", this::createRingTicket);
+        route("POST", M + "play/selRingTicket", this::selRingTicket);
+        route("POST", M + "play/addRingtone", this::addRingtone);
+        route("POST", M + "play/selRingTicketDetail", this::ringTicketDetail);
+        route("POST", M + "play/updRingTicket", this::updRingTicket);
+        route("POST", M + "play/delRingTicket", this::delRingTicket);
     }
 
     private void route(String method, String path, Handler h) {
@@ -786,5 +792,107 @@ public final class StubServer {
         if (!"1".equals(u.memberStatus)) u.memberStart = now;
         u.memberStatus = "1";
         u.memberEnd = from + memberPackage(o.type).get("days").getAsLong() * DAY;
+    }
+
+    // ---- ring lists ---------------------------------------------------------------------------
+
+    static final class RingTicket {
+        String id, userId, photoUrl = "", ringtoneName, description = "";
+        final List<String> songs = new ArrayList<>();
+    }
+
+    private final Map<String, RingTicket> ringTickets = new LinkedHashMap<>();
+    private int nextRingTicket = 1;
+
+    private User caller(Req r) {
+        User u = viewer(r);
+        if (u == null) throw new ApiError(NO_USER, "user not found");
+        return u;
+    }
+
+    /** The caller's ring list of this id, or an error. */
+    private RingTicket ticket(Req r, String field) {
+        User u = caller(r);
+        RingTicket t = ringTickets.get(r.str(field, ""));
+        if (t == null || !t.userId.equals(u.userId)) throw new ApiError(BAD_REQUEST, "no such ring list");
+        return t;
+    }
+
+    /** {ringtoneName, userId}: a new empty list of the user. */
+    private JsonElement createRingTicket(Req r) {
+        User u = caller(r);
+        String name = r.str("ringtoneName", "").trim();
+        if (name.isEmpty()) throw new ApiError(BAD_REQUEST, "ringtoneName required");
+        RingTicket t = new RingTicket();
+        t.id = "rt" + nextRingTicket++;
+        t.userId = u.userId;
+        t.ringtoneName = name;
+        ringTickets.put(t.id, t);
+        return null;
+    }
+
+    /** The caller's lists (by the Authorization token), oldest first, each with its song count. */
+    private JsonElement selRingTicket(Req r) {
+        User u = caller(r);
+        JsonArray out = new JsonArray();
+        for (RingTicket t : ringTickets.values()) {
+            if (!t.userId.equals(u.userId)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", t.id);
+            o.addProperty("userId", t.userId);
+            o.addProperty("photoUrl", t.photoUrl);
+            o.addProperty("ringtoneName", t.ringtoneName);
+            o.addProperty("description", t.description);
+            o.addProperty("ringtoneCount", t.songs.size());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** {resId, ringtoneId}: adds a catalogue song to the caller's list once. */
+    private JsonElement addRingtone(Req r) {
+        RingTicket t = ticket(r, "ringtoneId");
+        String resId = r.str("resId", "");
+        if (items("music", "muType", null).stream().noneMatch(o -> o.get("id").getAsString().equals(resId))) {
+            throw new ApiError(BAD_REQUEST, "no such music");
+        }
+        if (!t.songs.contains(resId)) t.songs.add(resId);
+        return null;
+    }
+
+    private List<JsonObject> songs(RingTicket t) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : t.songs) {
+            for (JsonObject o : items("music", "muType", null)) if (o.get("id").getAsString().equals(id)) out.add(o);
+        }
+        return out;
+    }
+
+    /** {ringtoneId, page, pageSize}: a page of the list's songs as a MusicListBean. */
+    private JsonElement ringTicketDetail(Req r) {
+        RingTicket t = ticket(r, "ringtoneId");
+        return page(songs(t), r.num("page", 1), r.num("pageSize", 10), "music", r.host, caller(r));
+    }
+
+    /** {id, userId, photoUrl?, ringtoneName?, desc?}: changes the fields sent. */
+    private JsonElement updRingTicket(Req r) {
+        RingTicket t = ticket(r, "id");
+        t.photoUrl = r.str("photoUrl", t.photoUrl);
+        t.ringtoneName = r.str("ringtoneName", t.ringtoneName);
+        t.description = r.str("desc", t.description);
+        return page(songs(t), 1, 10, "music", r.host, caller(r));
+    }
+
+    /** {id, userId}: deletes the caller's list. */
+    private JsonElement delRingTicket(Req r) {
+        ringTickets.remove(ticket(r, "id").id);
+        return null;
+    }
+
+    /** Test hook: the user's lists as "name:songId,songId", oldest first. */
+    public synchronized List<String> ringLists(String userId) {
+        List<String> out = new ArrayList<>();
+        for (RingTicket t : ringTickets.values()) if (t.userId.equals(userId)) out.add(t.ringtoneName + ":" + String.join(",", t.songs));
+        return out;
     }
 }

@@ -48,7 +48,7 @@ public class RingListDialog {
         dialogWindow.setAttributes(lp);
 
         TextView addRinglistButton = view.findViewById(2131297696);
-        addRinglistButton.setOnClickListener(new RingListAddListener(this));
+        addRinglistButton.setOnClickListener(new DialogOpenClick(this));
 
         // The adapter wraps ringList, which starts empty; RingListLoadListener appends to it after
         // the request returns.
@@ -60,8 +60,8 @@ public class RingListDialog {
 
         this.cancelButton = view.findViewById(2131297678);
         this.confirmButton = view.findViewById(2131297788);
-        this.confirmButton.setOnClickListener(new RingListDialogConfirmListener(this));
-        this.cancelButton.setOnClickListener(new RingListDialogCancelListener(this));
+        this.confirmButton.setOnClickListener(new RingListAddClick(this));
+        this.cancelButton.setOnClickListener(new DismissClick(this));
 
         // The request is sent before show(), so results may arrive while the dialog is still
         // opening.
