@@ -21,7 +21,7 @@ public class HomePageListener implements ViewPager.OnPageChangeListener {
         public void onPageSelected(int position) {
             fragment.pageIndex = position;
             if (fragment.pageIndex == 1) {
-                Jzvd.i();
+                Jzvd.goOnPlayOnPause();
             }
             HomeChildFragment chatDetailsFragment = (HomeChildFragment) fragment.pagerAdapter.fragments.get(position);
             if (chatDetailsFragment != null)

@@ -102,17 +102,13 @@ public class HomeChildFragment extends Fragment {
                 if (clickCount ==1){
                     slideLayout(HomeChildFragment.this);// 首次点击收起会员入口
                 }else {//第二次点击打开会员页，之后按当前时间奇偶随机选择
-                    // clickCount is bumped twice here, so after the first click it only holds odd
-                    // values; clickCount==2 is never true and every later click takes the
-                    // time-parity branch.
-                    clickCount++;
                     if (clickCount==2) {
-                        AppUtils2.openMemberPage(getActivity(),1);
+                        AppUtils2.startVipPage(getActivity(),1);
                     }else {
                         // Parity of the current millisecond picks between opening the member page
                         // and toggling the entry, roughly half each.
                         if (System.currentTimeMillis()%2==0)
-                            AppUtils2.openMemberPage(getActivity(),1);
+                            AppUtils2.startVipPage(getActivity(),1);
                         else
                             slideLayout(HomeChildFragment.this);
                     }
@@ -208,8 +204,9 @@ public class HomeChildFragment extends Fragment {
                 if (currentIndex != position) switchCount++;
                 currentIndex = position;
                 adapter.onPageSelected(currentIndex);
-                //超出显示强制广告
-                if (switchCount % AppPrefs.getAppConfig(getActivity()).getForceAdICount() ==0){
+                //超出显示强制广告（次数为0时不显示）
+                int forceAdICount = AppPrefs.getAppConfig(getActivity()).getForceAdICount();
+                if (forceAdICount > 0 && switchCount % forceAdICount ==0){
                     new AdDialog(getActivity()).showFullScreenAd();
                 }
                 System.out.println("onPageSelected==="+position);
@@ -222,7 +219,7 @@ public class HomeChildFragment extends Fragment {
                 if (position+1<mediaList.size() && mediaList.get(position+1).getLayoutType()==0){
                     String cacheAddr = mediaList.get(position+1).getMovUrl();
                     if (!TextUtils.isEmpty(cacheAddr) && cacheAddr.startsWith("http")) {
-                        MyApplication.getProxy(getActivity()).e(mediaList.get(position+1).getMovUrl(), 10);
+                        MyApplication.getProxy(getActivity()).preload(mediaList.get(position+1).getMovUrl(), 10);
                     }
                 }
 
@@ -242,7 +239,7 @@ public class HomeChildFragment extends Fragment {
             @Override
             public void onRefresh() {
                 if (type==0){
-                    Jzvd.t();
+                    Jzvd.releaseAllVideos();
                 }
                 ServerApi.getResourceListByType(type,new   HomeChildResponse(HomeChildFragment.this));
             }
@@ -250,11 +247,12 @@ public class HomeChildFragment extends Fragment {
         ServerApi.getResourceListByType(type,new   HomeChildResponse(HomeChildFragment.this));
 
         // Member visibility is checked again after 2 seconds, giving the config and user info time
-        // to load; onResume checks it too.
+        // to load, if the fragment is still attached; onResume checks it too.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                updateMemberVisibility();
+                if (isAdded())
+                    updateMemberVisibility();
             }
         },  2000);
         return view;
@@ -266,7 +264,7 @@ public class HomeChildFragment extends Fragment {
      * one group.
      */
     public final void updateMemberVisibility(){
-        if ("1".equals(AppPrefs.getAppConfig(getActivity()).getValue())
+        if (AppPrefs.getAppConfig(getActivity()).getValue() == 1
                 ||MyApplication.getUserInfo()!=null && "1".equals(MyApplication.getUserInfo().getMemberStatus())
                 &&System.currentTimeMillis()<MyApplication.getUserInfo().getMemberEnd()
         ){
@@ -276,7 +274,7 @@ public class HomeChildFragment extends Fragment {
             memberLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils2.openMemberPage(getActivity(),1);
+                    AppUtils2.startVipPage(getActivity(),1);
                 }
             });
         }

@@ -85,9 +85,9 @@ public class HomeFragment extends Fragment {
             // The first tab starts with the selected style; HomeTabListener is expected to restyle
             // tabs on change.
             if (i == 0) {
-                title.setTextAppearance(getActivity(), R.style.tabLayoutSelect);
+                title.setTextAppearance(getActivity(), R.style.TabTextSelected);
             } else {
-                title.setTextAppearance(getActivity(), R.style.tabLayoutUnselect);
+                title.setTextAppearance(getActivity(), R.style.TabTextNormal);
             }
             title.setText(pagerAdapter.getPageTitle(i));
         }
@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment {
         // Hiding pauses the video player; showing again tells the current child to refresh its
         // selected page.
         if (isCreated && hidden) {
-            Jzvd.i();
+            Jzvd.goOnPlayOnPause();
         } else if (isCreated && !hidden) {
             HomeChildFragment homeChildFragment = (HomeChildFragment) pagerAdapter.fragments.get(pageIndex);
             if (homeChildFragment!=null)
@@ -154,7 +154,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.i();
+        Jzvd.goOnPlayOnPause();
     }
 
 
