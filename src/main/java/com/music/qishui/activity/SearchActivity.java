@@ -1,5 +1,6 @@
 package com.music.qishui.activity;
 
+import com.music.qishui.adapter.SearchResultAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,10 +11,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -109,22 +107,12 @@ public class SearchActivity extends AppCompatActivity {
             }
             return;
         }
-        activity.musicFragment = new SearchMusicFragment();
-        activity.videoFragment = new SearchVideoFragment();
-        final Fragment[] pages = {activity.musicFragment, activity.videoFragment};
         final String[] titles = {"音乐", "视频"};
-        activity.viewPager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-        });
+        SearchResultAdapter resultAdapter = new SearchResultAdapter(activity.getSupportFragmentManager(),
+                new ArrayList<>(Arrays.asList(2, 0)), new ArrayList<>(Arrays.asList(titles)));
+        activity.musicFragment = (SearchMusicFragment) resultAdapter.getItem(0);
+        activity.videoFragment = (SearchVideoFragment) resultAdapter.getItem(1);
+        activity.viewPager.setAdapter(resultAdapter);
         activity.tabLayout.setupWithViewPager(activity.viewPager);
         for (int i = 0; i < titles.length; i++) {
             TextView title = (TextView) LayoutInflater.from(activity).inflate(R.layout.item_tab_search, null);
