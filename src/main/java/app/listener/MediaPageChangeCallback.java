@@ -61,9 +61,9 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
                     new MediaResponseListener(fragment));
         }
 
-        // 插屏广告，滑动多少个显示一次
-        if (fragment.lastPosition % AppPrefs.getAppConfig(fragment.getActivity())
-                .getForceAdICount() == 0) {
+        // 插屏广告，滑动多少个显示一次（次数为0时不显示）
+        int forceAdICount = AppPrefs.getAppConfig(fragment.getActivity()).getForceAdICount();
+        if (forceAdICount > 0 && fragment.lastPosition % forceAdICount == 0) {
             new AdDialog(fragment.getActivity()).showFullScreenAd();
         }
 

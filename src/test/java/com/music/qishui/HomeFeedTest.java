@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.music.qishui.activity.BecomeVipActivityNew;
 import com.music.qishui.fragment.HomeChildFragment;
+import com.music.qishui.fragment.MediaFragment;
 import com.music.qishui.fragment.HomeFragment;
 
 import org.junit.After;
@@ -67,13 +68,17 @@ public class HomeFeedTest extends AppTest {
     }
 
     @Test
-    public void aForcedAdCountOfZeroLeavesTheFeedWithoutForcedAds() {
+    public void aForcedAdCountOfZeroLeavesTheFeedAndTheDetailsWithoutForcedAds() {
         String before = AppHost.server().setSwitch("forceAdICount", "0");
         try {
             MainActivity main = AppHost.startApp().get();
             HomeChildFragment child = host(main);
             child.viewPager.setCurrentItem(1, false);
             AppHost.waitFor("the second video", () -> child.currentIndex == 1);
+            // The details pager counts its pages against the same setting.
+            MediaFragment media = MediaTest.openDetails(main);
+            media.viewPager2.setCurrentItem(1, false);
+            MediaTest.page(media, 1);
         } finally {
             AppHost.server().setSwitch("forceAdICount", before);
         }

@@ -134,10 +134,10 @@ public class VideoDetailsActivity extends AppCompatActivity {
                 Toast.makeText(this, "请打开悬浮窗权限", Toast.LENGTH_LONG).show();
                 AppUtils2.requestOverlayPermission(this, 1001);
             } else {
-                // 1 sets the live wallpaper; 0 and 2 open the floating video, which needs the
-                // overlay.
+                // 1 sets the live wallpaper (2, video); 0 and 2 open the floating video (4, 1),
+                // which needs the overlay.
                 MediaDetailsInfo info = videoList.get(currentPosition);
-                new AdDialog(this).showRewardVideo(info.getId(), info.getMovUrl(), type == 1 ? 2 : 4, 0);
+                new AdDialog(this).showRewardVideo(info.getId(), info.getMovUrl(), type == 1 ? 2 : 4, type == 1 ? 0 : 1);
             }
         }
     }
