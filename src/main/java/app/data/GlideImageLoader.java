@@ -5,16 +5,17 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import g.e.a.b_2;
-import g.e.a.f_2;
-import g.e.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
- * Each method builds request options and loads the uri into the view. Methods a and b use the same
- * options apart from the high priority in a. c and d share their options and differ only in the
- * second call of the chain.
+ * Each method builds request options and loads the uri into the view. loadImage and loadGifImage
+ * use the same options apart from the high priority in loadImage. The two thumbnail loaders share
+ * their options and differ only in the second call of the chain.
  */
-public class GlideImageLoader implements g.s.a.c.a {
+public class GlideImageLoader implements ImageEngine {
 
     /**
      * @param context      上下文的对象
@@ -24,18 +25,18 @@ public class GlideImageLoader implements g.s.a.c.a {
      * @param uri          图片的地址
      */
     @Override
-    public void a(Context context, int height, int width, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int height, int width, ImageView imageView, Uri uri) {
         // Height is passed before width, matching the parameter order.
-        g_2 options = new g_2()
-                .g()
-                .j(height, width)
-                .m(f_2.HIGH);
+        RequestOptions options = new RequestOptions()
+                .fitCenter()
+                .override(height, width)
+                .priority(Priority.HIGH);
 
-        b_2.d(context)
-                .k()
-                .C(uri)
-                .a(options).
-                B(imageView);
+        Glide.with(context)
+                .asDrawable()
+                .load(uri)
+                .apply(options).
+                into(imageView);
     }
     /**
      * @param context      上下文的对象
@@ -45,46 +46,46 @@ public class GlideImageLoader implements g.s.a.c.a {
      * @param uri          图片的地址
      */
     @Override
-    public void b(Context context, int height, int width, ImageView imageView, Uri uri) {
-        g_2 options = new g_2()
-                .g()
-                .j(height, width);
+    public void loadGifImage(Context context, int height, int width, ImageView imageView, Uri uri) {
+        RequestOptions options = new RequestOptions()
+                .fitCenter()
+                .override(height, width);
 
-        b_2.d(context)
-                .l()
-                .C(uri)
-                .a(options).
-                B(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(options).
+                into(imageView);
     }
 
     @Override
-    public void c(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         // The same resize value is used for both dimensions. The placeholder is shown until the
         // image loads.
-        g_2 options = new g_2()
-                .b()
-                .l(placeholder)
-                .j(resize, resize);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .override(resize, resize);
 
-        b_2.d(context)
-                .j()
-                .C(uri)
-                .a(options).
-                B(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(options).
+                into(imageView);
     }
 
     @Override
-    public void d(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        g_2 options = new g_2()
-                .b()
-                .l(placeholder)
-                .j(resize, resize);
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .override(resize, resize);
 
-        b_2.d(context)
-                .l()
-                .C(uri)
-                .a(options).
-                B(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(options).
+                into(imageView);
     }
 
 }

@@ -293,4 +293,9 @@ public class AppUtils2 {
     public static void startVipPage(Context context, int source) {
         context.startActivity(new android.content.Intent(context, com.music.qishui.activity.BecomeVipActivityNew.class).putExtra("source", source));
     }
+
+    /** True when the list is null or holds nothing. */
+    public static boolean isEmpty(java.util.Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
 }

@@ -16,7 +16,7 @@ public interface VideoRenderer {
 
   void setGLRenderer(GLRenderer glRenderer);
 
-  void setGLEffectFilter(GSYVideoGLView.b_2 effectFilter);
+  void setGLEffectFilter(GSYVideoGLView.ShaderInterface effectFilter);
 
   void setGLMVPMatrix(float[] MVPMatrix);
 

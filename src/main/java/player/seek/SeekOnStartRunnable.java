@@ -3,7 +3,7 @@ package player.seek;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 /**
- * Posted runnable that sets the start seek position on the view and then calls A on it, in that
+ * Posted runnable that sets the start seek position on the view and then starts playing, in that
  * order.
  */
 public class SeekOnStartRunnable implements Runnable {
@@ -19,6 +19,6 @@ public class SeekOnStartRunnable implements Runnable {
   @Override
   public void run() {
     view.setSeekOnStart(seekPosition);
-    view.A();
+    view.startPlayLogic();
   }
 }

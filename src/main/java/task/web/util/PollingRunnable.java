@@ -1,7 +1,6 @@
 package task.web.util;
 
 import com.duoyou.task.sdk.WebViewActivity;
-import com.duoyou.task.sdk.WebViewActivity$TaskTimer$TickCallback;
 
 import sdk.reward.task.web.helper.AppHelper;
 
@@ -38,7 +37,7 @@ public class PollingRunnable implements Runnable {
                     long interval = timer.interval;
                     // The callback must be the WebViewActivity tick callback; any other Callback2
                     // makes this cast throw on the main thread.
-                    WebViewActivity$TaskTimer$TickCallback tick = (WebViewActivity$TaskTimer$TickCallback) current;
+                    WebViewActivity.TaskTimer.TickCallback tick = (WebViewActivity.TaskTimer.TickCallback) current;
                     WebViewActivity.TaskTimer task = tick.this$1;
                     int count = task.tickCount + 1;
                     task.tickCount = count;

@@ -20,10 +20,10 @@ public class MediaPageAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseVie
 
         //控件设置值
         ((MyVideoPlayer) holder.getView(R.id.player)).setCoverImageUrl(item. getVisitUrl());
-        ((MyVideoPlayer) holder.getView(R.id.player)).A(item.getMovUrl(), item.getTitle(), 0);
+        ((MyVideoPlayer) holder.getView(R.id.player)).setUp(item.getMovUrl(), item.getTitle(), 0);
         // Only the item at layout position 0 starts playing on bind.
         if (holder.getLayoutPosition() == 0) {
-            ((MyVideoPlayer) holder.getView(R.id.player)).G();
+            ((MyVideoPlayer) holder.getView(R.id.player)).startVideo();
         }
         if (!TextUtils.isEmpty(item.getAuthorName())) {
             String author = new StringBuilder().append("@").append(item.getAuthorName()).toString();
