@@ -38,6 +38,7 @@ public class RingtoneDialog {
 
     public TextView cancelView;
     public TextView confirmView;
+    public SetRingMoreTipAdapter adapter;
 
     // 构造方法
     public RingtoneDialog(Context context, OptionListener listener) {
@@ -64,7 +65,7 @@ public class RingtoneDialog {
 
 
         // 定义适配器，用于在列表中显示选项
-        SetRingMoreTipAdapter adapter = new SetRingMoreTipAdapter(this.options);
+        adapter = new SetRingMoreTipAdapter(this.options);
         RecyclerView recyclerView = view.findViewById(R.id.recycler);
         LinearLayoutManager recyclerManager = new LinearLayoutManager(this.context);
         recyclerView.setLayoutManager(recyclerManager);

@@ -9,9 +9,9 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
  */
 public class SetRingMoreTipItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
-    public final SetRingMoreTipDialog setRingMoreTipDialog;
+    public final RingtoneDialog setRingMoreTipDialog;
 
-    public SetRingMoreTipItemClickListener(SetRingMoreTipDialog setRingMoreTipDialog) {
+    public SetRingMoreTipItemClickListener(RingtoneDialog setRingMoreTipDialog) {
         this.setRingMoreTipDialog = setRingMoreTipDialog;
     }
 

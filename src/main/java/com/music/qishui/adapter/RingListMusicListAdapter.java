@@ -31,6 +31,7 @@ public class RingListMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseVi
         // Numbering follows layout position, so rows must be rebound after inserts or removals.
         helper.setText(R.id.tv_number, (helper.getLayoutPosition() + 1) + "");
         helper.addOnClickListener(R.id.iv_play);
+        helper.addOnClickListener(R.id.tv_more);
         AppUtils2.loadImage(mContext,  11, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
     }
 

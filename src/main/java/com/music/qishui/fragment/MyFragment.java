@@ -187,7 +187,7 @@ public class MyFragment extends Fragment {
 
                 // The VIP entry is hidden only when the membership end text equals the
                 // lifetime-member text.
-                rl_becomeVip.setVisibility("终生会员".equals(AppPrefs.getMemberEndText(MyApplication.getUserInfo().getMemberEnd())) ? View.GONE : View.VISIBLE);
+                rl_becomeVip.setVisibility("终生会员".equals(AppPrefs.formatVipTime(MyApplication.getUserInfo().getMemberEnd())) ? View.GONE : View.VISIBLE);
 
             } else {//游客
                 img_head.setImageResource(R.mipmap.icon_logo01);
