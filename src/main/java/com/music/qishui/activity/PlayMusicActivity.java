@@ -30,6 +30,7 @@ import java.util.Stack;
 
 import app.ads.AdDialog;
 import app.data.AppPrefs;
+import app.dialog.MusicListPopup;
 import app.dialog.RingtoneDialog;
 import app.dialog.TimerPopup;
 import app.ui.listeners.CoverLayoutRunnable;
@@ -62,6 +63,7 @@ public class PlayMusicActivity extends AppCompatActivity implements View.OnClick
     public Stack<String> pendingPermissions = new Stack<>();
     public AdDialog adDialog;
     public PlayerReceiver playerReceiver;
+    public MusicListPopup musicListPopup;
 
     public static void startPlayer(Context context, MusicBean musicBean, ArrayList<MusicBean> musicList) {
         context.startActivity(new Intent(context, PlayMusicActivity.class).putExtra("data", musicBean).putExtra("list", musicList));
@@ -81,7 +83,7 @@ public class PlayMusicActivity extends AppCompatActivity implements View.OnClick
         tv_totalTime = findViewById(R.id.tv_totalTime);
         tv_timer = findViewById(R.id.tv_timer);
         seekBar = findViewById(R.id.seekBar);
-        for (int id : new int[]{R.id.img_back, R.id.img_play, R.id.img_next, R.id.img_collect, R.id.tv_timer, R.id.img_ring}) {
+        for (int id : new int[]{R.id.img_back, R.id.img_play, R.id.img_next, R.id.img_collect, R.id.tv_timer, R.id.img_ring, R.id.img_list}) {
             findViewById(id).setOnClickListener(this);
         }
         seekBar.setOnSeekBarChangeListener(new PlayMusicSeekBarListener(this));
@@ -151,6 +153,8 @@ public class PlayMusicActivity extends AppCompatActivity implements View.OnClick
             new TimerPopup(this, rootView, new TimerCallback(this));
         } else if (id == R.id.img_ring) {
             new RingtoneDialog(this, new RingtoneCallback(this));
+        } else if (id == R.id.img_list) {
+            musicListPopup = new MusicListPopup(this, rootView, musicBean, new PlayMusicActivityCallback(this));
         }
     }
 
@@ -238,6 +242,9 @@ public class PlayMusicActivity extends AppCompatActivity implements View.OnClick
             } else if ("MUSIC_AUTO_PLAY_NEW".equals(action)) {
                 musicBean = (MusicBean) intent.getSerializableExtra("MUSIC_PARAMS_CURRENT_DATA");
                 refreshMusicView();
+                if (musicListPopup != null && musicListPopup.popupWindow.isShowing()) {
+                    musicListPopup.highlightMusic(musicBean);
+                }
             } else if ("MUSIC_AUTO_CLOSE_TIME_COUNT_DOWN".equals(action)) {
                 tv_timer.setText(AppPrefs.formatMillis((int) intent.getLongExtra("MUSIC_PARAMS_AUTO_CLOSE_TIME", 0)));
             }
@@ -248,6 +255,14 @@ public class PlayMusicActivity extends AppCompatActivity implements View.OnClick
         public final PlayMusicActivity activity;
 
         public TimerCallback(PlayMusicActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static class PlayMusicActivityCallback implements MusicListPopup.MusicListPopupCallback {
+        public final PlayMusicActivity activity;
+
+        public PlayMusicActivityCallback(PlayMusicActivity activity) {
             this.activity = activity;
         }
     }
