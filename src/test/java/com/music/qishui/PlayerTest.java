@@ -207,4 +207,30 @@ public class PlayerTest extends AppTest {
         String songId = song(0).getId();
         AppHost.waitFor("the ring's operation", () -> AppHost.server().operations(userId).contains("7:" + songId));
     }
+
+    @Test
+    public void aSongTappedInTheQueuePlaysAndMyListsOpenFromIt() {
+        startApp();
+        PlayMusicActivity player = play(0);
+        AppHost.click(player.findViewById(R.id.img_list));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        app.dialog.MusicListPopup queue = player.musicListPopup;
+        assertEquals(AppPrefs.getAudioPlayList(player).size(), queue.adapter.data.size());
+        assertEquals(queue.adapter.data.indexOf(queue.adapter.data.stream().filter(m -> song(0).getId().equals(m.getId())).findFirst().get()),
+                queue.adapter.selectedPosition);
+
+        MusicBean third = song(2);
+        int position = 0;
+        while (!third.getId().equals(queue.adapter.data.get(position).getId())) {
+            position++;
+        }
+        queue.adapter.onItemClickListener.onItemClick(queue.adapter, null, position);
+        AppHost.waitFor("the tapped song to play", () -> playing() && third.getId().equals(service.get().currentMusic.getId()));
+        assertEquals(third.getMuTitle(), player.tv_title.getText().toString());
+        assertEquals(position, queue.adapter.selectedPosition);
+
+        AppHost.click(popup.getContentView().findViewById(R.id.tv_my_ring_list));
+        AppHost.nextStarted(com.music.qishui.activity.MineRingListActivity.class);
+    }
 }
