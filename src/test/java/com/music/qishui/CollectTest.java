@@ -39,12 +39,13 @@ public class CollectTest extends AppTest {
 
         MyCollectActivity.start(search, 0, false);
         MyCollectActivity collect = AppHost.nextStarted(MyCollectActivity.class).get();
-        assertEquals(3, collect.pages.length);
-        MyCollectRingFragment rings = (MyCollectRingFragment) collect.pages[0];
+        assertEquals(3, collect.adapter.getCount());
+        assertEquals("图片", ((com.google.android.material.tabs.TabLayout) collect.findViewById(R.id.tabLayout)).getTabAt(2).getText().toString());
+        MyCollectRingFragment rings = (MyCollectRingFragment) collect.adapter.fragments.get(0);
         AppHost.waitFor("the collected song", () -> rings.musicListAdapter.data.size() == 1);
         assertEquals(song.getId(), rings.musicListAdapter.data.get(0).getId());
         assertTrue(rings.musicListAdapter.data.get(0).isLike());
-        MyCollectWallpaperFragment videos = (MyCollectWallpaperFragment) collect.pages[1];
+        MyCollectWallpaperFragment videos = (MyCollectWallpaperFragment) collect.adapter.fragments.get(1);
         AppHost.waitFor("no collected videos", () -> videos.emptyView.getVisibility() == View.VISIBLE);
 
         rings.musicListAdapter.onItemChildLongClickListener.onItemChildLongClick(rings.musicListAdapter, child(R.id.img_collect), 0);
