@@ -13,7 +13,7 @@ import app.data.AppPrefs;
 import java.util.List;
 
 /**
- * Ring list song row with a one-based index, duration and a clickable play button.
+ * Ring list song row with a one-based index, duration and clickable play and more buttons.
  */
 public class RingListMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
 
