@@ -13,7 +13,7 @@ import app.data.AppPrefs;
 import java.util.List;
 
 /**
- * Ring list song row with a one-based index, duration and a clickable play button.
+ * Ring list song row with a one-based index, duration and clickable play and more buttons.
  */
 public class RingListMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
 
@@ -31,6 +31,7 @@ public class RingListMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseVi
         // Numbering follows layout position, so rows must be rebound after inserts or removals.
         helper.setText(R.id.tv_number, (helper.getLayoutPosition() + 1) + "");
         helper.addOnClickListener(R.id.iv_play);
+        helper.addOnClickListener(R.id.tv_more);
         AppUtils2.loadImage(mContext,  11, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
     }
 
