@@ -140,6 +140,11 @@ public final class StubServer {
         route("POST", M + "play/selRingTicketDetail", this::ringTicketDetail);
         route("POST", M + "play/updRingTicket", this::updRingTicket);
         route("POST", M + "play/delRingTicket", this::delRingTicket);
+        route("POST", "/dynamicwlpr/initV2", this::wlprPackages);
+        route("POST", "/dynamicwlpr/wechat_pay", r -> wlprOrder(r, 0));
+        route("POST", "/dynamicwlpr/ali_pay", r -> wlprOrder(r, 1));
+        route("POST", "/dynamicwlpr/wx_login", r -> codeLogin(r.str("code", "")));
+        route("POST", "/dynamicwlpr/queryOrder", this::wlprQueryOrder);
     }
 
     private void route(String method, String path, Handler h) {
@@ -238,6 +243,10 @@ public final class StubServer {
             }
             if (r.path.startsWith("/media/")) {
                 serveMedia(ex, r.path.substring("/media/".length()));
+                return;
+            }
+            if (r.path.startsWith("/dynamicwlpr/")) {
+                serveWlpr(ex, r, in);
                 return;
             }
             Handler h = routes.get(r.method + " " + r.path);
@@ -893,6 +902,77 @@ public final class StubServer {
     public synchronized List<String> ringLists(String userId) {
         List<String> out = new ArrayList<>();
         for (RingTicket t : ringTickets.values()) if (t.userId.equals(userId)) out.add(t.ringtoneName + ":" + String.join(",", t.songs));
+        return out;
+    }
+
+    // ---- /dynamicwlpr payment backend -----------------------------------------------------------
+
+    /** Form bodies in, envelope {"code":0,"msg":..,"data":..} out (code 0 is success). */
+    private void serveWlpr(HttpExchange ex, Req r, byte[] in) throws IOException {
+        Handler h = routes.get(r.method + " " + r.path);
+        JsonObject out = new JsonObject();
+        try {
+            if (h == null) throw new ApiError(NOT_FOUND, "no such endpoint");
+            for (String kv : new String(in, StandardCharsets.UTF_8).split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) r.body.addProperty(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
+            }
+            JsonElement data;
+            synchronized (this) {
+                data = h.handle(r);
+            }
+            out.addProperty("code", 0);
+            out.addProperty("msg", "ok");
+            out.add("data", data);
+        } catch (ApiError e) {
+            out.addProperty("code", e.code);
+            out.addProperty("msg", e.getMessage());
+        }
+        reply(ex, 200, out);
+    }
+
+    /** initV2: the member packages as config.price [{name, amount in cents}]. */
+    private JsonElement wlprPackages(Req r) {
+        JsonArray price = new JsonArray();
+        for (JsonElement e : catalogue.getAsJsonArray("members")) {
+            JsonObject p = new JsonObject();
+            p.addProperty("name", e.getAsJsonObject().get("memDesc").getAsString());
+            p.addProperty("amount", e.getAsJsonObject().get("todayPrice").getAsInt());
+            price.add(p);
+        }
+        JsonObject config = new JsonObject();
+        config.add("price", price);
+        JsonObject o = new JsonObject();
+        o.add("config", config);
+        return o;
+    }
+
+    /** {memberId, name, amount}: an unpaid order of the package of that name and price, as member/buy makes it. */
+    private JsonElement wlprOrder(Req r, int payType) {
+        JsonObject pkg = null;
+        for (JsonElement e : catalogue.getAsJsonArray("members")) {
+            if (e.getAsJsonObject().get("memDesc").getAsString().equals(r.str("name", ""))) pkg = e.getAsJsonObject();
+        }
+        if (pkg == null || pkg.get("todayPrice").getAsInt() != r.num("amount", null)) throw new ApiError(BAD_REQUEST, "no such price");
+        Req buy = new Req();
+        buy.body.addProperty("userId", r.str("memberId", null));
+        buy.body.addProperty("type", pkg.get("type").getAsInt());
+        buy.body.addProperty("payType", payType);
+        JsonObject info = memberBuy(buy).getAsJsonObject();
+        JsonObject o = new JsonObject();
+        o.add("order_info", payType == 0 ? info : info.get("orderString"));
+        o.addProperty("order_no", "QS" + (100000 + nextOrder - 1));
+        return o;
+    }
+
+    /** {order_no}: a paid order's member and the end of membership; an unpaid one answers code 1. */
+    private JsonElement wlprQueryOrder(Req r) {
+        Order o = orders.get(r.str("order_no", ""));
+        if (o == null) throw new ApiError(NOT_FOUND, "no such order");
+        if (!o.paid) throw new ApiError(1, "订单未支付");
+        JsonObject out = new JsonObject();
+        out.addProperty("m_id", o.userId);
+        out.addProperty("v_t", String.valueOf(usersById.get(o.userId).memberEnd));
         return out;
     }
 }

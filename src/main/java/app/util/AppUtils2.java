@@ -293,4 +293,13 @@ public class AppUtils2 {
     public static void startVipPage(Context context, int source) {
         context.startActivity(new android.content.Intent(context, com.music.qishui.activity.BecomeVipActivityNew.class).putExtra("source", source));
     }
+
+    /** The installed versionName, or "" when the package cannot be read. */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

@@ -4,13 +4,14 @@ import com.music.qishui.activity.BecomeVipNewActivity;
 import com.music.qishui.bean.VipPackageInfo;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import org.json.JSONArray;
-import org.json.JSONException;
+import com.calsalix.lib_trackz.bean.MemberBean;
+
+import java.util.List;
 
 import app.util.AppUtils2;
 
 /**
- * Fills the VIP package list from the server's JSON array and refreshes the price view.
+ * Fills the VIP package list from the server's packages (TrackManager's MemberBean list) and refreshes the price view.
  */
 public class BecomeVipResponseListener implements OnResponseListener {
 
@@ -22,17 +23,11 @@ public class BecomeVipResponseListener implements OnResponseListener {
 
     @Override
     public void onSuccess(Object obj) {
-        JSONArray jsonArray = (JSONArray) obj;
-        if (jsonArray != null) {
-            for (int i = 0; i < jsonArray.length(); ++i) {
-                try {
-                    // A malformed entry is logged and skipped, so the list can end up shorter than
-                    // the array.
-                    VipPackageInfo vpi = AppUtils2.fromJson(jsonArray.getJSONObject(i).toString(), VipPackageInfo.class);
-                    this.activity.vipPackages.add(vpi);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+        List<MemberBean> memberList = (List<MemberBean>) obj;
+        if (memberList != null) {
+            for (MemberBean member : memberList) {
+                VipPackageInfo vpi = AppUtils2.fromJson(AppUtils2.toJson(member), VipPackageInfo.class);
+                this.activity.vipPackages.add(vpi);
             }
             // Selection is reset to the first package after every load; a null response leaves the
             // screen untouched.

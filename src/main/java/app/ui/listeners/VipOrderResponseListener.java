@@ -1,11 +1,12 @@
 package app.ui.listeners;
 
+import android.app.Activity;
+import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
 import com.music.qishui.MyApplication;
-import com.music.qishui.activity.BecomeVipNewActivity;
 import com.music.qishui.bean.OrderInofBean;
 import com.music.qishui.net.interceptors.OnResponseListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -20,11 +21,16 @@ import app.util.AppUtils2;
  */
 public class VipOrderResponseListener implements OnResponseListener
 {
-    public final BecomeVipNewActivity activity;
+    public final Activity activity;
+    public final int payType;
+    public final Handler payHandler;
 
-    public VipOrderResponseListener(BecomeVipNewActivity activity)
+    /** For the VIP pages (BecomeVipNewActivity, BecomeVipActivityNew); payHandler takes Alipay's result. */
+    public VipOrderResponseListener(Activity activity, int payType, Handler payHandler)
     {
         this.activity = activity;
+        this.payType = payType;
+        this.payHandler = payHandler;
     }
 
     @Override
@@ -38,7 +44,7 @@ public class VipOrderResponseListener implements OnResponseListener
     {
 
         OrderInofBean.OrderInfoBean orderInfo = (OrderInofBean.OrderInfoBean) obj;
-        if(this.activity.payType == 0){
+        if(this.payType == 0){
             // Every PayReq field is copied from the order; the sign only matches if these values
             // are sent unchanged.
             final PayReq req = new PayReq();
@@ -65,7 +71,7 @@ public class VipOrderResponseListener implements OnResponseListener
                     // The handler reads message 1 as an Alipay result map.
                     msg.what = 1;
                     msg.obj = result;
-                    activity.payHandler.sendMessage(msg);
+                    payHandler.sendMessage(msg);
                 }
             };
             Thread payThread = new Thread(payRunnable);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.calsalix.lib_trackz.TrackManager;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.music.qishui.activity.HomeSplashActivity;
+import com.music.qishui.bean.LoginBean;
 import com.music.qishui.bean.UserInfo;
 import com.music.qishui.net.ServerApi;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -37,6 +38,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static final String WX_APP_ID = "wx5e3f2d1c0b9a8776";
     /** The WeChat SDK, registered once the user has agreed; null before. */
     public static IWXAPI wxApi;
+    /** The /dynamicwlpr WeChat login's result (LoginActivity). */
+    public static LoginBean loginBean;
     /** The resource on screen (its id) and its kind, reported with a purchase. */
     public static String token;
     public static int mode;

@@ -36,9 +36,12 @@ public class VipTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.rv_vip_package);
         AppHost.click(list.getChildAt(1));
         assertEquals("￥45.0", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
+        String userId = AppPrefs.getUserId(activity);
+        int before = AppHost.server().orders(userId).size();
         AppHost.click(activity.findViewById(R.id.tv_buy));
-        AppHost.waitFor("the order", () -> activity.orderId != null);
-        return activity.orderId.substring(2);
+        AppHost.waitFor("the order", () -> AppHost.server().orders(userId).size() > before);
+        List<String> orders = AppHost.server().orders(userId);
+        return orders.get(orders.size() - 1).split(":")[0];
     }
 
     /** WeChat's answer, as WXPayEntryActivity hands it on, then the profile fetched again. */

@@ -11,11 +11,8 @@ import com.music.qishui.MyApplication;
 import com.music.qishui.R;
 import com.music.qishui.adapter.VipPackageAdapterNew;
 import com.music.qishui.bean.EB_PayResult;
-import com.music.qishui.bean.OrderInofBean;
 import com.music.qishui.bean.VipPackageInfo;
 import com.music.qishui.net.ServerApi;
-import com.music.qishui.net.interceptors.OnResponseListener;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,6 +26,7 @@ import java.util.Locale;
 import app.data.AppPrefs;
 import app.dialog.VipInfoDialog;
 import app.ui.listeners.VipNewItemClick;
+import app.ui.listeners.VipOrderResponseListener;
 import app.ui.listeners.VipPackageListCallback;
 import app.ui.listeners.VipPurchaseCallback;
 import app.util.AppUtils2;
@@ -46,7 +44,6 @@ public class BecomeVipActivityNew extends AppCompatActivity {
     public boolean trialFlag = false;
     public TextView tv_price;
     public TextView tv_member_end;
-    public String orderId;
     public boolean trialOffered = false;
 
     /** Hands the activity to VipInfoDialog's listeners. */
@@ -94,27 +91,7 @@ public class BecomeVipActivityNew extends AppCompatActivity {
             return;
         }
         VipPackageInfo vipPackage = vipPackages.get(trialFlag ? 0 : packageAdapter.selectedPosition);
-        ServerApi.memberBuy(trialFlag ? 1 : 0, 0, vipPackage.getType(), new OnResponseListener() {
-            @Override
-            public void onSuccess(Object data) {
-                OrderInofBean.OrderInfoBean orderInfo = (OrderInofBean.OrderInfoBean) data;
-                PayReq req = new PayReq();
-                req.appId = orderInfo.getAppid();
-                req.partnerId = orderInfo.getPartnerid();
-                req.prepayId = orderInfo.getPrepayid();
-                req.nonceStr = orderInfo.getNoncestr();
-                req.timeStamp = orderInfo.getTimestamp();
-                req.packageValue = orderInfo.getPackageX();
-                req.sign = orderInfo.getSign();
-                orderId = orderInfo.getPrepayid();
-                MyApplication.wxApi.sendReq(req);
-            }
-
-            @Override
-            public void onError(String code, String msg, String content) {
-                AppUtils2.showToast(BecomeVipActivityNew.this, msg);
-            }
-        });
+        ServerApi.memberBuy(trialFlag ? 1 : 0, 0, vipPackage.getType(), new VipOrderResponseListener(this, 0, null));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,7 +16,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.BarrageInfo;
 
-import g.i.a.a.h_2;
+import common.util.ScreenUtils;
 import app.util.AppUtils2;
 
 import java.util.ArrayList;
@@ -89,10 +89,9 @@ public class MyBarrageView extends LinearLayout {
         for (int index = 0; index < number; index++) {
             RecyclerView recyclerView = new RecyclerView(getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // Row height 30 and top margin 12 go through h_2.c, which takes the context and a
-            // float size.
-            layoutParams.height = h_2.c(getContext(), 30.0F);
-            layoutParams.topMargin = h_2.c(getContext(), 12.0F);
+            // Row height 30dp and top margin 12dp.
+            layoutParams.height = ScreenUtils.dpToPx(getContext(), 30.0F);
+            layoutParams.topMargin = ScreenUtils.dpToPx(getContext(), 12.0F);
             recyclerView.setLayoutParams(layoutParams);
             recyclerView.setClipChildren(false);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext()) {
