@@ -109,6 +109,8 @@ public class VipPagesTest extends AppTest {
 
     @Test
     public void videoPageShowsTheBarrageAndAlipayEndsUnpaid() {
+        // The barrage rows scroll on and on; frames are held to the clock, as for the trial's pulse.
+        holdFramesToTheClock();
         BecomeVipNewActivity vip = open(BecomeVipNewActivity.class, new Intent());
         AppHost.waitFor("the packages", () -> vip.vipPackages.size() == 3);
         MyBarrageView barrage = vip.myBarrageView;
@@ -120,6 +122,7 @@ public class VipPagesTest extends AppTest {
         assertTrue(vip.videoView.isPlaying());
         assertEquals("￥18.0", vip.tv_price.getText().toString());
 
+        AppHost.settle();
         RecyclerView list = vip.findViewById(R.id.rv_vip_package);
         AppHost.click(list.getChildAt(1));
         assertEquals("￥45.0", vip.tv_price.getText().toString());
@@ -143,6 +146,11 @@ public class VipPagesTest extends AppTest {
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.iv_package_selected).getVisibility());
     }
 
+    static void holdFramesToTheClock() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
     /**
      * Leaving the VIP page offers the trial, its buy button pulsing: shrink, then grow back, 500 ms
      * each, over and over. Robolectric would run each frame's request for the next at the same
@@ -150,8 +158,7 @@ public class VipPagesTest extends AppTest {
      * the pulse is stepped through its animations' own clock.
      */
     static Dialog trialOffer(BecomeVipActivityNew vip) {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        holdFramesToTheClock();
         vip.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
