@@ -1,17 +1,13 @@
 #!/usr/bin/env bash
 # Android's part of the build, run by Maven in generate-sources:
-#  1. copies src/main/java to target/main-java, less the hand-written R$*.java tables (aapt makes R)
-#     and the files listed in not-yet-compiling.txt;
-#  2. unpacks each AAR that Maven copied to target/aar: its classes.jar onto target/classes, its res/
+#  1. unpacks each AAR that Maven copied to target/aar: its classes.jar onto target/classes, its res/
 #     for aapt (Debian's aapt is aapt1, which reads less than the aapt2 that AARs are made for);
-#  3. runs aapt: R.java for the app and every package whose R the code names, and the resource APK
+#  2. runs aapt: R.java for the app and every package whose R the code names, and the resource APK
 #     that Robolectric loads (target/app.ap_).
 set -euo pipefail
 cd "$(dirname "$0")"
 t=target
-rm -rf $t/main-java; mkdir -p $t/classes; cp -r src/main/java $t/main-java
-find $t/main-java -name 'R$*.java' -delete
-{ grep -v -e '^#' -e '^$' not-yet-compiling.txt || true; } | while read -r f; do rm -f "$t/main-java/$f"; done
+mkdir -p $t/classes
 res=(); pkgs=(com.calsalix.lib_restart com.calsalix.lib_trackz com.hhjz.pdlib)
 for f in $t/aar/*.aar; do
   d=${f%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"

@@ -207,9 +207,9 @@ public class RingListTest extends AppTest {
         AppHost.waitFor("the last page again", () -> details.musicListAdapter.data.size() == 11);
         List<String> ids = new ArrayList<>();
         details.musicListAdapter.data.forEach(m -> ids.add(m.getId()));
-        assertEquals("m1", ids.get(0));
-        assertEquals("m11", ids.get(10));
+        // Each song once (the songs were added concurrently, so in no set order).
         assertEquals(11, new java.util.HashSet<>(ids).size());
+        assertTrue(ids.contains("m1") && ids.contains("m11"));
     }
 
     @Test
