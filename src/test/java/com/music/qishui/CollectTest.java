@@ -11,6 +11,8 @@ import com.music.qishui.bean.MusicBean;
 import com.music.qishui.fragment.MyCollectRingFragment;
 import com.music.qishui.fragment.MyCollectWallpaperFragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 
 import java.util.Collections;
@@ -20,10 +22,10 @@ import app.data.AppPrefs;
 /** Collections: like from a list, see it in My collection, unlike it there. */
 public class CollectTest extends AppTest {
 
-    static View child(int id) {
-        View view = new View(AppHost.started.get(0).get());
-        view.setId(id);
-        return view;
+    /** Taps the heart on a list's first row. */
+    static void tapLike(RecyclerView list) {
+        AppHost.waitFor("the first row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        AppHost.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_like));
     }
 
     @Test
@@ -33,7 +35,7 @@ public class CollectTest extends AppTest {
         SearchTest.search(search, "summer");
         AppHost.waitFor("the music found", () -> SearchTest.musicFound(search));
         MusicBean song = search.musicFragment.adapter.data.get(0);
-        search.musicFragment.adapter.onItemChildLongClickListener.onItemChildLongClick(search.musicFragment.adapter, child(R.id.like), 0);
+        tapLike(search.musicFragment.recyclerView);
         AppHost.waitFor("the like", song::isLike);
         assertEquals(Collections.singleton(song.getId()), AppHost.server().likes(userId));
 
@@ -48,7 +50,7 @@ public class CollectTest extends AppTest {
         MyCollectWallpaperFragment videos = (MyCollectWallpaperFragment) collect.adapter.fragments.get(1);
         AppHost.waitFor("no collected videos", () -> videos.emptyView.getVisibility() == View.VISIBLE);
 
-        rings.musicListAdapter.onItemChildLongClickListener.onItemChildLongClick(rings.musicListAdapter, child(R.id.img_collect), 0);
+        tapLike(rings.recyclerView);
         AppHost.waitFor("the unlike", () -> !rings.musicListAdapter.data.get(0).isLike());
         assertTrue(AppHost.server().likes(userId).isEmpty());
     }

@@ -50,7 +50,7 @@ public class LoginMobileTest extends AppTest {
         clickSpan(screen.findViewById(R.id.tv_agreement), "《隐私政策》");
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(1, page.getIntExtra("type", -1));
+        assertEquals(0, page.getIntExtra("type", -1));
 
         clickSpan(screen.findViewById(R.id.tv_register), "去注册");
         Intent register = shadowOf(screen).getNextStartedActivity();

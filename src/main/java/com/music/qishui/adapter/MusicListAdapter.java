@@ -48,6 +48,7 @@ public class MusicListAdapter extends BaseMultiItemQuickAdapter<MusicBean, BaseV
                 helper.addOnClickListener(R.id.iv_more);
                 helper.addOnClickListener(R.id.iv_download);
                 helper.addOnClickListener(R.id.iv_play);
+                helper.addOnClickListener(R.id.iv_like);
                 helper.getView(R.id.iv_like).setSelected(item.isLike());
                 helper.setText(R.id.tv_like, item.isLike() ? "取消收藏" : "收藏");
                 AppUtils2.loadImage(mContext, 10, item.getMuImg(), (ImageView)helper.getView(R.id.iv_icon));

@@ -32,6 +32,7 @@ public class MyCollectMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseV
         helper.addOnClickListener(R.id.iv_lyrics);
         helper.addOnClickListener(R.id.iv_more);
         helper.addOnClickListener(R.id.iv_download);
+        helper.addOnClickListener(R.id.iv_like);
         helper.getView(R.id.iv_like).setSelected(item.isLike());
         helper.setText(R.id.tv_like, item.isLike() ? "取消收藏" : "收藏");
         helper.setVisible(R.id.iv_play, false);

@@ -95,13 +95,13 @@ public class MyCollectRingFragment extends Fragment {
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
                 switch (viewId) {
-                    case R.id.img_collect: {
+                    case R.id.iv_like: {
                         // Toggles like by sending the opposite of the item's current isLike; the
                         // listener gets the position to update that row.
                         ServerApi.addOperation(musicListAdapter.data.get(position).getId(), !musicListAdapter.data.get(position).isLike(), 2, new MyCollectLikeListener(MyCollectRingFragment.this, position));
                         break;
                     }
-                    case R.id.img_ring: {
+                    case R.id.iv_download: {
                         // Setting a ring also records the item in local history, which the
                         // fromHistory mode reads back.
                         AppPrefs.addAudioHistory(getActivity(), musicListAdapter.data.get(position));

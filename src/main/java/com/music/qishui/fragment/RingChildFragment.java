@@ -183,7 +183,7 @@ public class RingChildFragment extends Fragment {
                         }
                         break;
 
-                    case R.id.img_like:
+                    case R.id.iv_like:
                         toggleLike(RingChildFragment.this, position);
                         break;
 

@@ -114,11 +114,11 @@ public class SearchMusicFragment extends Fragment {
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, final int position) {
 
                 int id = view.getId();
-                if (id == R.id.like) {
+                if (id == R.id.iv_like) {
                     ServerApi.addOperation(SearchMusicFragment.this.adapter.data.get(position).getId(),
                             !SearchMusicFragment.this.adapter.data.get(position).isLike(), 2,
                             new SearchLikeResponse(SearchMusicFragment.this, position));
-                } else if (id == R.id.share) {
+                } else if (id == R.id.iv_download) {
                     new AdDialog(getActivity()).showRewardVideo(SearchMusicFragment.this.adapter.data.get(position).getId(), SearchMusicFragment.this.adapter.data.get(position).getAudioUrl(), 5, 2);
                 } else if (id == R.id.set_ring) {
                     AppPrefs.addAudioHistory(getActivity(), SearchMusicFragment.this.adapter.data.get(position));
