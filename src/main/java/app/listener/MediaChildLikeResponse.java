@@ -6,6 +6,7 @@ import com.music.qishui.net.interceptors.OnResponseListener;
 
 import java.math.BigInteger;
 
+import app.data.AppPrefs;
 import app.util.AppUtils2;
 
 public class MediaChildLikeResponse implements OnResponseListener {
@@ -25,6 +26,7 @@ public class MediaChildLikeResponse implements OnResponseListener {
             fragment.likeCount = (new BigInteger(fragment.likeCount)).subtract(BigInteger.ONE).toString();
         }
         AppUtils2.showToast(fragment.getActivity(), "操作成功！");
+        fragment.likeCountView.setText(AppPrefs.formatPlayCount(fragment.likeCount));
         fragment.rootView.findViewById(R.id.iv_like).setSelected(fragment.mediaInfo.isLike());
     } public final MediaChildAdFragment fragment;
 }

@@ -454,11 +454,11 @@ public class MainActivity extends AppCompatActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When a fragment is current, back goes to the home tab instead of closing. Otherwise two
+        // On another tab, back goes to the home tab instead of closing. On the home tab two
         // presses within 2000 ms are needed to finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //再点一次退出
-            if (currentFragment != null){
+            if (currentFragment != ringFragment){
                 clickHome(null);
             }else{
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {

@@ -11,6 +11,8 @@ import com.music.qishui.fragment.CategoryFragment;
 import com.music.qishui.fragment.MediaChildAdFragment;
 import com.music.qishui.fragment.MediaFragment;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.Test;
 
 import app.data.AppPrefs;
@@ -57,6 +59,7 @@ public class MediaTest extends AppTest {
         AppHost.waitFor("the like", () -> second.findView(R.id.iv_like).isSelected());
         assertTrue(item.isLike());
         assertEquals(String.valueOf(Integer.parseInt(item.getLikeCount()) + 1), second.likeCount);
+        assertEquals(AppPrefs.formatPlayCount(second.likeCount), second.likeCountView.getText().toString());
     }
 
     @Test
@@ -81,5 +84,27 @@ public class MediaTest extends AppTest {
         // The grid's list had its ads among the items; the pager's own first page has none.
         assertEquals(12, media.mediaList.size());
         assertEquals(12, media.pagerAdapter.getItemCount());
+    }
+
+    @Test
+    public void aPulledGridStartsAgainAtItsFirstPage() throws Exception {
+        MainActivity main = AppHost.startApp().get();
+        AppHost.click(main.findViewById(R.id.ll_fenlei));
+        AppHost.settle();
+        CategoryChildFragment grid = MainScreenTest.fragment(MainScreenTest.fragment(main.categoryFragment, CategoryFragment.class), CategoryChildFragment.class);
+        AppHost.waitFor("the category's items", () -> !grid.items.isEmpty());
+        int firstPage = grid.items.size();
+        String firstId = grid.items.get(0).getId();
+        grid.recyclerView.scrollToPosition(grid.adapter.getItemCount() - 1);
+        AppHost.waitFor("the second page", () -> grid.page == 2 && grid.items.size() > firstPage);
+
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        grid.refreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(grid.refreshLayout)).onRefresh();
+        AppHost.waitFor("the refresh", () -> !grid.refreshLayout.isRefreshing());
+        assertEquals(1, grid.page);
+        assertEquals(firstPage, grid.items.size());
+        assertEquals(firstId, grid.items.get(0).getId());
     }
 }

@@ -67,12 +67,12 @@ public class CategoryChildFragment extends Fragment {
         recyclerView.setLayoutManager(gridRecycleLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        // A refresh clears the adapter data but reuses the current page value, so it requests the
-        // page last loaded rather than page 1.
+        // A refresh clears the adapter data and starts again at page 1.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 adapter.data.clear();
+                page = 1;
                 adapter.setEnableLoadMore(true);
                 ServerApi.getResourceListByCategoryId(type, page, categoryId, new CategoryChildResponse(CategoryChildFragment.this));
             }
