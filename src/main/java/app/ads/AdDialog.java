@@ -158,7 +158,8 @@ public class AdDialog {
 
     public void showFullScreenAd() {
         // 初始化完成
-        if (!TTAdSdk.isInitSuccess() || !configInfo.canShowInnerAD() || "1".equals(MyApplication.getUserInfo().getMemberStatus())) {
+        if (!TTAdSdk.isInitSuccess() || !configInfo.canShowInnerAD()
+                || (MyApplication.getUserInfo() != null && "1".equals(MyApplication.getUserInfo().getMemberStatus()))) {
             if (callback != null)
                 callback.error();
             return;

@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.AdDialog;
 import app.data.AppPrefs;
 import app.util.AppUtils2;
 
@@ -125,7 +126,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void loggingOutClearsTheSessionWithoutTheServer() {
-        AppHost.startApp();
+        MainActivity main = AppHost.startApp().get();
         String userId = AppPrefs.getUserId(RuntimeEnvironment.getApplication());
         SettingActivity settings = settings();
 
@@ -136,6 +137,8 @@ public class SettingsTest extends AppTest {
         assertEquals(null, MyApplication.getUserInfo());
         assertEquals(LoginByWxActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppHost.server().hasUser(userId));
+        // Back on the main screen without a user, a page's interstitial still goes by the switches.
+        new AdDialog(main).showFullScreenAd();
     }
 
     @Test
