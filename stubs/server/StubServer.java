@@ -434,6 +434,11 @@ public final class StubServer {
             u.phone = phone;
             u.guestStatus = "1";
         }
+        return session(u);
+    }
+
+    /** A new token for the user: the session a login answers. */
+    private JsonObject session(User u) {
         u.token = UUID.randomUUID().toString().replace("-", "");
         JsonObject o = new JsonObject();
         o.addProperty("authorization", u.token);
@@ -732,12 +737,7 @@ public final class StubServer {
             usersById.put(u.userId, u);
             usersByAccount.put(account, u);
         }
-        u.token = UUID.randomUUID().toString().replace("-", "");
-        JsonObject o = new JsonObject();
-        o.addProperty("authorization", u.token);
-        o.addProperty("phone", u.phone);
-        o.addProperty("userId", u.userId);
-        return o;
+        return session(u);
     }
 
     /** The packages; memRight is the discount (0.85: 15% off), days how long the package lasts. */

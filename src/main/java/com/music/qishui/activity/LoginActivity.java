@@ -5,11 +5,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.music.qishui.MyApplication;
 import com.music.qishui.R;
 import com.music.qishui.bean.EB_WxLoginCode;
 import com.music.qishui.net.Net;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,12 +30,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         fromBuy = getIntent().getBooleanExtra("fromBuy", false);
         EventBus.getDefault().register(this);
-        findViewById(R.id.bt_wx_login).setOnClickListener(v -> {
-            SendAuth.Req req = new SendAuth.Req();
-            req.scope = "snsapi_userinfo";
-            req.state = "qishui_login";
-            MyApplication.wxApi.sendReq(req);
-        });
+        findViewById(R.id.bt_wx_login).setOnClickListener(v -> LoginByWxActivity.sendWxLoginRequest());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

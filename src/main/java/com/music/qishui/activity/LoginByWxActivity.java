@@ -84,6 +84,11 @@ public class LoginByWxActivity extends AppCompatActivity {
             AppUtils2.showToast(this, "请先安装微信");
             return;
         }
+        sendWxLoginRequest();
+    }
+
+    /** Asks WeChat for a login code; its answer comes back as EB_WxLoginCode. */
+    public static void sendWxLoginRequest() {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "qishui_login";
