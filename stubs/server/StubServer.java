@@ -637,7 +637,7 @@ public final class StubServer {
     }
 
     /**
-     * {content, resourcesType 2 music | otherwise videos and pictures}: the items whose title or
+     * {content, resourcesType 2 music | otherwise videos}: the items whose title or
      * singer / author holds the content, ignoring case, most listened first for music.
      */
     private JsonElement searchResources(Req r) {
@@ -646,7 +646,6 @@ public final class StubServer {
         User viewer = viewer(r);
         boolean music = r.num("resourcesType", null) == 2;
         List<JsonObject> all = music ? items("music", "muType", null) : items("videos", "type", null);
-        if (!music) all.addAll(items("pictures", "type", null));
         if (music) all.sort((a, b) -> Long.compare(b.get("listenCount").getAsLong(), a.get("listenCount").getAsLong()));
         JsonArray out = new JsonArray();
         for (JsonObject o : all) {

@@ -31,14 +31,13 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.music.qishui.activity.TransparentSettingActivity;
-import com.music.qishui.bean.EB_SetRing;
 import com.music.qishui.bean.MusicBean;
+import com.music.qishui.fragment.MediaFragment;
 import com.music.qishui.fragment.RingChildFragment;
 import com.music.qishui.service.FloatWindowService;
 import com.music.qishui.service.LockScreenWindowService;
 import com.music.qishui.service.VideoLiveWallpaper;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -347,11 +346,14 @@ public class ApplyActionsTest extends AppTest {
         // SuperCallPrefs keeps one preferences object for the JVM: another test may have stored a video.
         SharedPreferences prefs = SuperCallPrefs.sp.getValue();
         prefs.edit().clear().commit();
-        // The video feed's "call show" posts this.
-        EventBus.getDefault().post(new EB_SetRing("v5", media("v5.mp4"), 8));
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // A category video's details page: "call show" stores the video, not its cover.
+        MediaFragment media = MediaTest.openDetails(main);
+        String id = media.mediaList.get(media.position).getId();
+        AppHost.click(media.getView().findViewById(R.id.tv_setting));
         AppHost.waitFor("the call video", () -> prefs.getString("sp_video_key", null) != null);
         String path = prefs.getString("sp_video_key", null);
-        assertTrue(path.endsWith("v5.mp4") && new File(path).exists());
+        assertTrue(path, path.endsWith(id + ".mp4") && new File(path).exists());
         prefs.edit().clear().commit();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
@@ -58,6 +59,8 @@ public class SearchTest extends AppTest {
         }
         AppHost.waitFor("the videos found", () -> search.videoFragment.adapter != null && search.videoFragment.adapter.data.size() > 0);
         assertTrue(search.videoFragment.adapter.data.get(0).getTitle().contains("Summer"));
+        // The video tab holds videos only: "summer" names pictures too.
+        assertTrue(search.videoFragment.adapter.data.stream().noneMatch(item -> TextUtils.isEmpty(item.getMovUrl())));
 
         search.musicFragment.adapter.onItemClickListener.onItemClick(search.musicFragment.adapter, null, 0);
         PlayMusicActivity player = AppHost.nextStarted(PlayMusicActivity.class).get();

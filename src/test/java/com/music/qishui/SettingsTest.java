@@ -10,6 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
+import android.content.res.Resources;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -29,12 +32,14 @@ import com.music.qishui.activity.WebViewActivity;
 import com.music.qishui.activity.BecomeVipActivityNew;
 import com.music.qishui.call.fragment.PermissionFragment;
 import com.music.qishui.fragment.MineFragment;
+import com.permissionx.guolindev.dialog.DefaultDialog;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,7 +167,22 @@ public class SettingsTest extends AppTest {
         // The phone row asks for the phone permissions.
         AppHost.click(rows.getChildAt(0));
         AppHost.settle();
-        assertTrue(shadowOf(permissions).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.READ_PHONE_STATE));
+        ShadowActivity.PermissionsRequest request = shadowOf(permissions).getLastRequestedPermission();
+        assertTrue(request.requestedPermissions[0].equals(Manifest.permission.READ_PHONE_STATE));
+        // Refused: PermissionX's dialog tells why before asking again, naming the system's permission group.
+        PermissionGroupInfo phone = new PermissionGroupInfo();
+        phone.name = Manifest.permission_group.PHONE;
+        phone.labelRes = Resources.getSystem().getIdentifier("permgrouplab_phone", "string", "android");
+        shadowOf(permissions.getPackageManager()).addPermissionGroupInfo(phone);
+        for (String permission : request.requestedPermissions) {
+            shadowOf(permissions.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        permissions.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppHost.settle();
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain instanceof DefaultDialog && explain.isShowing());
+        explain.dismiss();
 
         // Row 3 opens a settings screen; back from it, the user says it is on.
         AppHost.click(rows.getChildAt(3));
