@@ -2,6 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
+import com.music.qishui.net.ServerApi;
+
 public class DialogOpenClick implements View.OnClickListener {
     public final RingListDialog holder;
     public DialogOpenClick(RingListDialog holder) {
@@ -11,6 +13,10 @@ public class DialogOpenClick implements View.OnClickListener {
         new CreateRingListDialog(holder.context,new CreateRingListDialog.CreateRingListCallback(){
             @Override
             public void onCreated() {
+                // The lists again, the new one among them, as the picker loads them when it opens.
+                holder.ringList.clear();
+                holder.adapter.notifyDataSetChanged();
+                ServerApi.getRingList(new RingListLoadListener(holder));
             }
             @Override
             public void onCancel() {

@@ -33,7 +33,9 @@ public class RecommendRingResponse implements OnResponseListener {
         }
         if (list != null) {
             MusicBean musicBean = null;
-            for (int i = 0; i < (list.length() < 3 ? list.length() : 3); i++) {
+            // The first three songs are the hot covers; all of them fill the recommend strip.
+            ArrayList<MusicBean> songs = new ArrayList<MusicBean>();
+            for (int i = 0; i < list.length(); i++) {
                 musicBean = null;
                 try {
                     String jsonStr = list.get(i).toString();
@@ -43,9 +45,11 @@ public class RecommendRingResponse implements OnResponseListener {
                     e.printStackTrace();
                 }
                 if (musicBean != null) {
-                    fragment.musicList.add(musicBean);
+                    if (i < 3) fragment.musicList.add(musicBean);
+                    songs.add(musicBean);
                 }
             }
+            fragment.recommendAdapter.setNewData(songs);
 
             if (fragment.musicList != null && fragment.musicList.size() <= 3) {
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.music.qishui.activity.MediaDetailsActivity;
 import com.music.qishui.activity.MyCollectActivity;
+import com.music.qishui.activity.PlayMusicActivity;
 import com.music.qishui.activity.TeenagerActivity;
 import com.music.qishui.bean.MusicBean;
 import com.music.qishui.fragment.CategoryChildFragment;
@@ -58,6 +59,11 @@ public class MainScreenTest extends AppTest {
         RingFragment home = main.ringFragment;
         AppHost.waitFor("the hot rings", () -> !home.musicList.isEmpty());
         assertTrue(home.hotNumTextViews.get(0).getText().toString().endsWith("w"));
+        // The recommend strip holds all the recommended songs; a tap plays one with them as the queue.
+        AppHost.waitFor("the recommend strip", () -> home.recommendAdapter.data.size() == 10);
+        home.recommendAdapter.onItemClickListener.onItemClick(home.recommendAdapter, null, 4);
+        PlayMusicActivity player = AppHost.nextStarted(PlayMusicActivity.class).get();
+        assertEquals(home.recommendAdapter.data.get(4).getId(), ((MusicBean) player.getIntent().getSerializableExtra("data")).getId());
 
         RingChildFragment grid = fragment(home, RingChildFragment.class);
         AppHost.waitFor("the first page", () -> songIds(grid).size() == 10);
@@ -133,5 +139,10 @@ public class MainScreenTest extends AppTest {
         assertTrue(teen.isFinishing());
         assertEquals(View.GONE, main.ringFragment.ll_recommend.getVisibility());
         assertEquals(View.GONE, main.ringFragment.tv_search.getVisibility());
+
+        // A new start keeps the mode.
+        MainActivity again = AppHost.leaveSplash(AppHost.launch()).get();
+        assertEquals(View.GONE, again.ringFragment.ll_recommend.getVisibility());
+        assertEquals(View.GONE, again.ringFragment.tv_search.getVisibility());
     }
 }

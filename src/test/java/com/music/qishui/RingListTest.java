@@ -58,13 +58,12 @@ public class RingListTest extends AppTest {
         AppHost.waitFor("the new list", () -> ShadowToast.showedToast("新建铃单成功！"));
         assertEquals(Collections.singletonList("Calls:"), AppHost.server().ringLists(userId));
 
-        picker.dialog.dismiss();
-        RingListDialog again = new RingListDialog(main, song);
-        AppHost.waitFor("the lists", () -> again.adapter.data.size() == 1);
-        AppHost.click(again.confirmButton);
+        // The picker shows the new list at once.
+        AppHost.waitFor("the lists", () -> picker.adapter.data.size() == 1);
+        AppHost.click(picker.confirmButton);
         AppHost.waitFor("the song added", () -> ShadowToast.showedToast("已添加到Calls"));
         assertEquals(Collections.singletonList("Calls:m2"), AppHost.server().ringLists(userId));
-        assertTrue(!again.dialog.isShowing());
+        assertTrue(!picker.dialog.isShowing());
     }
 
     /** Adds the catalogue's songs m1..mN to the list, as RingListDialog does. */

@@ -105,7 +105,12 @@ public class PlayMusicActivity extends AppCompatActivity implements View.OnClick
         // From the mini-player the track already plays; from a list the list becomes the queue.
         if (!getIntent().getBooleanExtra("isFromControl", false) && musicBean != null) {
             if (musicList != null) {
-                AppPrefs.setAudioPlayList(this, musicList);
+                // The grid's ad places carry no audio: the queue holds the songs only.
+                ArrayList<MusicBean> songs = new ArrayList<>();
+                for (MusicBean bean : musicList) {
+                    if (!TextUtils.isEmpty(bean.getAudioUrl())) songs.add(bean);
+                }
+                AppPrefs.setAudioPlayList(this, songs);
             }
             Intent intent = new Intent();
             intent.setAction("MUSIC_CONTROL_PLAY_NEW");

@@ -30,6 +30,7 @@ import com.music.qishui.bean.MusicBean;
 import com.music.qishui.net.ServerApi;
 import com.calsalix.lib_trackz.R;
 
+import app.data.AppPrefs;
 import app.listener.RecommendRingResponse;
 import app.listener.RingItemClickListener;
 import app.listener.RingPageChangeListener;
@@ -136,6 +137,10 @@ public class RingFragment extends Fragment {
         rv_recommend.addOnScrollListener(new RingScrollListener(this));
 
         ServerApi.getRecommendMusicList(new RecommendRingResponse(this));
+        // The stored teenager mode hides recommendations and search, as its toggle does.
+        boolean teenMode = AppPrefs.isOpen(getActivity());
+        ll_recommend.setVisibility(teenMode ? View.GONE : View.VISIBLE);
+        tv_search.setVisibility(teenMode ? View.GONE : View.VISIBLE);
         return view;
     }
 
