@@ -37,9 +37,7 @@ public final class TeenagerToggleClick implements View.OnClickListener {
             RingFragment ringFragment = ((MainActivity.TeenagerModeCallback) callback).activity.ringFragment;
             if (ringFragment != null) {
                 // Hide recommendations and search while teenager mode is on
-                boolean teenMode = AppPrefs.isOpen(ringFragment.requireContext());
-                ringFragment.ll_recommend.setVisibility(teenMode ? View.GONE : View.VISIBLE);
-                ringFragment.tv_search.setVisibility(teenMode ? View.GONE : View.VISIBLE);
+                ringFragment.applyTeenagerMode();
             }
         }
         

@@ -137,11 +137,15 @@ public class RingFragment extends Fragment {
         rv_recommend.addOnScrollListener(new RingScrollListener(this));
 
         ServerApi.getRecommendMusicList(new RecommendRingResponse(this));
-        // The stored teenager mode hides recommendations and search, as its toggle does.
-        boolean teenMode = AppPrefs.isOpen(getActivity());
+        applyTeenagerMode();
+        return view;
+    }
+
+    /** Hides recommendations and search while the stored teenager mode is on. */
+    public void applyTeenagerMode() {
+        boolean teenMode = AppPrefs.isOpen(requireContext());
         ll_recommend.setVisibility(teenMode ? View.GONE : View.VISIBLE);
         tv_search.setVisibility(teenMode ? View.GONE : View.VISIBLE);
-        return view;
     }
 
     @Override
