@@ -336,6 +336,14 @@ public class ApplyActionsTest extends AppTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.music.qishui.provider", stream.getAuthority());
         assertTrue(song.getAudioUrl().endsWith(stream.getLastPathSegment()));
+        // A category video's share hands on the mp4 that was saved to the gallery.
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        MediaFragment media = MediaTest.openDetails(main);
+        String id = media.mediaList.get(media.position).getId();
+        AppHost.click(media.getView().findViewById(R.id.rl_setLockScreen));
+        Uri video = nextStartedIntent().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.music.qishui.provider", video.getAuthority());
+        assertEquals(id + ".mp4", video.getLastPathSegment());
     }
 
     @Test
