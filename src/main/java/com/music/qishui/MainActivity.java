@@ -313,9 +313,24 @@ public class MainActivity extends AppCompatActivity{
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // currentFragment must be non-null before the first switchFragment call, because that call
-        // hides it.
-        currentFragment = ringFragment = new RingFragment();
-        transaction.add(R.id.frameLayout, ringFragment, ringFragment.getClass().getSimpleName()).commit();
+        // hides it. A screen made anew gets its tabs' fragments back under their tags: they are
+        // taken up again, not added twice, and home is shown.
+        ringFragment = (RingFragment) fragmentManager.findFragmentByTag(RingFragment.class.getSimpleName());
+        categoryFragment = (CategoryMiddleFragment) fragmentManager.findFragmentByTag(CategoryMiddleFragment.class.getSimpleName());
+        mineFragment = (MyMusicPlayFragment) fragmentManager.findFragmentByTag(MyMusicPlayFragment.class.getSimpleName());
+        if (ringFragment == null) {
+            currentFragment = ringFragment = new RingFragment();
+            transaction.add(R.id.frameLayout, ringFragment, ringFragment.getClass().getSimpleName()).commit();
+        } else {
+            if (categoryFragment != null) {
+                transaction.hide(categoryFragment);
+            }
+            if (mineFragment != null) {
+                transaction.hide(mineFragment);
+            }
+            currentFragment = ringFragment;
+            transaction.show(ringFragment).commit();
+        }
 
         selectTab(defaultTab);
 

@@ -25,6 +25,7 @@ import com.music.qishui.fragment.RingFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -111,6 +112,21 @@ public class MainScreenTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aScreenMadeAnewKeepsOneOfEachTab() {
+        ActivityController<MainActivity> controller = AppHost.startApp();
+        AppHost.click(controller.get().findViewById(R.id.ll_wode));
+        controller.recreate();
+        AppHost.settle();
+        MainActivity main = controller.get();
+        assertTrue(main.ringFragment.isVisible() && !main.mineFragment.isVisible());
+        AppHost.click(main.findViewById(R.id.ll_wode));
+        AppHost.settle();
+        assertTrue(main.mineFragment.isVisible() && !main.ringFragment.isVisible());
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RingFragment || f instanceof com.music.qishui.fragment.MyMusicPlayFragment).count());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -206,6 +207,22 @@ public class PlayerTest extends AppTest {
         String userId = AppPrefs.getUserId(player);
         String songId = song(0).getId();
         AppHost.waitFor("the ring's operation", () -> AppHost.server().operations(userId).contains("7:" + songId));
+    }
+
+    @Test
+    public void thePermissionRequestComesBackOnAScreenMadeAnew() {
+        startApp();
+        PlayMusicActivity player = play(0);
+        android.app.AppOpsManager ops = player.getSystemService(android.app.AppOpsManager.class);
+        shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_WRITE_SETTINGS, player.getApplicationInfo().uid, player.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        AppHost.click(player.findViewById(R.id.img_ring));
+        AppHost.click(((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.tv_timer_confirm));
+        AppHost.settle();
+        ActivityController<?> controller = AppHost.started.get(AppHost.started.size() - 1);
+        controller.recreate();
+        AppHost.settle();
+        PermissionRequestDialog request = (PermissionRequestDialog) ((PlayMusicActivity) controller.get()).getSupportFragmentManager().findFragmentByTag("permission_request");
+        assertEquals(View.VISIBLE, request.getView().findViewById(R.id.permission_setting).getVisibility());
     }
 
     @Test

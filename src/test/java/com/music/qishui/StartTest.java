@@ -3,12 +3,15 @@ package com.music.qishui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.music.qishui.activity.HomeSplashActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +42,25 @@ public class StartTest extends AppTest {
         AppHost.leaveSplash(AppHost.launch());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(token, AppPrefs.getToken(main));
+    }
+
+    @Test
+    public void leavingTheSplashScreenStopsIt() {
+        // Without a splash ad the bar runs on its own for three seconds; the user leaves before its end.
+        String before = AppHost.server().setSwitch("splashStatus", "0");
+        try {
+            ActivityController<HomeSplashActivity> splash = AppHost.launch();
+            AppHost.click(AppHost.consentDialog().findViewById(com.hhjz.pdlib.R.id.bt_sure));
+            AppHost.waitFor("the bar to move", () -> splash.get().progressBar.getProgress() > 10);
+            splash.close();
+            AppHost.started.remove(splash);
+            for (int i = 0; i < 5; i++) {
+                AppHost.settle();
+            }
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            AppHost.server().setSwitch("splashStatus", before);
+        }
     }
 
     @Test

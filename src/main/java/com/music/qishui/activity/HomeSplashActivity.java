@@ -74,10 +74,12 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     public int maxCount = 2;
     public int launcherType = 0;
     public int splashAdState = 0;
+    /** Runs the progress loop and the load retries; what it still holds is dropped in onDestroy. */
+    public Handler handler = new Handler();
     /**
-     * Called after each ad closes, after load retries run out, and when the bar reaches 100. Every
-     * call spends one attempt, so with maxCount 2 a second ad can follow the first, while with
-     * maxCount 1 the next call goes straight on.
+     * Called after each ad closes or fails to render, after load retries run out, and when the bar
+     * reaches 100. Every call spends one attempt, so with maxCount 2 a second ad can follow the
+     * first, while with maxCount 1 the next call goes straight on.
      */
     public static void retryOrGoMain(HomeSplashActivity activity) {
         activity.maxCount -= 1;
@@ -99,7 +101,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             // paused while adShowing was true.
             if (activity.adShowing) {
                 activity.adShowing = false;
-                new Handler().postDelayed(activity.progressRunnable, 30L);
+                activity.handler.postDelayed(activity.progressRunnable, 30L);
                 return;
             }
         }
@@ -141,7 +143,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                 Log.d("tracelog", "mHasLoaded " + hasLoaded);
                 Log.d("tracelog", "progress: " + progressBar.getProgress());
                 if (!adShowing) {
-                    new Handler().postDelayed(progressRunnable, 30L);
+                    handler.postDelayed(progressRunnable, 30L);
                 }
             } else {
                 Log.d("tracelog", "isShowAd " + adShowing);
@@ -208,7 +210,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                 // Pre-decrement, so with retryCount 3 the ad is requested at most three times in
                 // total.
                 if (--retryCount > 0) {
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             loadSplashAd();
@@ -292,6 +294,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             }
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
+                retryOrGoMain(HomeSplashActivity.this);
             }
             @Override
             public void onSplashLoadSuccess() {
@@ -386,7 +389,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             if (TTAdSdk.isInitSuccess() && serverConfig != null && serverConfig.canShowScreenAD()) {
                 System.out.println("点击APP启动图标");
                 maxCount = 1;
-                new Handler().postDelayed(progressRunnable, 30L);
+                handler.postDelayed(progressRunnable, 30L);
             } else {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
@@ -406,7 +409,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             serverConfig = AppPrefs.getAppConfig(this);
             if (serverConfig != null && serverConfig.canShowScreenAD() && TTAdSdk.isInitSuccess()) {
                 maxCount = 1;
-                new Handler().postDelayed(progressRunnable, 30L);
+                handler.postDelayed(progressRunnable, 30L);
             } else {
                 finish();
             }
@@ -433,6 +436,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         splashContainer.removeAllViews();
     }
     @Override

@@ -12,12 +12,17 @@ import app.dialog.PermissionRequestConfirmListener
 import com.music.qishui.R
 
 /**
- * The list is a constructor argument and is not saved in arguments, so it is not restored if the
- * system recreates the fragment.
+ * The list is a constructor argument kept in the arguments, so it is restored when the system
+ * recreates the fragment through the no-argument constructor.
  */
-class PermissionRequestDialog(
+class PermissionRequestDialog() : DialogFragment() {
 	private val permissionList: List<String>
-) : DialogFragment() {
+		get() = requireArguments().getStringArrayList("permissionList")!!
+
+	constructor(permissionList: List<String>) : this() {
+		arguments = Bundle().apply { putStringArrayList("permissionList", ArrayList(permissionList)) }
+	}
+
 	lateinit var listener: RequestListener
 	private lateinit var rootView: View
 

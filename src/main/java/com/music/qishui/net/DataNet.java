@@ -26,7 +26,7 @@ public class DataNet extends BaseNet<Api> {
 
     @Override
     public String getDefaultBaseUrl() {
-        return "http://203.0.113.2:6001/api/datacenter/";
+        return "https://203.0.113.2:6001/api/datacenter/";
     }
 
 }

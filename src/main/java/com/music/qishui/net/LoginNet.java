@@ -26,6 +26,6 @@ public class LoginNet extends BaseNet<Api> {
 
     @Override
     public String getDefaultBaseUrl() {
-        return "http://203.0.113.3:2006/api/music/";
+        return "https://203.0.113.3:2006/api/music/";
     }
 }

@@ -26,7 +26,7 @@ public class Net extends BaseNet<Api> {
 
     @Override
     public String getDefaultBaseUrl() {
-        return "http://203.0.113.3:2006/api/music/";
+        return "https://203.0.113.3:2006/api/music/";
     }
 
 }

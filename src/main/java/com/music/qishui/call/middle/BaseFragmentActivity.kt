@@ -39,11 +39,11 @@ abstract class BaseFragmentActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Both branches call super, so the key event reaches the activity whichever value
-        // interceptBackPressed returns.
-        if (currentFragment != null) {
-            if (!currentFragment!!.interceptBackPressed()) {
-                return super.onKeyDown(keyCode, event)
+        // The back key is offered to the current fragment first; when interceptBackPressed
+        // returns true it is handled there and the activity does not go back.
+        if (keyCode == KeyEvent.KEYCODE_BACK && currentFragment != null) {
+            if (currentFragment!!.interceptBackPressed()) {
+                return true
             }
         }
         return super.onKeyDown(keyCode, event)
