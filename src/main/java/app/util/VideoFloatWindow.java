@@ -75,11 +75,16 @@ public class VideoFloatWindow extends BaseOverlay implements TextureView.Surface
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         System.out.println("onSurfaceTextureDestroyed onSurfaceTextureDestroyed");
-        // This assumes mediaPlayer was created. Returning true lets the SurfaceTexture be released
-        // after this callback.
+        // The player thread may not have made the player yet, or may have failed before it
+        // played; the player is stopped only while it plays, and released in any state. Returning
+        // true lets the SurfaceTexture be released after this callback.
         this.surface = null;
-        mediaPlayer.stop();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+        }
         return true;
     }
 

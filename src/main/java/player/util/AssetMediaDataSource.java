@@ -58,17 +58,15 @@ public class AssetMediaDataSource implements IMediaDataSource {
 
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
-        // With 10 cached bytes, position 9 already returns -1, so the final byte is never
-        // delivered.
-        if (1 + position >= cachedData.length) {
+        // With 10 cached bytes, position 9 still gives the final byte and position 10 returns -1.
+        if (position >= cachedData.length) {
             return -1;
         }
-        // Near the end the count is trimmed to the bytes left, capped at buffer.length, then
-        // reduced by one: position 4, 10 bytes, size 8 gives 5.
+        // Near the end the count is trimmed to the bytes left, capped at buffer.length: position
+        // 4, 10 bytes, size 8 gives 6.
         if (size + position >= cachedData.length) {
             size = (int) (cachedData.length - position);
             size = size > buffer.length ? buffer.length : size;
-            size -= 1;
         }
         System.arraycopy(cachedData, (int) position, buffer, offset, size);
         return size;

@@ -43,15 +43,15 @@ public class PollingRunnable implements Runnable {
                     task.tickCount = count;
                     // 模式1：计数达到目标即停止；否则每30次上报一轮，累计轮数达到目标后停止
                     if (tick.val$mode == 1) {
-                        // Mode 1 reports once, when the count reaches the limit; tickCount is
-                        // reset to 0 before the report, so the reported value is 0.
+                        // Mode 1 reports once, when the count reaches the limit, with the count
+                        // reached; tickCount is reset to 0 for the next run.
                         if (count >= tick.val$limit) {
                             WebViewActivity activity = task.this$0;
                             activity.timing = false;
                             task.tickCount = 0;
                             activity.timer.stop();
                             AppHelper.reportProgress(tick.this$1.this$0.getApplicationContext(), tick.val$taskInfo,
-                                    tick.val$mode, tick.this$1.tickCount);
+                                    tick.val$mode, count);
                         }
                     } else {
                         // Other modes report every 30 ticks and stop after rounds * 30 reaches the

@@ -21,6 +21,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.database.MatrixCursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -290,6 +291,8 @@ public class ApplyActionsTest extends AppTest {
         app.sendBroadcast(new Intent("VIDEO_CONTROL_VOLUME").putExtra("volume", 60));
         AppHost.settle();
         assertEquals(0.4f, lock.videoFloatWindow.maskView.getAlpha(), 0.001f);
+        // The window's surface goes before the player thread has made its player.
+        lock.videoFloatWindow.onSurfaceTextureDestroyed(new SurfaceTexture(0));
         service.destroy();
         assertFalse(lock.videoFloatWindow != null && lock.videoFloatWindow.contentView.isAttachedToWindow());
     }
@@ -309,6 +312,18 @@ public class ApplyActionsTest extends AppTest {
         assertEquals(0.2f, floating.videoFloatWindow.maskView.getAlpha(), 0.001f);
         settings.onBackPressed();
         assertEquals(FloatWindowService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFloatingServiceStoppedWhileAwaitingTheOverlayPermissionAddsNoWindowLater() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class,
+                new Intent("action_check_permission_and_try_add")).create().startCommand(0, 1);
+        AppHost.settle();
+        service.destroy();
+        ShadowSettings.setCanDrawOverlays(true);
+        AppHost.settle();
+        assertNull(service.get().overlayWindow);
     }
 
     @Test

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.telecom.CallAudioState;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -28,6 +32,7 @@ import java.util.List;
 
 import app.call.util.SuperCallPrefs;
 import com.music.qishui.call.service.CallListenerService;
+import com.music.qishui.call.service.NotificationService;
 import com.music.qishui.call.service.PhoneCallService;
 
 /** Call show: the video set for calls shows over the caller's number while the phone rings. */
@@ -145,5 +150,15 @@ public class CallShowTest extends AppTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void anotherAppsNotificationStaysOutOfTheLog() {
+        NotificationService listener = Robolectric.buildService(NotificationService.class).create().get();
+        Notification code = new Notification.Builder(app, "sms").setTicker("Code 482913")
+                .setContentTitle("Bank 482913").setContentText("Your code is 482913").build();
+        listener.onNotificationPosted(new StatusBarNotification("com.example.sms", "com.example.sms", 1, null,
+                10123, 0, 0, code, Process.myUserHandle(), System.currentTimeMillis()));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("482913")));
     }
 }

@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.music.qishui.activity.MediaDetailsActivity;
 import com.music.qishui.bean.MediaDetailsInfo;
 import com.music.qishui.fragment.CategoryChildFragment;
 import com.music.qishui.fragment.CategoryFragment;
 import com.music.qishui.fragment.MediaChildAdFragment;
 import com.music.qishui.fragment.MediaFragment;
+import com.music.qishui.widget.MyVideoPlayer;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
+
+import cn.jzvd.Jzvd;
 
 import app.data.AppPrefs;
 import app.listener.MediaRefreshListener;
@@ -60,6 +66,14 @@ public class MediaTest extends AppTest {
         assertTrue(item.isLike());
         assertEquals(String.valueOf(Integer.parseInt(item.getLikeCount()) + 1), second.likeCount);
         assertEquals(AppPrefs.formatPlayCount(second.likeCount), second.likeCountView.getText().toString());
+
+        // Set up for full screen, the video plays in a full-screen player over the page.
+        second.videoPlayer.setUp(item.getMovUrl(), item.getTitle(), Jzvd.SCREEN_FULLSCREEN);
+        second.videoPlayer.startVideo();
+        ViewGroup decor = (ViewGroup) second.requireActivity().getWindow().getDecorView();
+        View full = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(full instanceof MyVideoPlayer);
+        assertTrue(((MyVideoPlayer) full).isPlaying());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -36,8 +37,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.data.AppPrefs;
@@ -117,6 +120,11 @@ public class VipPagesTest extends AppTest {
         AppHost.waitFor("the barrage", () -> barrage.rows.get(0).getAdapter() != null);
         BarrageInfo first = ((MyBarrageView.BarrageAdapter) barrage.rows.get(0).getAdapter()).data.get(0);
         assertEquals("开通会员后来电秀随便换", first.getMessage());
+        // New messages take the old ones' place.
+        BarrageInfo news = new BarrageInfo();
+        news.setMessage("新的弹幕");
+        barrage.setBarrageInfos(new ArrayList<>(List.of(news)));
+        assertEquals("新的弹幕", ((MyBarrageView.BarrageAdapter) barrage.rows.get(0).getAdapter()).data.get(0).getMessage());
         assertTrue(vip.videoView.isPlaying());
         shadowOf(vip.videoView).getOnCompletionListener().onCompletion(null);
         assertTrue(vip.videoView.isPlaying());
@@ -133,6 +141,20 @@ public class VipPagesTest extends AppTest {
         AppHost.waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(lastOrder(vip).endsWith(":2:false"));
         assertEquals("0", MyApplication.getUserInfo().getMemberStatus());
+
+        // Once the page is gone, its barrage rows stop scrolling.
+        AppHost.closeAll();
+        assertFalse(barrageStepQueued());
+    }
+
+    /** Whether a barrage row's scroll step waits on the main thread. */
+    static boolean barrageStepQueued() {
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith(MyBarrageView.class.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -308,6 +308,8 @@ public class FloatWindowService extends Service {
     public void onDestroy() {
         //注销广播接收器
         unregisterReceiver(controlReceiver);
+        // Ends the overlay permission polling, so no overlay is added after the service is gone.
+        handler.removeMessages(8193);
         //销毁悬浮窗
         if (overlayWindow != null) {
             overlayWindow.dismiss();
@@ -337,7 +339,8 @@ public class FloatWindowService extends Service {
             followTouchWindow.dismiss();
             followTouchWindow = null;
         }
-        // super.onDestroy runs last, after the receiver is removed and all windows are dismissed.
+        // super.onDestroy runs last, after the receiver and the polling are removed and all windows
+        // are dismissed.
         super.onDestroy();
     }
 }

@@ -1,7 +1,6 @@
 package com.music.qishui.widget;
 
 import android.content.Context;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,8 +47,8 @@ public class MyBarrageView extends LinearLayout {
     public void setBarrageInfos(ArrayList<BarrageInfo> barrageInfos) {
         if (barrageInfos != null && barrageInfos.size() != 0) {
             // Repeats the whole input until there are at least 100 entries, e.g. 30 items become
-            // 120 after four passes. Entries already in the list are kept, so a second call adds
-            // to the old ones.
+            // 120 after four passes. A second call replaces the entries of the first.
+            this.barrageInfos.clear();
             while (this.barrageInfos.size() < 100) {
                 this.barrageInfos.addAll(barrageInfos);
             }
@@ -74,7 +73,7 @@ public class MyBarrageView extends LinearLayout {
             System.out.println("size0:" + barrageInfos1.size());
             System.out.println("size1:" + barrageInfos2.size());
             System.out.println("size2:" + barrageInfos3.size());
-            // The scrollers are not stored; their own handler posts keep them running.
+            // The scrollers are not stored; their own posts on the rows keep them running.
             RowScroller rowScroller1 = new RowScroller(rows.get(0), barrageInfos1);
             RowScroller rowScroller2 = new RowScroller(rows.get(1), barrageInfos2);
             RowScroller rowScroller3 = new RowScroller(rows.get(2), barrageInfos3);
@@ -106,23 +105,20 @@ public class MyBarrageView extends LinearLayout {
     public class RowScroller {
         public RecyclerView recyclerView;
         public BarrageAdapter adapter;
-        /**
-         * Built on the thread that constructs the scroller; the task keeps re-posting itself and
-         * is never removed.
-         */
-        public Handler handler = new Handler();
         public int scrollSpeed = 100;
         public Runnable scrollTask = new Runnable() {
             @Override
             public void run() {
-                // At the end the row jumps back to position 0, which gives the looping marquee.
+                // At the end the row jumps back to position 0, which gives the looping marquee. The
+                // task re-posts itself on the row, so it waits while the row is off its window
+                // and goes on when the row is back.
                 boolean isReachEnd = recyclerView != null && (recyclerView.computeHorizontalScrollExtent() + recyclerView.computeHorizontalScrollOffset() >= recyclerView.computeHorizontalScrollRange());
                 if (isReachEnd) {
                     recyclerView.scrollToPosition(0);
-                    handler.postDelayed(scrollTask, 100);
+                    recyclerView.postDelayed(scrollTask, 100);
                 } else {
                     recyclerView.smoothScrollBy(scrollSpeed, 0);
-                    handler.postDelayed(scrollTask, 100);
+                    recyclerView.postDelayed(scrollTask, 100);
                 }
             }
         };
@@ -137,7 +133,7 @@ public class MyBarrageView extends LinearLayout {
             // Step per tick is one of 5, 15, 25, 35 or 45 px, so the rows move at different
             // speeds.
             scrollSpeed = new Random().nextInt(5) * 10 + 5;
-            handler.postDelayed(scrollTask, 100);
+            recyclerView.postDelayed(scrollTask, 100);
         }
 
 

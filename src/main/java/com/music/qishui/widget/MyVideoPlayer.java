@@ -59,9 +59,9 @@ public class MyVideoPlayer extends JzvdStd {
                     Jzvd.goOnPlayOnPause();
                     pauseIcon.setVisibility(VISIBLE);
                 } else {
-                    // State 5 resumes the current playback; any other non-playing state starts
-                    // through G().
-                    if (state == 5) {
+                    // A paused player resumes; any other non-playing state starts through
+                    // startVideo().
+                    if (state == STATE_PAUSE) {
                         Jzvd.goOnPlayOnResume();
                         pauseIcon.setVisibility(INVISIBLE);
                     } else {
@@ -79,7 +79,7 @@ public class MyVideoPlayer extends JzvdStd {
                 if (isPlaying()) {
                     Jzvd.goOnPlayOnPause();
                 } else {
-                    if (state == 5) {
+                    if (state == STATE_PAUSE) {
                         Jzvd.goOnPlayOnResume();
                     } else {
                         startVideo();
@@ -91,12 +91,13 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     /**
-     * States 1, 4 and -1 count as playing, and the play and pause icons are chosen from this.
+     * Preparing, playing and idle count as playing, and the play and pause icons are chosen from
+     * this.
      */
     public boolean isPlaying() {
-        return state == 1 ||
-                state == 4 ||
-                state == -1;
+        return state == STATE_PREPARING ||
+                state == STATE_PLAYING ||
+                state == STATE_IDLE;
     }
 
 
@@ -144,10 +145,10 @@ public class MyVideoPlayer extends JzvdStd {
 
     @Override
     public void startVideo() {
-        // When b is 1, a new player is added full screen to the activity's decor view and started
-        // there.
+        // When screen is 1, a new player is added full screen to the activity's decor view and
+        // started there; that player, already on the decor view, starts in place.
         int superActivity = screen;
-        if (superActivity == 1) {
+        if (superActivity == 1 && getParent() != JZUtils.scanForActivity(appContext).getWindow().getDecorView()) {
             Context context = appContext;
             JZDataSource c = this.jzDataSource;
             //隐藏状态栏,全屏显示
@@ -161,10 +162,8 @@ public class MyVideoPlayer extends JzvdStd {
 
             ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(context).getWindow().getDecorView();
             try {
-                // Looks up a one-argument (Context) constructor, which this class does not
-                // declare. The resulting exception is caught and printed, so the full-screen
-                // player is not added.
-                Jzvd jzvd = (Jzvd) MyVideoPlayer.class.getConstructor(Context.class).newInstance(context);
+                // Built through the (Context, AttributeSet) constructor, without attributes.
+                Jzvd jzvd = (Jzvd) MyVideoPlayer.class.getConstructor(Context.class, AttributeSet.class).newInstance(context, null);
                 vp.addView(jzvd, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 jzvd.setUp(c, 1, JZMediaSystem.class);
                 jzvd.startVideo();

@@ -44,10 +44,13 @@ public class SingleLineZoomTextView extends TextView {
         // the widths of all drawables.
         textLineWidth = textWidth - getPaddingLeft() - getPaddingRight() -
                 getCompoundDrawablePadding() - textLineWidth;
+        // With no space left, no size fits, so the text keeps its size.
+        if (textLineWidth <= 0) {
+            return;
+        }
         paint.setTextSize(textSize);
         float testWidth = paint.measureText(text);
-        // Lowers the size 1 px at a time. If the space left is 0 or less, the text never fits and
-        // this loop does not end.
+        // Lowers the size 1 px at a time until the text fits.
         while (testWidth > textLineWidth) {
             textSize--;
             paint.setTextSize(textSize);

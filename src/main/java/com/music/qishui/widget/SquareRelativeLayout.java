@@ -1,5 +1,7 @@
 package com.music.qishui.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
@@ -12,8 +14,7 @@ public class SquareRelativeLayout extends RelativeLayout {
         super.onMeasure(heightMeasureSpec, heightMeasureSpec);
     }
 
-    protected SquareRelativeLayout() {
-        // Passes a null context, so this object cannot be built or inflated normally.
-        super(null);
+    public SquareRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
