@@ -117,9 +117,9 @@ object ConditionChecker {
             when (compOper) {
                 ">" -> if (propValue.toIntValue() > value as Int) return true
                 ">=" -> if (propValue.toIntValue() >= value as Int) return true
-                "=" -> return if (propValue is ArrayList<*>) propValue.contains(value)
+                "=" -> return if (propValue is ArrayList<*>) propValue.any { it.toIntValue() == value }
                 else propValue.toString() == value.toString()
-                "!=" -> return !(if (propValue is ArrayList<*>) propValue.contains(value)
+                "!=" -> return !(if (propValue is ArrayList<*>) propValue.any { it.toIntValue() == value }
                 else propValue.toString() == value.toString())
                 "<" -> if (propValue.toIntValue() < value as Int) return true
                 "<=" -> if (propValue.toIntValue() <= value as Int) return true

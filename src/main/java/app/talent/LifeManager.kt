@@ -33,9 +33,8 @@ class LifeManager {
             )
             while (true) {
                 val line = br.readLine()
-                // Reading stops at the first blank line as well as at end of stream, so anything
-                // after an empty line is dropped.
-                if (line.isNullOrEmpty()) {
+                // Reading stops at end of stream; blank lines are kept.
+                if (line == null) {
                     break
                 }
                 sb.append(line)

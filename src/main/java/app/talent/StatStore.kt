@@ -78,19 +78,17 @@ class StatStore {
 
             "EVT", "TLT" -> {
                 val list = values[type]!!
-                // A negative Int removes its earlier positive or negative match first; the add
-                // below still runs for the value's string form.
+                // A negative Int takes back the earlier entry of its positive id and adds nothing;
+                // other values are added once, as their string form.
                 if (value is Int && value < 0 && list is ArrayList<*>) {
-                    // remove the first occurrence of the value if present
-                    val idx = (list as MutableList<Any?>).indexOf(value)
+                    // remove the first occurrence of the positive id if present
+                    val idx = (list as MutableList<Any?>).indexOf((-value).toString())
                     if (idx != -1) {
                         (list as MutableList<Any?>).removeAt(idx)
                     }
-                }
-                if (list is ArrayList<*>) {
-                    // The stored items are strings, so an Int value never matches here and is
-                    // added as its string form.
-                    val containsCheck = (list as MutableList<Any?>).contains(value)
+                } else if (list is ArrayList<*>) {
+                    // The stored items are strings, so the value is looked up by its string form.
+                    val containsCheck = (list as MutableList<Any?>).contains(value.toString())
                     if (!containsCheck) {
                         (list as MutableList<Any?>).add(value.toString())
                     }
@@ -170,15 +168,19 @@ class StatStore {
                 return MMKV.defaultMMKV().decodeString("extentTalent", "")?:""
             }
 
+            "TMS" -> { // play count, the one the game keeps
+                return MMKV.defaultMMKV().decodeInt("RETRY_COUNT", 0)
+            }
+
             "ACHV", "AEVT", "ATLT" -> {
                 return loadList(type)
             }
 
             "SUM" -> {
                 val age = getValue("HAGE").toIntValue()
-                // Example: HAGE 80, other five maxima 5 each: floor(40 + (25 + 80) * 2) = 250.
+                // Example: HAGE 80, other five maxima 5 each: floor(40 + 25 * 2) = 90.
                 return floor(age / 2.0 + (getValue("HCHR")
-                    .toIntValue() + age + getValue("HINT")
+                    .toIntValue() + getValue("HINT")
                     .toIntValue() + getValue("HSTR")
                     .toIntValue() + getValue("HMNY")
                     .toIntValue() + getValue("HSPR")
@@ -218,6 +220,7 @@ class StatStore {
             "EXT" -> {
                 MMKV.defaultMMKV().encode("extentTalent", value.toString())
             }
+            "TMS" -> MMKV.defaultMMKV().putInt("RETRY_COUNT", value.toIntValue())
         }
     }
     /**

@@ -54,6 +54,7 @@ public class GameRulesTest extends AppTest {
         stats.addValue("EVT", 2003);
         stats.setValue("TLT", new ArrayList<>(Arrays.asList("1001")));
         assertTrue(ConditionChecker.INSTANCE.check(stats, "EVT?[2003]"));
+        assertTrue(ConditionChecker.INSTANCE.check(stats, "EVT=2003"));
         assertFalse(ConditionChecker.INSTANCE.check(stats, "EVT![2003]"));
         assertTrue(ConditionChecker.INSTANCE.check(stats, "TLT?[1001]"));
         assertTrue(ConditionChecker.INSTANCE.check(stats, "(STR>5|INT<1)&AGE>=3"));
@@ -73,6 +74,19 @@ public class GameRulesTest extends AppTest {
         assertEquals("快乐童年", fired.get(0).getName());
         assertEquals(3, stats.getValue("SPR"));
         assertEquals(2, stats.getValue("CHR"));
+    }
+
+    @Test
+    public void negativeEffectsTakeBackAnEntryAndTheCountOfPlaysAdds() {
+        stats.addValue("EVT", 2003);
+        stats.addValue("EVT", -2003);
+        assertFalse(ConditionChecker.INSTANCE.check(stats, "EVT?[2003]"));
+        stats.setValue("TLT", new ArrayList<>(Arrays.asList("1001")));
+        stats.addValue("TLT", -1001);
+        assertTrue(life.applyTalents(null).isEmpty());
+        int plays = (Integer) stats.getValue("TMS");
+        stats.addValue("TMS", 1);
+        assertEquals(plays + 1, stats.getValue("TMS"));
     }
 
     @Test
@@ -107,7 +121,7 @@ public class GameRulesTest extends AppTest {
         assertEquals("智力: 11 逆天", rows.get(1).desc);
         assertEquals(3, rows.get(1).grade);
         assertEquals("享年: 7 早夭", rows.get(5).desc);
-        assertEquals("总评: 55 不佳", rows.get(6).desc);
+        assertEquals("总评: 41 折磨", rows.get(6).desc);
         page.finish();
     }
 }

@@ -129,6 +129,16 @@ public class GameTest extends AppTest {
     }
 
     @Test
+    public void theDrawPageStopsCountingChoicesOnceRemoved() {
+        Fragment main = openGame().get().getFragment();
+        AppHost.click(view(main, R.id.cl_restart_now));
+        AppHost.click(view(nextPage(DrawCardFragmentRestart.class), R.id.tv_bleed_ten));
+        TalentDrawFragmentRestart draw = (TalentDrawFragmentRestart) nextPage(TalentDrawFragmentRestart.class);
+        draw.getParentFragmentManager().beginTransaction().remove(draw).commitNow();
+        assertFalse(draw.getViewModel().selectedCount.hasObservers());
+    }
+
+    @Test
     public void theAchievementsPageCountsAndShowsUnlocked() {
         Fragment main = openGame().get().getFragment();
         LifeManager life = LifeManager.getInstance();

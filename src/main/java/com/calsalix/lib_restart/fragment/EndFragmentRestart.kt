@@ -93,9 +93,9 @@ class EndFragmentRestart : RestartBaseFragment() {
             do {
                 if (!iterator.hasNext()) {
                     Log.e("LifeManager::", "weightRandom: $availableEvents")
-                    // Fallback used when the loop ends without remaining going below zero. This
-                    // can happen with an empty list, which throws on the index.
-                    eventId = availableEvents[availableEvents.size - 1][0].toIntValue()
+                    // Fallback used when the loop ends without remaining going below zero: the last
+                    // event. With no event available this year, no event runs.
+                    eventId = availableEvents.lastOrNull()?.get(0).toIntValue()
                     break
                 }
                 val event = iterator.next()
@@ -103,7 +103,7 @@ class EndFragmentRestart : RestartBaseFragment() {
                 remaining -= event[1]
             } while (!(remaining < 0.0))
 
-            val eventResults = life.triggerEvent(eventId)
+            val eventResults = if (availableEvents.isEmpty()) arrayListOf() else life.triggerEvent(eventId)
             // The life has ended once LIF falls below 1. autoMode then stops further years.
             val isEnd = life.properties.getValue("LIF").toIntValue() < 1
             val content = ArrayList<Any>()

@@ -34,9 +34,8 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
     }
 
     override fun initData() {
-        // Observing with the activity as owner keeps the observer alive as long as the activity,
-        // not just this fragment's view.
-        getViewModel().selectedCount.observe(requireActivity(), RestartObserver(this))
+        // Observing with the view as owner drops the observer when this fragment's view goes.
+        getViewModel().selectedCount.observe(viewLifecycleOwner, RestartObserver(this))
     }
 
     override fun initView() {
