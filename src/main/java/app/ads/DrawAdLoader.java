@@ -135,7 +135,7 @@ public class DrawAdLoader {
                             Method getDisplayCutout = windowInsets.getMethod("getDisplayCutout");
                             // The result of this call is not stored, so it does not affect the
                             // requested ad size.
-                            getDisplayCutout.invoke(windowInsets);
+                            getDisplayCutout.invoke(activity.getWindow().getDecorView().getRootWindowInsets());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -36,11 +36,13 @@ public class RewardAdLoadListener implements TTAdNative.RewardVideoAdListener {
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
         this.owner.rewardAd = tTRewardVideoAd;
-        // A loaded but unready ad is treated like a load error: the error callback runs, then the
-        // download.
+        // A loaded but unready ad is treated like a load error: the error callback runs, the
+        // loading dialog closes, then the download.
         if (!this.owner.rewardAd.getMediationManager().isReady()) {
             if (this.owner.callback != null)
                 this.owner.callback.error();
+            if (this.owner.loadingDialog != null)
+                this.owner.loadingDialog.dialog.dismiss();
             // 资源下载
             if (!TextUtils.isEmpty(this.owner.resourcePath))
                 this.owner.download(this.owner.resourcePath, this.owner.actionType, this.owner.actionExtra);

@@ -110,8 +110,7 @@ public class AppPrefs {
             for (int i = 0; i < list.size(); i++) {
                 MusicBean romInfo = list.get(i);
                 String id = romInfo.getId();
-                // A stored entry with a null id throws NullPointerException here.
-                if (id.equals(rom.getId())) {
+                if (TextUtils.equals(id, rom.getId())) {
                     return;
                 }
             }
@@ -135,7 +134,7 @@ public class AppPrefs {
         } else {
             for (int i = 0; i < list.size(); i++) {
                 MediaDetailsInfo romInfo = list.get(i);
-                if (romInfo.getId().equals(rom.getId())) {
+                if (TextUtils.equals(romInfo.getId(), rom.getId())) {
                     return;
                 }
             }

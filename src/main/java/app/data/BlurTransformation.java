@@ -39,8 +39,9 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The cache key is constant, so radius and sampleSize do not separate cached results.
+        // The key names the class, then radius and sampleSize, so each setting is cached apart.
         messageDigest.update(KEY_BYTES);
+        messageDigest.update((radius + "," + sampleSize).getBytes(CHARSET));
     }
 
     static {
@@ -82,13 +83,13 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        // All instances compare equal, matching the constant hash and key regardless of
-        // parameters.
-        return obj instanceof BlurTransformation;
+        // Instances compare equal when radius and sampleSize match, as the hash and key do.
+        return obj instanceof BlurTransformation && ((BlurTransformation) obj).radius == radius
+                && ((BlurTransformation) obj).sampleSize == sampleSize;
     }
 
     @Override
     public int hashCode() {
-        return -1101041951;
+        return -1101041951 + radius * 1000 + sampleSize * 10;
     }
 }

@@ -138,6 +138,7 @@ public class MusicPlayer {
         isStopped = true;
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         loading = false;
         Observable.create(new ObservableOnSubscribe<Integer>() {

@@ -18,9 +18,9 @@ import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
     /**
-     * Static, so constructing another instance changes the radius used by every existing instance.
+     * The corner radius in pixels, set by the constructor.
      */
-    public static float radius;
+    public float radius;
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {

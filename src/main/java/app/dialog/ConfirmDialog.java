@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -47,5 +48,7 @@ public class ConfirmDialog {
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
+        // Allowing the outside tap makes the dialog cancelable again, so Back is held here.
+        dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
     }
 }

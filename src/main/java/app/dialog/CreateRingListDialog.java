@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -52,6 +53,8 @@ public class CreateRingListDialog {
         this.dialog.setCancelable(false);
         // Back is blocked, but an outside tap closes the dialog without calling onCancel.
         this.dialog.setCanceledOnTouchOutside(true);
+        // Allowing the outside tap makes the dialog cancelable again, so Back is held here.
+        this.dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
     }
 
     /**

@@ -70,7 +70,7 @@ public class MediaSaveTask implements Runnable {
                         outStream.write(buffer, 0, length);
                     }
                     MediaScannerConnection.scanFile(context, new String[]{newFile.getAbsolutePath()}, new String[]{"video/*"}, MediaScanListener.INSTANCE);
-                    savedUri = Uri.parse(newFile.getAbsolutePath());
+                    savedUri = Uri.fromFile(newFile);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // On any failure savedUri stays null, and the original file path is reported

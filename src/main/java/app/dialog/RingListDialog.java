@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -73,5 +74,7 @@ public class RingListDialog {
         this.dialog.setCancelable(false);
         // Back cannot close the dialog, but a tap outside it can.
         this.dialog.setCanceledOnTouchOutside(true);
+        // Allowing the outside tap makes the dialog cancelable again, so Back is held here.
+        this.dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
     }
 }

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -91,5 +92,7 @@ public class RingtoneDialog {
 
         // 允许点击对话框外部取消
         this.dialog.setCanceledOnTouchOutside(true);
+        // Allowing the outside tap makes the dialog cancelable again, so Back is held here.
+        this.dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
     }
 }

@@ -2,24 +2,31 @@ package com.music.qishui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.view.View;
 
 import com.music.qishui.activity.MyCollectActivity;
 import com.music.qishui.activity.SearchActivity;
+import com.music.qishui.bean.MediaDetailsInfo;
 import com.music.qishui.bean.MusicBean;
+import com.music.qishui.fragment.MediaFragment;
 import com.music.qishui.fragment.MyCollectRingFragment;
 import com.music.qishui.fragment.MyCollectWallpaperFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
 import app.data.AppPrefs;
 
-/** Collections: like from a list, see it in My collection, unlike it there. */
+/** Collections: like from a list, see it in My collection, unlike it there; the history of what was taken. */
 public class CollectTest extends AppTest {
 
     /** Taps the heart on a list's first row. */
@@ -53,5 +60,22 @@ public class CollectTest extends AppTest {
         tapLike(rings.recyclerView);
         AppHost.waitFor("the unlike", () -> !rings.musicListAdapter.data.get(0).isLike());
         assertTrue(AppHost.server().likes(userId).isEmpty());
+    }
+
+    @Test
+    public void theHistoryTakesASongAndAVideoAfterAnEntryWithoutAnId() {
+        MainActivity main = AppHost.startApp().get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        AppPrefs.addAudioHistory(main, new MusicBean());
+        AppPrefs.addVideoHistory(main, new MediaDetailsInfo());
+
+        MusicBean song = ApplyActionsTest.tapOnFirstSong(main, R.id.iv_download);
+        assertEquals(song.getId(), AppPrefs.getAudioHistory(main).get(1).getId());
+        MediaFragment media = MediaTest.openDetails(main);
+        MediaDetailsInfo video = media.mediaList.get(media.position);
+        AppHost.click(media.getView().findViewById(R.id.rl_setRing));
+        assertEquals(video.getId(), AppPrefs.getVideoHistory(main).get(1).getId());
     }
 }

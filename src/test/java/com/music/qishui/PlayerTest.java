@@ -176,6 +176,10 @@ public class PlayerTest extends AppTest {
         main.sendBroadcast(intent);
         AppHost.waitFor("the error", () -> "歌曲下载失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(main.isPlaying);
+        // Play tries the song again.
+        ShadowToast.reset();
+        AppHost.click(main.img_play);
+        AppHost.waitFor("the error again", () -> "歌曲下载失败！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
