@@ -15,6 +15,8 @@ public class CategoryChildResponse implements OnResponseListener {
     }
     @Override
     public void onError(String errCode, String errMsg, String msg) {
+        // A failed next page is asked for again, not skipped.
+        if (fragment.page > 1) fragment.page--;
         fragment.refreshLayout.setRefreshing(false);
         fragment.adapter.loadMoreComplete();
     }
@@ -48,6 +50,7 @@ public class CategoryChildResponse implements OnResponseListener {
                 videoAdInfo.setLayoutType(1);
                 videoAdInfo.setmAdId("YOUR_AD_SLOT_ID");
                 list.add(pos, videoAdInfo);
+                pos++;
             }
             fragment.adapter.addData(list);
         } else {

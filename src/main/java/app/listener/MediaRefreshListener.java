@@ -19,10 +19,9 @@ public class MediaRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         if (fragment.page == -1) {
             fragment.swipeRefreshLayout.setRefreshing(false);
         } else {
-            // The list is cleared and paging restarts at page 1; the response listener appends to
-            // mediaList, so clearing first stops old items from staying ahead of the new ones.
+            // Paging restarts at page 1; the response listener puts that page in place of the old
+            // items, which the pager shows until it arrives.
             fragment.pendingRefresh = false;
-            fragment.mediaList.clear();
             fragment.page = 1;
             ServerApi.getResourceListByCategoryId(fragment.type, 1, fragment.categoryId,
                     new MediaResponseListener(fragment));

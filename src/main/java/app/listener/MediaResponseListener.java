@@ -44,8 +44,8 @@ public class MediaResponseListener implements OnResponseListener {
             }
         }
         if (list != null && list.size() > 0) {
-            // Items are appended, so page 1 is expected to arrive after the list was cleared by a
-            // refresh.
+            // A pull's page 1 replaces the old items; later pages are appended.
+            if (fragment.swipeRefreshLayout.isRefreshing()) fragment.mediaList.clear();
             fragment.mediaList.addAll(list);
             fragment.mediaList = fragment.mediaList == null ? new ArrayList<>() : fragment.mediaList;
             // The adapter shares the same list instance, so later appends show up after the next
@@ -60,7 +60,9 @@ public class MediaResponseListener implements OnResponseListener {
 
     @Override
     public void onError(String errorcode, String errormsg, String errordetail) {
-        // On error the spinner stops, but the page counter is not rolled back.
+        // On error the spinner stops and a failed next page is asked for again when the last item
+        // is reached again.
+        if (fragment.page > 1) fragment.page--;
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

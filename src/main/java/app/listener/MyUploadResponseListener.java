@@ -49,7 +49,8 @@ public class MyUploadResponseListener implements OnResponseListener {
 
     @Override
     public void onError(String errorcode, String errormsg, String errordetail) {
-        // The load-more footer is reset on error so another load can be tried.
+        // The load-more footer is reset on error so another load can be tried, of the same page.
+        if (fragment.page > 1) fragment.page--;
         fragment.swipeRefreshLayout.setRefreshing(false);
         fragment.adapter.loadMoreComplete();
     }

@@ -25,8 +25,8 @@ public class RingChildResponseListener implements OnResponseListener {
             for (int i = 0; i < data.getList().size(); i++) {
                 // The size grows as blanks are added, so the loop also covers them; for example, 4
                 // items become 5 with a blank at index 2.
-                if (i != 0 && i % 2 == 0) {
-                    data.getList().add(new MusicBean());
+                if (i % 3 == 2) {
+                    data.getList().add(i, new MusicBean());
                 }
             }
             fragment.adapter.addData(data.getList());
@@ -38,7 +38,11 @@ public class RingChildResponseListener implements OnResponseListener {
 
     @Override
     public void onError(String errorcode, String errormsg, String errordetail) {
-        // On error only the spinner stops; the load-more footer is not reset.
+        // A failed next page goes back to the page before it and marks the footer failed, so a tap
+        // on the footer asks for it again.
+        if (fragment.page > 1) fragment.page--;
+        fragment.adapter.loadMoreStatusViews.state = 3;
+        fragment.adapter.notifyDataSetChanged();
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

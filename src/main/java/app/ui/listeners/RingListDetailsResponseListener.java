@@ -32,6 +32,10 @@ public class RingListDetailsResponseListener implements OnResponseListener {
 
     @Override
     public void onError(String type, String code, String msg) {
-
+        // A failed next page goes back to the page before it and marks the footer failed, so a tap
+        // on the footer asks for it again.
+        if (activity.currentPage > 1) activity.currentPage--;
+        activity.musicListAdapter.loadMoreStatusViews.state = 3;
+        activity.musicListAdapter.notifyDataSetChanged();
     }
 }

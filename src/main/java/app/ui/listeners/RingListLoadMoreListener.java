@@ -18,8 +18,7 @@ public class RingListLoadMoreListener implements BaseQuickAdapter.LoadMoreListen
     public void onLoadMoreRequested() {
         // loadingMore holds the last-page flag, so the page number stops growing at the end.
         if (!activity.loadingMore) {
-            // The page number is raised before the request, and a failed request does not lower it
-            // again.
+            // The page number is raised before the request; a failed request lowers it again.
             activity.currentPage++;
             ServerApi.getRingListDetails(activity.ringListDetails.getId(), activity.currentPage,
                     new RingListDetailsResponseListener(activity));

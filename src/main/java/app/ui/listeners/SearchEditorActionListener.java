@@ -26,12 +26,13 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     }
 
     /**
-     * Handles both the IME send action and a hardware Enter key. A null event with any other
-     * action id is ignored.
+     * Handles both the IME send action and a hardware Enter key press (its key-down; the key-up
+     * is ignored). A null event with any other action id is ignored.
      */
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId != EditorInfo.IME_ACTION_SEND && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
+        if (actionId != EditorInfo.IME_ACTION_SEND && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER
+                || event.getAction() != KeyEvent.ACTION_DOWN)) {
             return false;
         }
 

@@ -56,6 +56,8 @@ public class WallpaperListResponseListener implements OnResponseListener {
 
     @Override
     public void onError(String type, String code, String msg) {
+        // A failed next page is asked for again, not skipped.
+        if (activity.page > 1) activity.page--;
         //关闭刷新效果
         activity.swipeRefreshLayout.setRefreshing(false);
     }

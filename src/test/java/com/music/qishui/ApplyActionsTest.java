@@ -354,10 +354,16 @@ public class ApplyActionsTest extends AppTest {
         // SuperCallPrefs keeps one preferences object for the JVM: another test may have stored a video.
         SharedPreferences prefs = SuperCallPrefs.sp.getValue();
         prefs.edit().clear().commit();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         // A category video's details page: "call show" stores the video, not its cover.
         MediaFragment media = MediaTest.openDetails(main);
         String id = media.mediaList.get(media.position).getId();
+        // Without all-files access the button only opens that access's settings screen.
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        AppHost.click(media.getView().findViewById(R.id.tv_setting));
+        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, nextStartedIntent().getAction());
+        AppHost.settle();
+        assertFalse(rewardAdShown());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         AppHost.click(media.getView().findViewById(R.id.tv_setting));
         AppHost.waitFor("the call video", () -> prefs.getString("sp_video_key", null) != null);
         String path = prefs.getString("sp_video_key", null);

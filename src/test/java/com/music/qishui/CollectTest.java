@@ -10,6 +10,8 @@ import com.music.qishui.activity.SearchActivity;
 import com.music.qishui.bean.MusicBean;
 import com.music.qishui.fragment.MyCollectRingFragment;
 import com.music.qishui.fragment.MyCollectWallpaperFragment;
+import com.music.qishui.net.ServerApi;
+import com.music.qishui.net.interceptors.OnResponseListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,5 +55,39 @@ public class CollectTest extends AppTest {
         tapLike(rings.recyclerView);
         AppHost.waitFor("the unlike", () -> !rings.musicListAdapter.data.get(0).isLike());
         assertTrue(AppHost.server().likes(userId).isEmpty());
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() {
+        MainActivity main = AppHost.startApp().get();
+        String userId = AppPrefs.getUserId(main);
+        OnResponseListener ignored = new OnResponseListener() {
+            @Override
+            public void onSuccess(Object object) {
+            }
+
+            @Override
+            public void onError(String code, String msg, String result) {
+            }
+        };
+        for (int i = 1; i <= 13; i++) {
+            ServerApi.addOperation("m" + i, true, 2, ignored);
+            ServerApi.addOperation("v" + i, true, 0, ignored);
+        }
+        AppHost.waitFor("the likes", () -> AppHost.server().likes(userId).size() == 26);
+        MyCollectActivity.start(main, 0, false);
+        MyCollectActivity collect = AppHost.nextStarted(MyCollectActivity.class).get();
+        MyCollectRingFragment rings = (MyCollectRingFragment) collect.adapter.fragments.get(0);
+        MyCollectWallpaperFragment videos = (MyCollectWallpaperFragment) collect.adapter.fragments.get(1);
+        AppHost.waitFor("the first pages", () -> rings.musicListAdapter.data.size() == 12 && videos.adapter.data.size() == 12);
+        ServerApiTest.pointAt("http://127.0.0.1:1");
+        try {
+            rings.recyclerView.scrollToPosition(12);
+            videos.recyclerView.scrollToPosition(12);
+            AppHost.settle();
+        } finally {
+            ServerApiTest.pointAt(AppHost.server().url());
+        }
+        AppHost.waitFor("the second pages", () -> rings.musicListAdapter.data.size() == 13 && videos.adapter.data.size() == 13);
     }
 }

@@ -67,7 +67,21 @@ public class MainScreenTest extends AppTest {
 
         RingChildFragment grid = fragment(home, RingChildFragment.class);
         AppHost.waitFor("the first page", () -> songIds(grid).size() == 10);
+        // Each row of two songs is followed by an ad row.
+        assertEquals(1, grid.adapter.data.get(2).getItemType());
+        assertEquals(0, grid.adapter.data.get(3).getItemType());
+        assertEquals(1, grid.adapter.data.get(5).getItemType());
         RecyclerView list = grid.recyclerView;
+        // A next page that fails marks the footer failed and keeps the page; a tap on it asks again.
+        ServerApiTest.pointAt("http://127.0.0.1:1");
+        try {
+            list.scrollToPosition(grid.adapter.getItemCount() - 1);
+            AppHost.waitFor("the failed page", () -> grid.adapter.loadMoreStatusViews.state == 3);
+        } finally {
+            ServerApiTest.pointAt(AppHost.server().url());
+        }
+        assertEquals(1, grid.page);
+        AppHost.click(list.findViewHolderForAdapterPosition(grid.adapter.data.size()).itemView);
         while (!grid.noMore) {
             int before = songIds(grid).size();
             list.scrollToPosition(grid.adapter.getItemCount() - 1);
@@ -89,6 +103,14 @@ public class MainScreenTest extends AppTest {
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MediaDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(grid.items.get(0).getId(), ((com.music.qishui.bean.MediaDetailsInfo) ((java.util.List<?>) details.getSerializableExtra("list")).get(0)).getId());
+
+        // The second title shows the static wallpapers: their categories' pictures.
+        AppHost.click(main.categoryFragment.secondTitleView);
+        assertEquals(1, main.categoryFragment.viewPager.getCurrentItem());
+        AppHost.settle();
+        CategoryChildFragment pictures = fragment((Fragment) main.categoryFragment.pagerAdapter.fragmentCache.get(1), CategoryChildFragment.class);
+        AppHost.waitFor("the pictures", () -> !pictures.items.isEmpty());
+        assertEquals(1, pictures.type);
     }
 
     @Test

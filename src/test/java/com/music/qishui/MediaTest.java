@@ -84,6 +84,17 @@ public class MediaTest extends AppTest {
         // The grid's list had its ads among the items; the pager's own first page has none.
         assertEquals(12, media.mediaList.size());
         assertEquals(12, media.pagerAdapter.getItemCount());
+
+        // A swipe while a pull waits for its answer asks the pager for no page that has gone.
+        media.viewPager2.setCurrentItem(6, false);
+        AppHost.settle();
+        media.swipeRefreshLayout.setRefreshing(true);
+        new MediaRefreshListener(media).onRefresh();
+        media.viewPager2.beginFakeDrag();
+        media.viewPager2.fakeDragBy(4000);
+        media.viewPager2.endFakeDrag();
+        AppHost.waitFor("the refresh", () -> !media.swipeRefreshLayout.isRefreshing());
+        assertEquals(12, media.pagerAdapter.getItemCount());
     }
 
     @Test

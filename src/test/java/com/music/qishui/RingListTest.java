@@ -188,7 +188,16 @@ public class RingListTest extends AppTest {
         RecyclerView list = details.findViewById(R.id.recyclerView);
         AppHost.waitFor("the first page", () -> details.musicListAdapter.data.size() == 10);
         assertFalse(details.loadingMore);
-        scrollToEnd(list);
+        // A next page that fails marks the footer failed and keeps the page; a tap on it asks again.
+        ServerApiTest.pointAt("http://127.0.0.1:1");
+        try {
+            scrollToEnd(list);
+            AppHost.waitFor("the failed page", () -> details.musicListAdapter.loadMoreStatusViews.state == 3);
+        } finally {
+            ServerApiTest.pointAt(AppHost.server().url());
+        }
+        assertEquals(1, details.currentPage);
+        AppHost.click(list.findViewHolderForAdapterPosition(10).itemView);
         AppHost.waitFor("the last page", () -> details.musicListAdapter.data.size() == 11);
         assertTrue(details.loadingMore);
         assertEquals(2, details.currentPage);
@@ -228,6 +237,10 @@ public class RingListTest extends AppTest {
         AppHost.settle();
         assertEquals(1, my.ringListAdapter.data.size());
         assertEquals(Collections.singletonList("Wake:"), AppHost.server().ringLists(userId));
+        // Its view made again, as on a return from the back stack, shows the lists again.
+        main.getSupportFragmentManager().beginTransaction().detach(my).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(my).commitNow();
+        AppHost.waitFor("the lists again", () -> my.ringListAdapter.data.size() == 1);
 
         my.ringListAdapter.onItemClickListener.onItemClick(my.ringListAdapter, null, 0);
         RingListDetailsActivity details = AppHost.nextStarted(RingListDetailsActivity.class).get();

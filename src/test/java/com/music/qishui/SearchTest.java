@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.music.qishui.activity.PlayMusicActivity;
 import com.music.qishui.activity.SearchActivity;
 import com.music.qishui.bean.MusicBean;
@@ -61,6 +63,10 @@ public class SearchTest extends AppTest {
         assertTrue(search.videoFragment.adapter.data.get(0).getTitle().contains("Summer"));
         // The video tab holds videos only: "summer" names pictures too.
         assertTrue(search.videoFragment.adapter.data.stream().noneMatch(item -> TextUtils.isEmpty(item.getMovUrl())));
+        // The video tab (type 0) marks its rows with the select icon.
+        RecyclerView videos = search.videoFragment.recyclerView;
+        AppHost.waitFor("the first video row", () -> videos.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.VISIBLE, videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).getVisibility());
 
         search.musicFragment.adapter.onItemClickListener.onItemClick(search.musicFragment.adapter, null, 0);
         PlayMusicActivity player = AppHost.nextStarted(PlayMusicActivity.class).get();

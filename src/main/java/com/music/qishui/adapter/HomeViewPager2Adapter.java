@@ -131,12 +131,15 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
 
             findChildView(holderItem, R.id.layout_ad).setVisibility(View.VISIBLE);
 
-            // Each position loads its draw ad once; the loader is kept in adViews and is not
-            // reloaded when the holder is bound again.
-            if (!adViews.containsKey(position)) {
+            // Each position loads its draw ad once per holder; the container is tagged with the
+            // position, so the same holder bound again keeps its ad and another holder loads anew.
+            FrameLayout adLayout = (FrameLayout) findChildView(holderItem, R.id.layout_ad);
+            if (!Integer.valueOf(position).equals(adLayout.getTag())) {
 
+                adLayout.removeAllViews();
+                adLayout.setTag(position);
                 DrawAdLoader drawAdLoader = new DrawAdLoader(context);
-                drawAdLoader.loadDrawAd((FrameLayout) findChildView(holderItem, R.id.layout_ad),item.getmAdId());
+                drawAdLoader.loadDrawAd(adLayout,item.getmAdId());
                 adViews.put(position,drawAdLoader);
 
             }
@@ -154,8 +157,8 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
         // The layout depends on the adapter-wide type, not on viewType, so ad rows inflate the
         // same layout as media rows.
         View view = LayoutInflater.from(context).inflate(type == 0 ? R.layout.item_video_pager2 : R.layout.item_image_pager2, parent, false);
-        // lastHolder only ever holds the most recently created holder; onDetachedFromRecyclerView
-        // reads it and fails if no holder was ever created.
+        // lastHolder only ever holds the most recently created holder; it stays null until one is
+        // created.
         lastHolder = new ViewHolder(view);
         return lastHolder;
     }
@@ -163,7 +166,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        System.out.println("生命周期onDetachedFromRecyclerView:================"+lastHolder.getLayoutPosition());
+        System.out.println("生命周期onDetachedFromRecyclerView:================"+(lastHolder == null ? -1 : lastHolder.getLayoutPosition()));
     }
 
     @Override

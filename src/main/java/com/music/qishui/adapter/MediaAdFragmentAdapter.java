@@ -41,9 +41,10 @@ public class MediaAdFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the cached fragment, so its arguments, including "currentPosition", stay as they
-        // were when it was first created.
-        if (fragments.containsKey(position) && fragments.get(position) != null) {
+        // Returns the cached fragment while it was made for the item now at this position, so its
+        // arguments, including "currentPosition", stay as they were when it was first created.
+        if (fragments.containsKey(position) && fragments.get(position) != null
+                && fragments.get(position).getArguments().get("data") == items.get(position)) {
             return fragments.get(position);
         } else {
             Fragment fragment = new MediaChildAdFragment();

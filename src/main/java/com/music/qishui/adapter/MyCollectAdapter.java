@@ -54,7 +54,7 @@ public class MyCollectAdapter extends FragmentPagerAdapter {
         if (fragment == null && position < 1) {
             fragment = new MyCollectRingFragment();
             fragment.setArguments(bundle);
-        } else {
+        } else if (fragment == null) {
             //壁纸
             fragment = new MyCollectWallpaperFragment();
             fragment.setArguments(bundle);

@@ -51,9 +51,6 @@ public class SearchVideoAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseV
             helper.setGone(R.id.fl_ads, false);
             helper.setGone(R.id.iv_select, type == 0);
             AppUtils2.loadImage(mContext, 11, type == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
-            // This runs last, so iv_select always ends with setGone(false) whatever type set
-            // above.
-            helper.setGone(R.id.iv_select, false);
         } else {
             helper.setGone(R.id.fl_ads, true);
             // Each ad row replaces adView, so the field only holds the loader of the most recently

@@ -106,11 +106,11 @@ public class CategoryMiddleFragment extends Fragment {
     }
 
     /**
-     * The page count comes from tabTypes, which holds only DEFAULT_TAB, so there is a single page
-     * of type 0 and secondTitleView's page 1 does not exist.
+     * The page count comes from tabTypes: page 0 of type 0 under firstTitleView and page 1 of
+     * type 1 under secondTitleView.
      */
     public class CategoryPagerAdapter extends FragmentPagerAdapter {
-        public ArrayList<Integer> tabTypes = new ArrayList<>(Arrays.asList(DEFAULT_TAB));
+        public ArrayList<Integer> tabTypes = new ArrayList<>(Arrays.asList(DEFAULT_TAB, 1));
         public HashMap<Integer, Fragment> fragmentCache = new HashMap<>();
 
         public CategoryPagerAdapter(FragmentManager fm) {

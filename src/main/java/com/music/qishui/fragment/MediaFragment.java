@@ -116,6 +116,7 @@ public class MediaFragment extends Fragment {
                 if (sdkInt >= 30 && Environment.isExternalStorageManager() == false) {
                     //SDK Version是Android 11，并且没有被授权允许APP运行的情况下，打开设置界面，进行授权
                     startActivity( new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
+                    return;
                 } else {
                     if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED || getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=

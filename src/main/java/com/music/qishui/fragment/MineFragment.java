@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Profile screen: shows the cached user (or a guest state) and routes menu clicks; it stays
- * registered on the default EventBus from view creation until onDestroy.
+ * registered on the default EventBus while it has a view.
  */
 public class MineFragment extends Fragment {
 
@@ -237,13 +237,11 @@ public class MineFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unbinding in onDestroy rather than onDestroyView keeps the old views referenced after
-        // the view is gone; calling unbind twice throws IllegalStateException.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the bind in onCreateView; calling unbind twice throws IllegalStateException.
         unbinder.unbind();
-        // Must pair with the register in onCreateView; if onCreateView runs again without
-        // onDestroy, register is called a second time on the same subscriber.
+        // Pairs with the register in onCreateView, so a view made again registers once more.
         EventBus.getDefault().unregister(this);
     }
 

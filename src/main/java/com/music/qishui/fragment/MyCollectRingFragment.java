@@ -78,6 +78,7 @@ public class MyCollectRingFragment extends Fragment {
                 // Clears the list passed to the adapter; the server path clears adapter.data again
                 // on page 1.
                 musicList.clear();
+                musicListAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -193,6 +194,8 @@ public class MyCollectRingFragment extends Fragment {
 
                 @Override
                 public void onError(String code, String msg, String data) {
+                    // A failed next page is asked for again, not skipped.
+                    if (page > 1) page--;
                     swipeRefreshLayout.setRefreshing(false);
                     musicListAdapter.loadMoreComplete();
                 }

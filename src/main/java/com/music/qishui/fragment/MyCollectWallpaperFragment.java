@@ -117,6 +117,8 @@ public class MyCollectWallpaperFragment extends Fragment {
         ServerApi.getCollectionList(type, page, new OnResponseListener() {
             @Override
             public void onError(String code, String result, String msg) {
+                // A failed next page is asked for again, not skipped.
+                if (page > 1) page--;
                 swipeRefresh.setRefreshing(false);
                 adapter.loadMoreComplete();
             }

@@ -92,9 +92,9 @@ public class MyFragment extends Fragment {
                 startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
             case R.id.img_head://头像
-                // Only visitors are sent to the login screen. A tap by a logged-in user does
-                // nothing. This assumes user info is not null.
-                if (MyApplication.getUserInfo().isVisitor()) {
+                // Visitors, and a user whose info is not there, are sent to the login screen. A
+                // tap by a logged-in user does nothing.
+                if (MyApplication.getUserInfo() == null || MyApplication.getUserInfo().isVisitor()) {
                     startActivity(new Intent(getActivity(), LoginByWxActivity.class));
                 }
                 break;
@@ -217,8 +217,8 @@ public class MyFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding clears the bound view fields. A second unbind throws IllegalStateException.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);

@@ -140,8 +140,8 @@ public class MyMusicPlayFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }

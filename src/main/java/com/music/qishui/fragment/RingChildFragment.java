@@ -99,6 +99,7 @@ public class RingChildFragment extends Fragment {
                 page = 1;
                 // The list is emptied before the request so the response refills it from page 1.
                 musicList.clear();
+                adapter.notifyDataSetChanged();
                 ServerApi.getMusic(type, page, new RingChildResponseListener(RingChildFragment.this));
             }
         });
