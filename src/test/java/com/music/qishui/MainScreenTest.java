@@ -20,6 +20,7 @@ import com.music.qishui.activity.PlayMusicActivity;
 import com.music.qishui.activity.TeenagerActivity;
 import com.music.qishui.bean.MusicBean;
 import com.music.qishui.fragment.CategoryChildFragment;
+import com.music.qishui.fragment.MyMusicPlayFragment;
 import com.music.qishui.fragment.RingChildFragment;
 import com.music.qishui.fragment.RingFragment;
 
@@ -148,7 +149,7 @@ public class MainScreenTest extends AppTest {
         AppHost.settle();
         assertTrue(main.mineFragment.isVisible() && !main.ringFragment.isVisible());
         assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RingFragment || f instanceof com.music.qishui.fragment.MyMusicPlayFragment).count());
+                .filter(f -> f instanceof RingFragment || f instanceof MyMusicPlayFragment).count());
     }
 
     @Test
