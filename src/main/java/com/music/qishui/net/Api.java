@@ -27,7 +27,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("/dynamicwlpr/initV2")
-    LiveData<ApiResponse<Response<PackageBean>>> getPackage(@Field("verName") String verName, @Field("verCode") int verCode, @Field("b") String b, @Field("m") String m, @Field("sv") String sv, @Field("imei") String imei, @Field("memberId") String memberId, @Field("od") String od, @Field("u_t") int u_t);
+    LiveData<ApiResponse<Response<PackageBean>>> getPackage(@Field("verName") String verName, @Field("verCode") int verCode, @Field("b") String brand, @Field("m") String model, @Field("sv") String systemVersion, @Field("imei") String imei, @Field("memberId") String memberId, @Field("od") String oaid, @Field("u_t") int u_t);
 
     @POST("/dynamicwlpr/wechat_pay")
     LiveData<ApiResponse<Response<OrderInofBean>>> Wechat_pay(@Body FormBody formBody);
@@ -37,7 +37,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("/dynamicwlpr/wx_login")
-    LiveData<ApiResponse <Response<LoginBean>>> wx_login(@Field("verName") String verName, @Field("verCode") int verCode, @Field("b") String b, @Field("m") String m, @Field("sv") String sv, @Field("imei") String imei, @Field("code") String requestMap);
+    LiveData<ApiResponse <Response<LoginBean>>> wx_login(@Field("verName") String verName, @Field("verCode") int verCode, @Field("b") String brand, @Field("m") String model, @Field("sv") String systemVersion, @Field("imei") String imei, @Field("code") String code);
 
     @POST("/dynamicwlpr/queryOrder")
     LiveData<ApiResponse <Response<PayRulsetBean>>> QueryOrder(@Body FormBody formBody);
@@ -124,7 +124,7 @@ public interface Api {
 
 
     @POST("system/basicinfo")
-    Call<ResponseBody> getBasicInfo(@Header("applicationId") String  username);
+    Call<ResponseBody> getBasicInfo(@Header("applicationId") String  applicationId);
 
 
     @POST("user/getUploadResources")

@@ -52,29 +52,29 @@ public class ServerApi {
     public static final int API_NET_ERROR = -3;
     public static final int API_RESULT_ERROR = -2;
     /**
-     * Matches the literal 100 checked in dealResponse and dealArrayResponse. Any other server code
+     * The server's code for success in dealResponse and dealArrayResponse. Any other server code
      * is reported through onError.
      */
     public static final int SUCCESS_CODE = 100;
 
     public static void addMusicToRingList(String resId, String ringtoneId, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("resId", resId);
         hashMap.put("ringtoneId", ringtoneId);
         request(Net.api().addMusicToRingList(getRequestBody(hashMap)), onResponseListener, null);
     }
 
-    public static void addOperation(String videoId, boolean z, int i, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
-        hashMap.put("operationType", Integer.valueOf(z ? 0 : 1));
-        hashMap.put("resourcesType", Integer.valueOf(i == 2 ? 2 : 1));
+    public static void addOperation(String resId, boolean like, int resourcesType, OnResponseListener onResponseListener) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("operationType", like ? 0 : 1);
+        hashMap.put("resourcesType", resourcesType == 2 ? 2 : 1);
         hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
-        hashMap.put("resId", videoId);
+        hashMap.put("resId", resId);
         request(Net.api().addOperation(getRequestBody(hashMap)), onResponseListener, null);
     }
 
     public static void createRingList(String ringtoneName, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("ringtoneName", ringtoneName);
         hashMap.put("userId", MyApplication.getUserInfo().getUserId());
         request(Net.api().createRingList(getRequestBody(hashMap)), onResponseListener, null);
@@ -89,21 +89,21 @@ public class ServerApi {
             if (response.code() == 200) {
                 // The body can be consumed only once, so it is read into a JSONObject a single
                 // time here.
-                JSONObject jSONObject = new JSONObject(((ResponseBody) response.body()).string());
-                int i = jSONObject.getInt("code");
-                System.out.println("返回数据：" + jSONObject.toString());
-                if (i == 100) {
-                    if (jSONObject.has("content")) {
-                        onResponseListener.onSuccess(jSONObject.getJSONArray("content"));
+                JSONObject json = new JSONObject(response.body().string());
+                int code = json.getInt("code");
+                System.out.println("返回数据：" + json.toString());
+                if (code == SUCCESS_CODE) {
+                    if (json.has("content")) {
+                        onResponseListener.onSuccess(json.getJSONArray("content"));
                     } else {
                         onResponseListener.onSuccess(null);
                     }
-                } else if (jSONObject.has("content")) {
+                } else if (json.has("content")) {
                     // getString turns a non-string "content" into its JSON text. A missing
                     // "message" throws and is reported as "-2" by the catch below.
-                    onResponseListener.onError("" + i, jSONObject.getString("message"), jSONObject.getString("content"));
+                    onResponseListener.onError("" + code, json.getString("message"), json.getString("content"));
                 } else {
-                    onResponseListener.onError("" + i, jSONObject.getString("message"), null);
+                    onResponseListener.onError("" + code, json.getString("message"), null);
                 }
             } else {
                 onResponseListener.onError("-2", response.message(), null);
@@ -124,27 +124,27 @@ public class ServerApi {
             if (response.code() == 200) {
                 // A 200 response with an empty body makes response.body() null. The resulting
                 // NullPointerException is not one of the caught types, so it escapes this method.
-                JSONObject jSONObject = new JSONObject(((ResponseBody) response.body()).string());
-                int i = jSONObject.getInt("code");
-                System.out.println("返回数据：" + jSONObject.toString());
-                if (i == 100) {
-                    if (!jSONObject.has("content") || cls == null) {
+                JSONObject json = new JSONObject(response.body().string());
+                int code = json.getInt("code");
+                System.out.println("返回数据：" + json.toString());
+                if (code == SUCCESS_CODE) {
+                    if (!json.has("content") || cls == null) {
                         onResponseListener.onSuccess(null);
                     } else {
                         // getString throws if "content" holds JSON null. That case is reported as
                         // error "-2" rather than success.
-                        System.out.println("返回对象：" + jSONObject.getString("content"));
+                        System.out.println("返回对象：" + json.getString("content"));
                         // String results are passed through as-is, everything else is parsed into the given bean class
                         if (cls == String.class) {
-                            onResponseListener.onSuccess(jSONObject.optString("content"));
+                            onResponseListener.onSuccess(json.optString("content"));
                         } else {
-                            onResponseListener.onSuccess(AppUtils2.fromJson(jSONObject.optString("content"), cls));
+                            onResponseListener.onSuccess(AppUtils2.fromJson(json.optString("content"), cls));
                         }
                     }
-                } else if (jSONObject.has("content")) {
-                    onResponseListener.onError("" + i, jSONObject.getString("message"), jSONObject.getString("content"));
+                } else if (json.has("content")) {
+                    onResponseListener.onError("" + code, json.getString("message"), json.getString("content"));
                 } else {
-                    onResponseListener.onError("" + i, jSONObject.getString("message"), null);
+                    onResponseListener.onError("" + code, json.getString("message"), null);
                 }
             } else {
                 onResponseListener.onError("-2", response.message(), null);
@@ -156,7 +156,7 @@ public class ServerApi {
     }
 
     public static void deleteRingListDetails(String resId, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", resId);
         hashMap.put("userId", MyApplication.getUserInfo().getUserId());
         request(Net.api().deleteRingListDetails(getRequestBody(hashMap)), onResponseListener, null);
@@ -173,20 +173,20 @@ public class ServerApi {
     }
 
     /**
-     * i picks the resource kind and the result bean: 0 is video, 1 is image and 2 is music. Any
+     * mediaType picks the resource kind and the result bean: 0 is video, 1 is image and 2 is music. Any
      * other value returns without sending a request and without calling the listener. On the wire
      * resourcesType is 2 only for music and 1 otherwise, so video and image send the same value.
      */
-    public static void getCollectionList(int i, int i2, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
-        hashMap.put("operationType", Integer.valueOf(0));
-        hashMap.put("page", Integer.valueOf(i2));
+    public static void getCollectionList(int mediaType, int page, OnResponseListener onResponseListener) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("operationType", 0);
+        hashMap.put("page", page);
         // Page size is fixed at 12 here, while the music list endpoints use 10.
-        hashMap.put("pageSize", Integer.valueOf(12));
-        hashMap.put("resourcesType", Integer.valueOf(i == 2 ? 2 : 1));
+        hashMap.put("pageSize", 12);
+        hashMap.put("resourcesType", mediaType == 2 ? 2 : 1);
         hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
-        if (i != 0) {
-            switch (i) {
+        if (mediaType != 0) {
+            switch (mediaType) {
                 case 1:
                     request(Net.api().getOperationList(getRequestBody(hashMap)), onResponseListener, ImageListBean.class);
                     return;
@@ -203,22 +203,22 @@ public class ServerApi {
     /**
      * The part is always labelled image/png, whatever the file actually contains.
      */
-    public static RequestBody getFileRequestBody(String str, File file) {
-        RequestBody create = RequestBody.create(MediaType.parse("image/png"), file);
+    public static RequestBody getFileRequestBody(String name, File file) {
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart(str, file.getName(), create);
+        builder.addFormDataPart(name, file.getName(), fileBody);
         return builder.build();
     }
 
-    public static void getFirstHomeResourceListByType(int i, OnResponseListener onResponseListener) {
+    public static void getFirstHomeResourceListByType(int resourcesType, OnResponseListener onResponseListener) {
         // Only type 0 parses into VideoListBean. Every other type, including music, is parsed as
         // ImageListBean.
-        request(Net.api().getFirstHomeResources(i), onResponseListener, i == 0 ? VideoListBean.class : ImageListBean.class);
+        request(Net.api().getFirstHomeResources(resourcesType), onResponseListener, resourcesType == 0 ? VideoListBean.class : ImageListBean.class);
     }
 
     public static void getInitMode(OnResponseListener onResponseListener) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         // "vivo" is the argument passed to getChannelId. The + "" forces the channel to be
         // serialized as a JSON string.
         hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
@@ -234,28 +234,26 @@ public class ServerApi {
     public static void getMemberDetail(final OnResponseListener onResponseListener) {
         TrackManager.getInstance().getMemberDetail(new OnTrackListener<List<MemberBean>>() {
             @Override
-            public void onFailure(String str) {
-                OnResponseListener listener = onResponseListener;
-                if (listener != null) {
-                    listener.onError("", str, null);
+            public void onFailure(String message) {
+                if (onResponseListener != null) {
+                    onResponseListener.onError("", message, null);
                 }
             }
 
             @Override
             public void onSuccess(List<MemberBean> list) {
-                OnResponseListener listener = onResponseListener;
-                if (listener != null) {
-                    listener.onSuccess(list);
+                if (onResponseListener != null) {
+                    onResponseListener.onSuccess(list);
                 }
             }
         });
     }
 
-    public static void getMusic(int i, int i2, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
-        hashMap.put("type", Integer.valueOf(i));
-        hashMap.put("page", Integer.valueOf(i2));
-        hashMap.put("pageSize", Integer.valueOf(10));
+    public static void getMusic(int type, int page, OnResponseListener onResponseListener) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("type", type);
+        hashMap.put("page", page);
+        hashMap.put("pageSize", 10);
         request(Net.api().getMusic(getRequestBody(hashMap)), onResponseListener, MusicListBean.class);
     }
 
@@ -273,17 +271,17 @@ public class ServerApi {
 
     /**
      * Same dispatch as getCollectionList: 0, 1 or 2 picks the bean, and other values send nothing.
-     * Here the raw i is sent as resourcesType without remapping.
+     * Here the raw resourcesType is sent without remapping.
      */
-    public static void getResourceListByCategoryId(int i, int i2, int i3, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
-        hashMap.put("type", Integer.valueOf(i3));
-        hashMap.put("page", Integer.valueOf(i2));
-        hashMap.put("pageSize", Integer.valueOf(12));
-        hashMap.put("resourcesType", Integer.valueOf(i));
+    public static void getResourceListByCategoryId(int resourcesType, int page, int categoryId, OnResponseListener onResponseListener) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("type", categoryId);
+        hashMap.put("page", page);
+        hashMap.put("pageSize", 12);
+        hashMap.put("resourcesType", resourcesType);
         hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
-        if (i != 0) {
-            switch (i) {
+        if (resourcesType != 0) {
+            switch (resourcesType) {
                 case 1:
                     request(Net.api().getResourceByCategoryId(getRequestBody(hashMap)), onResponseListener, ImageListBean.class);
                     return;
@@ -297,14 +295,14 @@ public class ServerApi {
         request(Net.api().getResourceByCategoryId(getRequestBody(hashMap)), onResponseListener, VideoListBean.class);
     }
 
-    public static void getResourceListByType(int i, OnResponseListener onResponseListener) {
-        request(Net.api().getResourceList(i), onResponseListener, i == 0 ? VideoListBean.class : ImageListBean.class);
+    public static void getResourceListByType(int resourcesType, OnResponseListener onResponseListener) {
+        request(Net.api().getResourceList(resourcesType), onResponseListener, resourcesType == 0 ? VideoListBean.class : ImageListBean.class);
     }
 
-    public static void getResourcesBySearch(int i, String str, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
-        hashMap.put("content", str);
-        hashMap.put("resourcesType", Integer.valueOf(i == 2 ? 2 : 1));
+    public static void getResourcesBySearch(int resourcesType, String content, OnResponseListener onResponseListener) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("content", content);
+        hashMap.put("resourcesType", resourcesType == 2 ? 2 : 1);
         hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
         requestArray(Net.api().searchResources(getRequestBody(hashMap)), onResponseListener);
     }
@@ -313,11 +311,11 @@ public class ServerApi {
         requestArray(Net.api().getRingList(), onResponseListener);
     }
 
-    public static void getRingListDetails(String str, int i, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
-        hashMap.put("ringtoneId", str);
-        hashMap.put("page", Integer.valueOf(i));
-        hashMap.put("pageSize", Integer.valueOf(10));
+    public static void getRingListDetails(String ringtoneId, int page, OnResponseListener onResponseListener) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("ringtoneId", ringtoneId);
+        hashMap.put("page", page);
+        hashMap.put("pageSize", 10);
         request(Net.api().getRingListDetails(getRequestBody(hashMap)), onResponseListener, MusicListBean.class);
     }
 
@@ -330,14 +328,14 @@ public class ServerApi {
      * Type 2 calls getOperationList, not getUploadResources, even though its body has no
      * operationType field.
      */
-    public static void getUploadResources(int i, int i2, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
-        hashMap.put("page", Integer.valueOf(i2));
-        hashMap.put("pageSize", Integer.valueOf(12));
-        hashMap.put("resourcesType", Integer.valueOf(i));
+    public static void getUploadResources(int resourcesType, int page, OnResponseListener onResponseListener) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("page", page);
+        hashMap.put("pageSize", 12);
+        hashMap.put("resourcesType", resourcesType);
         hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
-        if (i != 0) {
-            switch (i) {
+        if (resourcesType != 0) {
+            switch (resourcesType) {
                 case 1:
                     request(Net.api().getUploadResources(getRequestBody(hashMap)), onResponseListener, ImageListBean.class);
                     return;
@@ -352,14 +350,14 @@ public class ServerApi {
     }
 
     /**
-     * The str parameter is shadowed by the callback's own parameter and is never sent. Unlike the
-     * other TrackManager wrappers, this one does not null-check the listener.
+     * The userId parameter is never sent. Unlike the other TrackManager wrappers, this one does not
+     * null-check the listener.
      */
-    public static void getUserInfo(String str, final OnResponseListener onResponseListener) {
+    public static void getUserInfo(String userId, final OnResponseListener onResponseListener) {
         TrackManager.getInstance().getInfo(new OnTrackListener<UserBean>() {
             @Override
-            public void onFailure(String str) {
-                onResponseListener.onError("400", str + "", null);
+            public void onFailure(String message) {
+                onResponseListener.onError("400", message + "", null);
             }
 
             @Override
@@ -367,7 +365,7 @@ public class ServerApi {
                 System.out.println("TRACE======获取用户信息：" + AppUtils2.toJson(userBean));
                 // Converts UserBean into UserInfo by round-tripping through JSON, so only fields
                 // with matching JSON names carry over.
-                onResponseListener.onSuccess((UserInfo) AppUtils2.fromJson(AppUtils2.toJson(userBean), UserInfo.class));
+                onResponseListener.onSuccess(AppUtils2.fromJson(AppUtils2.toJson(userBean), UserInfo.class));
             }
         });
     }
@@ -377,7 +375,7 @@ public class ServerApi {
      * counts as absent.
      */
     public static void login(OnResponseListener onResponseListener) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
         hashMap.put("codeVersion", AppUtils2.getVersionCode(MyApplication.getInstance()));
         // Prefer a non-zero stored id, then the IMEI, then a locally generated id
@@ -411,23 +409,21 @@ public class ServerApi {
     }
 
     /**
-     * The int i is not used. Only str is forwarded to TrackManager.
+     * The type is not used. Only the code is forwarded to TrackManager.
      */
-    public static void loginByWx(int i, String str, final OnResponseListener onResponseListener) {
-        TrackManager.getInstance().loginByWx(str, new OnTrackListener<WxLoginBean>() {
+    public static void loginByWx(int type, String code, final OnResponseListener onResponseListener) {
+        TrackManager.getInstance().loginByWx(code, new OnTrackListener<WxLoginBean>() {
             @Override
-            public void onFailure(String str) {
-                OnResponseListener listener = onResponseListener;
-                if (listener != null) {
-                    listener.onError("", str, null);
+            public void onFailure(String message) {
+                if (onResponseListener != null) {
+                    onResponseListener.onError("", message, null);
                 }
             }
 
             @Override
             public void onSuccess(WxLoginBean wxLoginBean) {
-                OnResponseListener listener = onResponseListener;
-                if (listener != null) {
-                    listener.onSuccess(wxLoginBean);
+                if (onResponseListener != null) {
+                    onResponseListener.onSuccess(wxLoginBean);
                 }
             }
         });
@@ -456,31 +452,31 @@ public class ServerApi {
         request(Net.api().postLife(TextUtils.isEmpty(AppPrefs.getUserId(MyApplication.getInstance())) ? "0" : AppPrefs.getUserId(MyApplication.getInstance())), null, null);
     }
 
-    public static void postOperation(String str, int i, int i2) {
-        HashMap<String, Object> hashMap = new HashMap();
+    public static void postOperation(String videoId, int operationType, int resourcesType) {
+        HashMap<String, Object> hashMap = new HashMap<>();
         // The key is spelled "opeartionType", unlike "operationType" in addOperation, so the two
         // callers send different fields.
-        hashMap.put("opeartionType", Integer.valueOf(i));
-        hashMap.put("resourcesType", Integer.valueOf(i2));
+        hashMap.put("opeartionType", operationType);
+        hashMap.put("resourcesType", resourcesType);
         hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
-        hashMap.put("videoId", str);
+        hashMap.put("videoId", videoId);
         request(Net.api().addOperation(getRequestBody(hashMap)), null, null);
     }
 
-    public static void postPayType(int i) {
-        request(Net.api().postGoPayType(i), null, null);
+    public static void postPayType(int type) {
+        request(Net.api().postGoPayType(type), null, null);
     }
 
     /**
      * Does nothing when the id is empty. resourcesType is sent as a string here, while the other
      * endpoints send an integer.
      */
-    public static void postServerWatch(String str, String str2) {
-        if (!TextUtils.isEmpty(str2)) {
-            HashMap<String, Object> hashMap = new HashMap();
-            hashMap.put("resourcesType", str);
+    public static void postServerWatch(String resourcesType, String videoId) {
+        if (!TextUtils.isEmpty(videoId)) {
+            HashMap<String, Object> hashMap = new HashMap<>();
+            hashMap.put("resourcesType", resourcesType);
             hashMap.put("userId", AppPrefs.getUserId(MyApplication.getInstance()));
-            hashMap.put("videoId", str2);
+            hashMap.put("videoId", videoId);
             request(Net.api().postServerWatch(getRequestBody(hashMap)), null, null);
         }
     }
@@ -492,17 +488,15 @@ public class ServerApi {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable th) {
-                OnResponseListener listener = onResponseListener;
-                if (listener != null) {
-                    listener.onError("-3", "网络错误", null);
+                if (onResponseListener != null) {
+                    onResponseListener.onError("-3", "网络错误", null);
                 }
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
-                OnResponseListener listener = onResponseListener;
-                if (listener != null) {
-                    ServerApi.dealResponse(response, listener, cls);
+                if (onResponseListener != null) {
+                    ServerApi.dealResponse(response, onResponseListener, cls);
                 }
             }
         });
@@ -512,9 +506,8 @@ public class ServerApi {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable th) {
-                OnResponseListener listener = onResponseListener;
-                if (listener != null) {
-                    listener.onError("-3", "网络错误", null);
+                if (onResponseListener != null) {
+                    onResponseListener.onError("-3", "网络错误", null);
                 }
             }
 
@@ -537,7 +530,7 @@ public class ServerApi {
      * sending them as empty strings.
      */
     public static void updateRingListDetails(String resId, String photoUrl, String ringtoneName, String desc, OnResponseListener onResponseListener) {
-        HashMap<String, Object> hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", resId);
         if (!TextUtils.isEmpty(photoUrl)) {
             hashMap.put("photoUrl", photoUrl);
@@ -552,13 +545,12 @@ public class ServerApi {
         request(Net.api().updateRingListDetails(getRequestBody(hashMap)), onResponseListener, MusicListBean.class);
     }
 
-    public static void uploadPicture(int i, File file, OnResponseListener onResponseListener) {
-        RequestBody create = RequestBody.create(MediaType.parse(i == 0 ? "video/*" : "image/png"), file);
+    public static void uploadPicture(int resourcesType, File file, OnResponseListener onResponseListener) {
+        RequestBody fileBody = RequestBody.create(MediaType.parse(resourcesType == 0 ? "video/*" : "image/png"), file);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart("file", file.getName(), create);
-        builder.addFormDataPart("resourcesType", i+"");
-        MultipartBody build = builder.build();
-        request(Net.api().uploadFile(build), onResponseListener, UploadFileResult.class);
+        builder.addFormDataPart("file", file.getName(), fileBody);
+        builder.addFormDataPart("resourcesType", resourcesType+"");
+        request(Net.api().uploadFile(builder.build()), onResponseListener, UploadFileResult.class);
     }
 }
