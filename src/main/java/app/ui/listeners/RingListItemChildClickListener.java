@@ -24,14 +24,14 @@ import java.util.ArrayList;
 /**
  * Long-press handler for a ring row's child views; only the more button does anything.
  */
-public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemChildLongClickListener {
+public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final RingListDetailsActivity activity;
     public RingListItemChildClickListener(RingListDetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only views with the tv_more id get a menu; other ids fall through and return false.
         switch (view.getId()){
             case R.id.tv_more:

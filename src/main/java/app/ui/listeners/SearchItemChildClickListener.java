@@ -14,7 +14,7 @@ import app.data.AppPrefs;
 /**
  * Handles long presses on the child views of a search result row.
  */
-public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChildLongClickListener {
+public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     public final SearchMusicActivity activity;
 
@@ -23,7 +23,7 @@ public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChil
     }
 
     @Override
-    public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             // Opens the ad dialog for this track with its id and audio URL.
             case R.id.iv_more_music_search:

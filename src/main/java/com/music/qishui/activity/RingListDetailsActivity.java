@@ -57,7 +57,7 @@ public class RingListDetailsActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         musicListAdapter = new RingListMusicListAdapter(new ArrayList<MusicBean>());
         musicListAdapter.onItemClickListener = new RingListItemClickListener(this);
-        musicListAdapter.onItemChildLongClickListener = new RingListItemChildClickListener(this);
+        musicListAdapter.onItemChildClickListener = new RingListItemChildClickListener(this);
         musicListAdapter.setOnLoadMoreListener(new RingListLoadMoreListener(this), recyclerView);
         recyclerView.setAdapter(musicListAdapter);
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ public class SearchMusicActivity extends AppCompatActivity {
         musicAdapter = new MusicListAdapter(musicList);
         musicAdapter.spanSizeLookup = new SearchSpanSizeLookup(this);
         musicAdapter.onItemClickListener = new SearchItemClickListener(this);
-        musicAdapter.onItemChildLongClickListener = new SearchItemChildClickListener(this);
+        musicAdapter.onItemChildClickListener = new SearchItemChildClickListener(this);
         recyclerView.setAdapter(musicAdapter);
         ServerApi.getResourcesBySearch(2, getIntent().getStringExtra("content"), new OnResponseListener() {
             @Override

@@ -91,9 +91,9 @@ public class MyCollectRingFragment extends Fragment {
             }
         };
 
-        musicListAdapter.onItemChildLongClickListener = new BaseQuickAdapter.OnItemChildLongClickListener() {
+        musicListAdapter.onItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
                 switch (viewId) {
                     case R.id.iv_like: {

@@ -116,9 +116,9 @@ public class RingChildFragment extends Fragment {
             }
         };
 
-        adapter.onItemChildLongClickListener = new BaseQuickAdapter.OnItemChildLongClickListener() {
+        adapter.onItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Every case returns false, so the long click is never reported as consumed.
                 switch (view.getId()) {
                     case R.id.iv_more:

@@ -109,9 +109,9 @@ public class SearchMusicFragment extends Fragment {
             }
         };
 
-        adapter.onItemChildLongClickListener = new BaseQuickAdapter.OnItemChildLongClickListener() {
+        adapter.onItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, final int position) {
+            public boolean onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
                 int id = view.getId();
                 if (id == R.id.iv_like) {

@@ -34,7 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public List<T> data;
     protected Context mContext;
     public OnItemClickListener onItemClickListener;
-    public OnItemChildLongClickListener onItemChildLongClickListener;
+    public OnItemChildClickListener onItemChildClickListener;
     public SpanSizeLookup spanSizeLookup;
     public LoadMoreListener requestLoadMoreListener;
     public boolean loadMoreEnable;
@@ -174,8 +174,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * Called for clicks on the children that the row registered with addOnClickListener.
      */
-    public interface OnItemChildLongClickListener {
-        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
+    public interface OnItemChildClickListener {
+        boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface LoadMoreListener {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder of BaseQuickAdapter: finds child views by id once and keeps them, and sends clicks on
- * the children named in addOnClickListener to the adapter's onItemChildLongClickListener.
+ * the children named in addOnClickListener to the adapter's onItemChildClickListener.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -67,7 +67,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A click on this child calls the adapter's onItemChildLongClickListener with the child and
+     * A click on this child calls the adapter's onItemChildClickListener with the child and
      * the item's data index.
      */
     public BaseViewHolder addOnClickListener(int viewId) {
@@ -77,8 +77,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     int position = getLayoutPosition() - adapter.getHeaderLayoutCount();
-                    if (adapter.onItemChildLongClickListener != null && position >= 0) {
-                        adapter.onItemChildLongClickListener.onItemChildLongClick(adapter, v, position);
+                    if (adapter.onItemChildClickListener != null && position >= 0) {
+                        adapter.onItemChildClickListener.onItemChildClick(adapter, v, position);
                     }
                 }
             });
