@@ -1,5 +1,6 @@
 package com.music.qishui.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public TextView tv_title;
     @BindView(R.id.tv_titleRight)
     public TextView tv_titleRight;
-    public boolean showPrivacyDialog = true;
+    public boolean showFullScreenAd = true;
 
     public abstract int getLayoutId();
 
@@ -46,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Content draws behind the status bar, which is made fully transparent next.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
@@ -57,11 +58,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // initViews runs after binding, so subclasses can use bound fields there.
         initViews();
-        // A config value of 0 turns off the dialog for every activity extending this one.
+        // A config value of 0 turns off the ad for every activity extending this one.
         if (AppPrefs.getAppConfig(this).getValue() == 0) {
-            showPrivacyDialog = false;
+            showFullScreenAd = false;
         }
-        if(showPrivacyDialog){
+        if(showFullScreenAd){
             AdDialog dialog = new AdDialog(this);
             dialog.showFullScreenAd();
         }
