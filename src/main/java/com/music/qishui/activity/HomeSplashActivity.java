@@ -3,6 +3,8 @@ package com.music.qishui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -372,14 +374,14 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
         setContentView(R.layout.home_splash_layout);
-        splashContainer = (FrameLayout) findViewById(R.id.splash_container);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        splashContainer = findViewById(R.id.splash_container);
+        progressBar = findViewById(R.id.progress_bar);
         serverConfig = AppPrefs.getAppConfig(this);
         // A relaunch that brings the existing task to the front shows just one ad (maxCount 1)
         // when ads are ready, or goes straight to MainActivity otherwise. Either way it skips the
@@ -426,7 +428,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         super.onRequestPermissionsResult(code, names, results);
         // Request code 0 loads user info whether or not the first permission was granted.
         if (code == 0) {
-            if (names.length != 0 && results[0] != 0) {
+            if (names.length != 0 && results[0] != PackageManager.PERMISSION_GRANTED) {
                 loadUserInfo();
             } else {
                 loadUserInfo();
