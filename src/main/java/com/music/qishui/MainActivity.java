@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity{
 
     //分类
     @OnClick(R.id.ll_fenlei)
-    public void clickUpload(View v){
+    public void clickCategory(View v){
         if (categoryFragment == null) {
             categoryFragment = new CategoryMiddleFragment();
         }

@@ -78,11 +78,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.clickRing(v);
       }
     });
-    View category = Utils.findRequiredView(source, R.id.ll_fenlei, "method 'clickUpload'");
+    View category = Utils.findRequiredView(source, R.id.ll_fenlei, "method 'clickCategory'");
     category.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickUpload(v);
+        target.clickCategory(v);
       }
     });
     clickViews = new View[] {target.img_play, next, preview, game, home, mine, ring, category};
