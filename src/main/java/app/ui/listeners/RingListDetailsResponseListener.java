@@ -19,7 +19,7 @@ public class RingListDetailsResponseListener implements OnResponseListener {
         // The last-page flag is set before loading is marked complete, so the adapter's state is
         // right when paging resumes.
         if (musicListBean != null)
-            activity.loadingMore = musicListBean.isLastPage();
+            activity.lastPageLoaded = musicListBean.isLastPage();
         // Called even when the bean is null, so the loading indicator never stays on.
         activity.musicListAdapter.loadMoreComplete();
 
@@ -27,7 +27,7 @@ public class RingListDetailsResponseListener implements OnResponseListener {
             activity.musicListAdapter.addData(musicListBean.getList());
         }
         // Load more is turned off once the last page arrives.
-        activity.musicListAdapter.setEnableLoadMore(!activity.loadingMore);
+        activity.musicListAdapter.setEnableLoadMore(!activity.lastPageLoaded);
     }
 
     @Override

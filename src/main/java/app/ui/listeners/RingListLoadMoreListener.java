@@ -16,8 +16,8 @@ public class RingListLoadMoreListener implements BaseQuickAdapter.LoadMoreListen
 
     @Override
     public void onLoadMoreRequested() {
-        // loadingMore holds the last-page flag, so the page number stops growing at the end.
-        if (!activity.loadingMore) {
+        // Once the last page has arrived, the page number stops growing.
+        if (!activity.lastPageLoaded) {
             // The page number is raised before the request; a failed request lowers it again.
             activity.currentPage++;
             ServerApi.getRingListDetails(activity.ringListDetails.getId(), activity.currentPage,

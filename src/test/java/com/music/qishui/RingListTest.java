@@ -187,7 +187,7 @@ public class RingListTest extends AppTest {
         RingListDetailsActivity details = AppHost.nextStarted(RingListDetailsActivity.class).get();
         RecyclerView list = details.findViewById(R.id.recyclerView);
         AppHost.waitFor("the first page", () -> details.musicListAdapter.data.size() == 10);
-        assertFalse(details.loadingMore);
+        assertFalse(details.lastPageLoaded);
         // A next page that fails marks the footer failed and keeps the page; a tap on it asks again.
         ServerApiTest.pointAt("http://127.0.0.1:1");
         try {
@@ -199,7 +199,7 @@ public class RingListTest extends AppTest {
         assertEquals(1, details.currentPage);
         AppHost.click(list.findViewHolderForAdapterPosition(10).itemView);
         AppHost.waitFor("the last page", () -> details.musicListAdapter.data.size() == 11);
-        assertTrue(details.loadingMore);
+        assertTrue(details.lastPageLoaded);
         assertEquals(2, details.currentPage);
         long requests = detailRequests();
 

@@ -37,7 +37,7 @@ public class RingListDetailsActivity extends AppCompatActivity {
     public View cl_content;
     public int currentPage = 1;
     /** The last page has arrived. */
-    public boolean loadingMore = false;
+    public boolean lastPageLoaded = false;
     public RingListDetails ringListDetails;
     public RingListMusicListAdapter musicListAdapter;
     public ImageView iv_cover;
@@ -89,7 +89,7 @@ public class RingListDetailsActivity extends AppCompatActivity {
     /** The songs again from page 1. */
     public void refresh() {
         currentPage = 1;
-        loadingMore = false;
+        lastPageLoaded = false;
         musicListAdapter.data.clear();
         musicListAdapter.notifyDataSetChanged();
         ServerApi.getRingListDetails(ringListDetails.getId(), currentPage, new RingListDetailsResponseListener(this));
