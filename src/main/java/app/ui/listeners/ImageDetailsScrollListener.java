@@ -20,7 +20,7 @@ public class ImageDetailsScrollListener extends RecyclerView.OnScrollListener {
             // 获取当前吸附项的位置
             int lastVisibleItem = recyclerView.getChildAdapterPosition(activity.snapHelper.findSnapView(activity.layoutManager));
 
-            activity.last = lastVisibleItem;
+            activity.currentPosition = lastVisibleItem;
         }
     }
 }

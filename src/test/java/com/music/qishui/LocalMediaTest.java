@@ -45,7 +45,7 @@ public class LocalMediaTest extends AppTest {
         grid.listAdapter.onItemClickListener.onItemClick(grid.listAdapter, null, 1);
         ImageDetailsActivity details = AppHost.nextStarted(ImageDetailsActivity.class).get();
         AppHost.settle();
-        assertEquals(1, details.last);
+        assertEquals(1, details.currentPosition);
         String id = details.images.get(1).getId();
         AppHost.click(details.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_info));
         AppHost.waitFor("the save", () -> AppHost.server().operations(userId).contains("5:" + id));

@@ -41,7 +41,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
     public LinearLayoutManager layoutManager;
     public PageAdapter adapter;
     /** The page the snap last settled on. */
-    public int last;
+    public int currentPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
         if (list != null) {
             images.addAll(list);
         }
-        last = getIntent().getIntExtra("position", 0);
+        currentPosition = getIntent().getIntExtra("position", 0);
         recyclerView = findViewById(R.id.rvPage2);
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
@@ -64,7 +64,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new ImageDetailsScrollListener(this));
-        recyclerView.scrollToPosition(last);
+        recyclerView.scrollToPosition(currentPosition);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             return;
         }
-        MediaDetailsInfo info = images.get(last);
+        MediaDetailsInfo info = images.get(currentPosition);
         new AdDialog(this).showRewardVideo(info.getId(), info.getImgUrl(), mode == 0 ? 2 : mode == 1 ? 3 : 5, 1);
     }
 
