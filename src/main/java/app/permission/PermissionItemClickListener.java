@@ -29,9 +29,9 @@ public final class PermissionItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int type = bean.type;
         if (type == 0) {
-            fragment.requestFirstPermissions(false);
+            fragment.requestPhonePermissions(false);
         } else if (type == 1) {
-            fragment.requestSecondPermissions(true);
+            fragment.requestOverlayPermission(true);
         } else if (type == 2) {
             // If this package is already an enabled notification listener, the service is started;
             // otherwise the user is sent to the listener settings screen to grant access.

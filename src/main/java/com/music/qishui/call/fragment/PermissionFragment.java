@@ -84,7 +84,7 @@ public class PermissionFragment extends Fragment {
     }
 
     /** Row 0: the phone permissions; explainFirst shows the reason before asking. */
-    public void requestFirstPermissions(boolean explainFirst) {
+    public void requestPhonePermissions(boolean explainFirst) {
         PermissionBuilder builder = PermissionX.init(this)
                 .permissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE)
                 .onExplainRequestReason(RationaleDialogProvider1.INSTANCE)
@@ -96,7 +96,7 @@ public class PermissionFragment extends Fragment {
     }
 
     /** Row 1: drawing over other apps; explainFirst shows the reason before asking. */
-    public void requestSecondPermissions(boolean explainFirst) {
+    public void requestOverlayPermission(boolean explainFirst) {
         PermissionBuilder builder = PermissionX.init(this)
                 .permissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
                 .onExplainRequestReason(RationaleDialogProvider2.INSTANCE)
