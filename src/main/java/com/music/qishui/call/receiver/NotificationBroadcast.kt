@@ -21,8 +21,8 @@ class NotificationBroadcast : BroadcastReceiver() {
         try {
             //it is a samle to hide statusbar
             var statusBarService = context.getSystemService("statusbar")
-            var collapase = statusBarService!!.javaClass.getMethod("collapsePanels")
-            collapase.invoke(statusBarService)
+            var collapsePanels = statusBarService!!.javaClass.getMethod("collapsePanels")
+            collapsePanels.invoke(statusBarService)
         } catch (e: Exception) {
             e.printStackTrace()
         }

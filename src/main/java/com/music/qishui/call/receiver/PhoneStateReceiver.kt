@@ -15,7 +15,7 @@ private const val ACTION_PHONE_STATE = "android.intent.action.PHONE_STATE"
  * This value is outside the TelephonyManager call states, so it can mark an outgoing call without
  * clashing with them.
  */
-private const val CALL_STATE_OFF_HOOK = 1000
+private const val CALL_STATE_OUTGOING = 1000
 
 class PhoneStateReceiver : BroadcastReceiver() {
     fun dealWithCallAction(state: Int?, phoneNumber: String?) {
@@ -28,7 +28,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
                 CallManager.getInstance().showCaller(phoneNumber)
             }
             //1000为外拨
-            CALL_STATE_OFF_HOOK -> {
+            CALL_STATE_OUTGOING -> {
                 CallManager.getInstance()
                 // An outgoing call is shown in the floating window only when a number is known.
                 if (!phoneNumber.isNullOrEmpty()) {
@@ -65,12 +65,12 @@ class PhoneStateReceiver : BroadcastReceiver() {
                 val outgoingCall = ACTION_NEW_OUTGOING_CALL.equals(action, ignoreCase = true)
                 val phoneCallState = telephonyManager.callState
                 val callState =
-                    if (outgoingCall) CALL_STATE_OFF_HOOK else phoneCallState
+                    if (outgoingCall) CALL_STATE_OUTGOING else phoneCallState
                 // The number may be null, for example when the sender leaves it out, and null is
                 // passed on as it is. An incoming call's number comes as EXTRA_INCOMING_NUMBER.
-                val callIdentify = intent?.getStringExtra(
+                val phoneNumber = intent?.getStringExtra(
                     if (outgoingCall) "android.intent.extra.PHONE_NUMBER" else TelephonyManager.EXTRA_INCOMING_NUMBER)
-                dealWithCallAction(callState, callIdentify)
+                dealWithCallAction(callState, phoneNumber)
             } catch (e: Exception) {
                 Log.e(TAG, "onReceive: error", e)
             }
