@@ -278,17 +278,17 @@ public class FloatWindowService extends Service {
             String action = intent.getAction();
             if ("VIDEO_CONTROL_TRANSPARENT".equals(action)) {
                 // 处理调整透明度的Action
-                int trans = (int) intent.getExtras().get("transparent");
+                int transparency = (int) intent.getExtras().get("transparent");
                 // The transparency extra is read as a percentage, so 50 becomes 0.5. Values of 10
                 // or less become 0.1, so the mask never fades below 0.1 alpha. Nothing caps values
                 // above 100.
-                float trans2 = (float) ((float) trans / 100.0);
-                if (trans2 <= 0.1) {
-                    trans2 = (float) 0.1;
+                float alpha = (float) (transparency / 100.0);
+                if (alpha <= 0.1) {
+                    alpha = (float) 0.1;
                 }
                 // Only the video window is adjusted; without one the broadcast is ignored.
                 if (videoFloatWindow != null) {
-                    videoFloatWindow.maskView.setAlpha(trans2);
+                    videoFloatWindow.maskView.setAlpha(alpha);
                 }
             } else if ("VIDEO_CONTROL_VOLUME".equals(action)) {
                 // 处理调整音量的Action

@@ -238,15 +238,15 @@ public class LockScreenWindowService extends Service {
             String action = intent.getAction();
             if ("VIDEO_CONTROL_TRANSPARENT".equals(action)) {
                 // 处理调整透明度的Action
-                int trans = (int) intent.getExtras().get("transparent");
+                int transparency = (int) intent.getExtras().get("transparent");
                 // Same scale as in FloatWindowService: a percentage, never below 0.1 alpha.
-                float trans2 = (float) ((float) trans / 100.0);
-                if (trans2 <= 0.1) {
-                    trans2 = (float) 0.1;
+                float alpha = (float) (transparency / 100.0);
+                if (alpha <= 0.1) {
+                    alpha = (float) 0.1;
                 }
                 // Without a video window shown here, the broadcast is ignored.
                 if (videoFloatWindow != null) {
-                    videoFloatWindow.maskView.setAlpha(trans2);
+                    videoFloatWindow.maskView.setAlpha(alpha);
                 }
             } else if ("VIDEO_CONTROL_VOLUME".equals(action)) {
                 // 处理调整音量的Action
