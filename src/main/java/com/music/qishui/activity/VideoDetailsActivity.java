@@ -205,7 +205,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 
             // Only the item at currentPosition starts on bind, so other pages that get bound do
             // not start playing.
-            holder.player.setUp(info.getMovUrl(), info.getTitle(), 0);
+            holder.player.setUp(info.getMovUrl(), info.getTitle(), Jzvd.SCREEN_NORMAL);
             if (position == currentPosition)
                 holder.player.startVideo();
 
@@ -227,12 +227,12 @@ public class VideoDetailsActivity extends AppCompatActivity {
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            player = (MyVideoPlayer) itemView.findViewById(R.id.videoplayer);
-            TextView tvTitle = (TextView) itemView.findViewById(R.id.title);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.rl_item);
-            infoLayout = (LinearLayout) itemView.findViewById(R.id.ll_info);
-            LinearLayout btnSetWallpaper = (LinearLayout) itemView.findViewById(R.id.setWallpaper);
-            LinearLayout btnSetTransparentWallpaper = (LinearLayout) itemView.findViewById(R.id.setTransparentWallpaper);
+            player = itemView.findViewById(R.id.videoplayer);
+            TextView tvTitle = itemView.findViewById(R.id.title);
+            itemLayout = itemView.findViewById(R.id.rl_item);
+            infoLayout = itemView.findViewById(R.id.ll_info);
+            LinearLayout btnSetWallpaper = itemView.findViewById(R.id.setWallpaper);
+            LinearLayout btnSetTransparentWallpaper = itemView.findViewById(R.id.setTransparentWallpaper);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.music.qishui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -74,9 +73,9 @@ public class MyBarrageView extends LinearLayout {
             System.out.println("size1:" + barrageInfos2.size());
             System.out.println("size2:" + barrageInfos3.size());
             // The scrollers are not stored; their own posts on the rows keep them running.
-            RowScroller rowScroller1 = new RowScroller(rows.get(0), barrageInfos1);
-            RowScroller rowScroller2 = new RowScroller(rows.get(1), barrageInfos2);
-            RowScroller rowScroller3 = new RowScroller(rows.get(2), barrageInfos3);
+            new RowScroller(rows.get(0), barrageInfos1);
+            new RowScroller(rows.get(1), barrageInfos2);
+            new RowScroller(rows.get(2), barrageInfos3);
         }
     }
 
@@ -154,7 +153,7 @@ public class MyBarrageView extends LinearLayout {
         public void convert(BaseViewHolder holder, BarrageInfo item) {
             // Errors from the image load are swallowed so the message text is still set.
             try {
-                AppUtils2.loadImage(MyBarrageView.this.getContext(), item.getIconPath(), (ImageView) holder.getView(R.id.icon_view));
+                AppUtils2.loadImage(MyBarrageView.this.getContext(), item.getIconPath(), holder.getView(R.id.icon_view));
             } catch (Exception e) {
             }
             holder.setText(R.id.title_view, item.getMessage());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public class MyVideoPlayer extends JzvdStd {
         super(context, attrs);
         appContext = context;
         // Applies to every Jzvd player, since it is a static setter.
-        Jzvd.setVideoImageDisplayType(1);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
     }
 
     @Override
@@ -122,18 +123,17 @@ public class MyVideoPlayer extends JzvdStd {
     public void setCoverImageUrl(String url) {
         posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Context context = getContext();
-        ImageView coverView = posterImageView;
         // Loads the cover with BlurTransformation(context, 5, 6) applied.
         Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .apply(new RequestOptions().centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new BlurTransformation(context, 5, 6)))
-                .into(coverView);
+                .into(posterImageView);
     }
 
     @Override
     public void setUp(String url, String title, int screen) {
-        // super.A is called once with the raw URL and then again with the final one. http and
+        // super.setUp is called once with the raw URL and then again with the final one. http and
         // https URLs are sent through the application proxy.
         super.setUp(url, title, screen);
         if (url.startsWith("http")) {
@@ -147,13 +147,12 @@ public class MyVideoPlayer extends JzvdStd {
     public void startVideo() {
         // When screen is 1, a new player is added full screen to the activity's decor view and
         // started there; that player, already on the decor view, starts in place.
-        int superActivity = screen;
-        if (superActivity == 1 && getParent() != JZUtils.scanForActivity(appContext).getWindow().getDecorView()) {
+        if (screen == SCREEN_FULLSCREEN && getParent() != JZUtils.scanForActivity(appContext).getWindow().getDecorView()) {
             Context context = appContext;
-            JZDataSource c = this.jzDataSource;
+            JZDataSource dataSource = this.jzDataSource;
             //隐藏状态栏,全屏显示
             if (Jzvd.TOOL_BAR_EXIST) {
-                JZUtils.getWindow(context).setFlags(1024, 1024);
+                JZUtils.getWindow(context).setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
 
             JZUtils.setRequestedOrientation(context, Jzvd.FULLSCREEN_ORIENTATION);
@@ -163,9 +162,9 @@ public class MyVideoPlayer extends JzvdStd {
             ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(context).getWindow().getDecorView();
             try {
                 // Built through the (Context, AttributeSet) constructor, without attributes.
-                Jzvd jzvd = (Jzvd) MyVideoPlayer.class.getConstructor(Context.class, AttributeSet.class).newInstance(context, null);
+                Jzvd jzvd = MyVideoPlayer.class.getConstructor(Context.class, AttributeSet.class).newInstance(context, null);
                 vp.addView(jzvd, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                jzvd.setUp(c, 1, JZMediaSystem.class);
+                jzvd.setUp(dataSource, SCREEN_FULLSCREEN, JZMediaSystem.class);
                 jzvd.startVideo();
             } catch (InstantiationException e) {
                 e.printStackTrace();

@@ -28,10 +28,10 @@ public class PayButtonView extends RelativeLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        icon = (ImageView) findViewById(R.id.icon_view);
-        label = (TextView) findViewById(R.id.title_view);
-        checkIcon = (ImageView) findViewById(R.id.check_icon);
-        container = (RelativeLayout) findViewById(R.id.content_layout);
+        icon = findViewById(R.id.icon_view);
+        label = findViewById(R.id.title_view);
+        checkIcon = findViewById(R.id.check_icon);
+        container = findViewById(R.id.content_layout);
     }
 
     @Override
