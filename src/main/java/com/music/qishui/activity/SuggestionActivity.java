@@ -27,8 +27,7 @@ public class SuggestionActivity extends BaseActivity {
     @Override
     public void initViews() {
         showTitle("意见建议");
-        if (!TextUtils.isEmpty("" + "提交"))
-            tv_titleRight.setText("" + "提交");
+        tv_titleRight.setText("提交");
     }
 
     @Override
