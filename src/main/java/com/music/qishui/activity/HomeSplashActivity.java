@@ -231,8 +231,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                 ad.showSplashView(splashContainer);
                 splashAd.setSplashAdListener(adListener);
                 if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                    AppDownloadStatusListener downloadListener = new AppDownloadStatusListener();
-                    splashAd.setDownloadListener(downloadListener);
+                    splashAd.setDownloadListener(new AppDownloadStatusListener());
                 }
                 // Register the splash card so closing the card continues to the next step
                 SplashCardManager cardManager = SplashCardManager.getInstance();
@@ -514,8 +513,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         public void onSplashClickEyeClose() {
             Log.d("CSJSplashActivity", "onSplashClickEyeClose");
             SplashAdCache adCache = SplashAdCache.getInstance();
-            boolean isShowing = adCache.showing;
-            if (finishOnClose && isShowing && activityRef.get() != null) {
+            if (finishOnClose && adCache.showing && activityRef.get() != null) {
                 activityRef.get().finish();
             }
             adCache.splashAd = null;
