@@ -113,7 +113,6 @@ public class MusicControlLayoutTask implements Runnable{
                         if (System.currentTimeMillis() - lastClickTime < 500){
                             MusicBean currentMusic = activity.currentMusic;
                             if (currentMusic != null){
-                                int equalizerId = PlayMusicActivity.NO_VALUE;
                                 activity.startActivity(new Intent(activity, PlayMusicActivity.class).putExtra("data", currentMusic).putExtra("isFromControl",true));
                             }
                         }

@@ -17,16 +17,15 @@ public class CategoryTabListener implements TabLayout.OnTabSelectedListener {
         public void onTabSelected(TabLayout.Tab tab) {
             pager.setCurrentItem((tab.getPosition()));
             View tabView = tab.getCustomView();
-            TextView t1 = (TextView) tabView.findViewById(R.id.title);
-            t1.setSelected(true);
-            t1.getPaint().setFakeBoldText(true);
+            TextView title = tabView.findViewById(R.id.title);
+            title.setSelected(true);
+            title.getPaint().setFakeBoldText(true);
         }
         public void onTabUnselected(TabLayout.Tab tab) {
-            tab.getCustomView();
             View tabView = tab.getCustomView();
-            TextView t1 = (TextView) tabView.findViewById(R.id.title);
-            t1.setSelected(false);
-            t1.getPaint().setFakeBoldText(false);
+            TextView title = tabView.findViewById(R.id.title);
+            title.setSelected(false);
+            title.getPaint().setFakeBoldText(false);
         }
         public void onTabReselected(TabLayout.Tab tab) {
 

@@ -23,9 +23,9 @@ public class HomePageListener implements ViewPager.OnPageChangeListener {
             if (fragment.pageIndex == 1) {
                 Jzvd.goOnPlayOnPause();
             }
-            HomeChildFragment chatDetailsFragment = (HomeChildFragment) fragment.pagerAdapter.fragments.get(position);
-            if (chatDetailsFragment != null)
-                chatDetailsFragment.notifyCurrentPage();
+            HomeChildFragment childFragment = (HomeChildFragment) fragment.pagerAdapter.fragments.get(position);
+            if (childFragment != null)
+                childFragment.notifyCurrentPage();
         }
         @Override
         public void onPageScrollStateChanged(int state) {

@@ -14,13 +14,13 @@ public class HomeTabListener implements TabLayout.OnTabSelectedListener {
         }
         public void onTabSelected(final TabLayout.Tab tab) {
             View tabView = tab.getCustomView();
-            TextView t1 = (TextView) tabView.findViewById(R.id.title);
-            t1.setTextAppearance(fragment.getActivity(), 2131886637);
+            TextView title = tabView.findViewById(R.id.title);
+            title.setTextAppearance(fragment.getActivity(), 2131886637);
         }
         public void onTabUnselected(TabLayout.Tab tab) {
             View tabView = tab.getCustomView();
-            TextView t1 = (TextView) tabView.findViewById(R.id.title);
-            t1.setTextAppearance(fragment.getActivity(), 2131886636);
+            TextView title = tabView.findViewById(R.id.title);
+            title.setTextAppearance(fragment.getActivity(), 2131886636);
         }
         public void onTabReselected(TabLayout.Tab tab) {
 

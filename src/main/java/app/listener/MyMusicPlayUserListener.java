@@ -17,8 +17,7 @@ public class MyMusicPlayUserListener implements OnResponseListener {
     @Override
     public void onSuccess(Object obj) {
         // The global user info is replaced, even with null.
-        UserInfo userInfo = (UserInfo) obj;
-        MyApplication.setUserInfo(userInfo);
+        MyApplication.setUserInfo((UserInfo) obj);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.listener;
 
 import android.text.TextPaint;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +23,7 @@ public class RingTabSelectedListener implements TabLayout.OnTabSelectedListener 
         // Switching tabs also moves the pager.
         fragment.viewPager.setCurrentItem(tab.getPosition());
         // Every tab needs a custom view containing tv_title, or this throws.
-        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_title);
+        TextView textView = tab.getCustomView().findViewById(R.id.tv_title);
         textView.setSelected(true);
         TextPaint paint = textView.getPaint();
         // Fake bold changes the paint without swapping the typeface.
@@ -33,9 +32,7 @@ public class RingTabSelectedListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        // customView is not used; the lookup below calls getCustomView() again.
-        View customView = tab.getCustomView();
-        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_title);
+        TextView textView = tab.getCustomView().findViewById(R.id.tv_title);
         textView.setSelected(false);
         TextPaint paint = textView.getPaint();
         paint.setFakeBoldText(false);
