@@ -26,13 +26,13 @@ public class CategoryChildResponse implements OnResponseListener {
         if (fragment.type == 0) {
             VideoListBean videoListBean = (VideoListBean) object;
             if (videoListBean != null) {
-                fragment.isLoading = videoListBean.isLastPage();
+                fragment.lastPage = videoListBean.isLastPage();
                 list = videoListBean.getList();
             }
         } else {
             ImageListBean imageListBean = (ImageListBean) object;
             if (imageListBean != null) {
-                fragment.isLoading = imageListBean.isLastPage();
+                fragment.lastPage = imageListBean.isLastPage();
                 list = imageListBean.getPhotoList();
             }
         }
@@ -57,7 +57,7 @@ public class CategoryChildResponse implements OnResponseListener {
             fragment.adapter.loadMoreComplete();
             fragment.adapter.setEnableLoadMore(false);
         }
-        fragment.adapter.setEnableLoadMore(!fragment.isLoading);
+        fragment.adapter.setEnableLoadMore(!fragment.lastPage);
         fragment.refreshLayout.setRefreshing(false);
 
     }

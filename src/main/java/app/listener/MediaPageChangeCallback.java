@@ -54,7 +54,7 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
         // The next page loads only on the last item, when the last response was not flagged as the
         // last page and paging is not off (-1).
         if (fragment.position == fragment.mediaList.size() - 1
-                && !fragment.pendingRefresh
+                && !fragment.lastPage
                 && fragment.page != -1) {
             fragment.page++;
             ServerApi.getResourceListByCategoryId(fragment.type, fragment.page, fragment.categoryId,

@@ -21,7 +21,7 @@ public class MediaRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         } else {
             // Paging restarts at page 1; the response listener puts that page in place of the old
             // items, which the pager shows until it arrives.
-            fragment.pendingRefresh = false;
+            fragment.lastPage = false;
             fragment.page = 1;
             ServerApi.getResourceListByCategoryId(fragment.type, 1, fragment.categoryId,
                     new MediaResponseListener(fragment));

@@ -31,15 +31,15 @@ public class MediaResponseListener implements OnResponseListener {
         if (fragment.type == 0) {
             VideoListBean data = (VideoListBean) obj;
             if (data != null) {
-                // The last-page flag goes into pendingRefresh, which blocks further page loads in
+                // The last-page flag goes into lastPage, which blocks further page loads in
                 // MediaPageChangeCallback.
-                fragment.pendingRefresh = data.isLastPage();
+                fragment.lastPage = data.isLastPage();
                 list = data.getList();
             }
         } else {
             ImageListBean data = (ImageListBean) obj;
             if (data != null) {
-                fragment.pendingRefresh = data.isLastPage();
+                fragment.lastPage = data.isLastPage();
                 list = data.getPhotoList();
             }
         }

@@ -22,14 +22,14 @@ public class MyUploadResponseListener implements OnResponseListener {
         if (fragment.type == 0) {
             VideoListBean data = (VideoListBean) obj;
             if (data != null) {
-                // isLoading holds the last-page flag, and turns load-more off below.
-                fragment.isLoading = data.isLastPage();
+                // lastPage turns load-more off below.
+                fragment.lastPage = data.isLastPage();
                 list = data.getList();
             }
         } else {
             ImageListBean data = (ImageListBean) obj;
             if (data != null) {
-                fragment.isLoading = data.isLastPage();
+                fragment.lastPage = data.isLastPage();
                 list = data.getPhotoList();
             }
         }
@@ -42,8 +42,8 @@ public class MyUploadResponseListener implements OnResponseListener {
             // last-page flag.
             fragment.adapter.setEnableLoadMore(false);
         }
-        // A null body leaves isLoading unchanged, so load-more keeps its earlier state.
-        fragment.adapter.setEnableLoadMore(!fragment.isLoading);
+        // A null body leaves lastPage unchanged, so load-more keeps its earlier state.
+        fragment.adapter.setEnableLoadMore(!fragment.lastPage);
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 

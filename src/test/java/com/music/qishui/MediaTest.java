@@ -83,7 +83,7 @@ public class MediaTest extends AppTest {
         long before = videoRequests();
         media.viewPager2.setCurrentItem(firstPage - 1, false);
         AppHost.waitFor("the next page", () -> media.mediaList.size() > firstPage);
-        assertTrue(media.pendingRefresh);
+        assertTrue(media.lastPage);
         assertEquals(before + 1, videoRequests());
         int all = media.mediaList.size();
         media.viewPager2.setCurrentItem(all - 1, false);

@@ -88,7 +88,7 @@ public class UploadTest extends AppTest {
         main.getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, uploads).commitNow();
         AppHost.waitFor("my uploads", () -> uploads.mediaList.size() == 1);
         assertEquals(AppHost.server().uploads(userId).get(0), uploads.mediaList.get(0).getId());
-        assertTrue(uploads.isLoading);
+        assertTrue(uploads.lastPage);
 
         uploads.adapter.onItemClickListener.onItemClick(uploads.adapter, null, 0);
         WallpaperDetailsActivity details = AppHost.nextStarted(WallpaperDetailsActivity.class).get();

@@ -34,7 +34,7 @@ public class CategoryChildFragment extends Fragment {
     public int page = 1;
     public int type = 0;
     public int categoryId = 0;
-    public boolean isLoading = false;
+    public boolean lastPage = false;
     public RecyclerView recyclerView;
 
     @Nullable

@@ -57,7 +57,7 @@ public class MediaFragment extends Fragment {
     public Unbinder unbinder;
     @BindView(R.id.swipeRefreshLayout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    public boolean pendingRefresh = false;
+    public boolean lastPage = false;
     public int page = -1;
     public int categoryId;
     @BindView(R.id.rl_setDesktop)

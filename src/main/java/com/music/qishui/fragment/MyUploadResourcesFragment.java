@@ -35,7 +35,7 @@ public class MyUploadResourcesFragment extends Fragment {
 
     public int type = 0;
     public ArrayList<MediaDetailsInfo> mediaList = new ArrayList<>();
-    public boolean isLoading = false;
+    public boolean lastPage = false;
     public int page = 1;
 
     @Nullable
