@@ -43,7 +43,7 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
         if (fragment.position != position) {
             // Counts only real page changes, so reselecting the same index does not advance the
             // interstitial ad counter.
-            fragment.lastPosition++;
+            fragment.switchCount++;
         }
         fragment.position = position;
 
@@ -63,7 +63,7 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
         // 插屏广告，滑动多少个显示一次（次数为0时不显示）
         int forceAdICount = AppPrefs.getAppConfig(fragment.getActivity()).getForceAdICount();
-        if (forceAdICount > 0 && fragment.lastPosition % forceAdICount == 0) {
+        if (forceAdICount > 0 && fragment.switchCount % forceAdICount == 0) {
             new AdDialog(fragment.getActivity()).showFullScreenAd();
         }
 

@@ -64,7 +64,7 @@ public class MediaFragment extends Fragment {
     public RelativeLayout rl_setDesktop;
     @BindView(R.id.rl_setLock)
     public RelativeLayout rl_setLock;
-    public int lastPosition = 0;
+    public int switchCount = 0;
 
     @Nullable
     @Override
