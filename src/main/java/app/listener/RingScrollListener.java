@@ -26,10 +26,10 @@ public class RingScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE && childCount > 0) {
             // --itemCount makes this the last adapter index; the arrow is left as it was once the
             // last item is visible.
-            if (fragment.count != --itemCount) {
+            if (fragment.lastVisiblePosition != --itemCount) {
                 // The more icon shows only when the list rests at the start and the last item is
                 // not visible.
-                if (fragment.offset == 0) {
+                if (fragment.firstVisiblePosition == 0) {
                     fragment.img_rightMore.setVisibility(View.VISIBLE);
                 } else {
                     fragment.img_rightMore.setVisibility(View.INVISIBLE);
@@ -45,7 +45,7 @@ public class RingScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // The visible range is cached on every scroll for the idle check above.
-        fragment.count = fragment.layoutManager.findLastVisibleItemPosition();
-        fragment.offset = fragment.layoutManager.findFirstVisibleItemPosition();
+        fragment.lastVisiblePosition = fragment.layoutManager.findLastVisibleItemPosition();
+        fragment.firstVisiblePosition = fragment.layoutManager.findFirstVisibleItemPosition();
     }
 }

@@ -76,8 +76,8 @@ public class RingFragment extends Fragment {
     public LinearLayoutManager layoutManager;
     public MusicRecommendAdapter recommendAdapter;
 
-    public int count = 0;
-    public int offset = 0;
+    public int lastVisiblePosition = 0;
+    public int firstVisiblePosition = 0;
 
     public ArrayList<MusicBean> musicList = new ArrayList<>();
     public int playingIndex = -1;
