@@ -28,7 +28,7 @@ import com.music.qishui.adapter.RingPageAdapter;
 import com.music.qishui.bean.EB_UpdateCollectStatus;
 import com.music.qishui.bean.MusicBean;
 import com.music.qishui.net.ServerApi;
-import com.calsalix.lib_trackz.R;
+import com.music.qishui.R;
 
 import app.data.AppPrefs;
 import app.listener.RecommendRingResponse;

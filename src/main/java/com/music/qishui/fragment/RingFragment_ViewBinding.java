@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.music.qishui.activity.SearchActivity;
-import com.calsalix.lib_trackz.R;
+import com.music.qishui.R;
 
 /**
  * Binds the views of a RingFragment to its fields and wires the search click, then reverses both
