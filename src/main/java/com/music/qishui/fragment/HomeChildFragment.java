@@ -135,16 +135,15 @@ public class HomeChildFragment extends Fragment {
             public void onClick(View v) {
 
                 MediaDetailsInfo info = mediaList.get(currentIndex);
-                int sourceType = type;
 
                 // Both read and write storage permission must be granted before history is saved
                 // and the ad dialog opens; otherwise a request is made with request code 0, which
                 // onRequestPermissionsResult checks.
-                boolean hasStoragePermission = getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                boolean hasStoragePermission2 = getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                if (hasStoragePermission&&hasStoragePermission2){
+                boolean hasReadPermission = getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                boolean hasWritePermission = getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                if (hasReadPermission&&hasWritePermission){
                     AppPrefs.addVideoHistory(getActivity(),info);
-                    new AdDialog(getActivity()).showRewardVideo(info.getId(),info.getImgUrl(),2,sourceType);
+                    new AdDialog(getActivity()).showRewardVideo(info.getId(),info.getImgUrl(),2,type);
                 }else{
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 }
@@ -290,8 +289,7 @@ public class HomeChildFragment extends Fragment {
             } else{
                 Toast.makeText(getActivity(), "获取权限失败，请允许存储权限后再试", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
-                intent.setData(uri);
+                intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }

@@ -113,7 +113,7 @@ public class MediaFragment extends Fragment {
         int sdkInt = Build.VERSION.SDK_INT;
         switch (view.getId()) {
             case R.id.tv_setting:
-                if (sdkInt >= 30 && Environment.isExternalStorageManager() == false) {
+                if (sdkInt >= Build.VERSION_CODES.R && Environment.isExternalStorageManager() == false) {
                     //SDK Version是Android 11，并且没有被授权允许APP运行的情况下，打开设置界面，进行授权
                     startActivity( new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
                     return;
@@ -146,9 +146,8 @@ public class MediaFragment extends Fragment {
                 // position must point at a valid list index; the page change callback is what
                 // keeps it in step with the pager.
                 MediaDetailsInfo info = mediaList.get(position);
-                int videoType = this.type;
                 AppUtils2.prepareDownload(getActivity());
-                if (sdkInt >= 30 && Environment.isExternalStorageManager() == false) {
+                if (sdkInt >= Build.VERSION_CODES.R && Environment.isExternalStorageManager() == false) {
                     //SDK Version是Android 11，并且没有被授权允许APP运行的情况下，打开设置界面，进行授权
                     System.out.println("SDK==========:!Environment.isExternalStorageManager()" + !Environment.isExternalStorageManager());
                     startActivity( new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
@@ -157,9 +156,8 @@ public class MediaFragment extends Fragment {
                         PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 } else {
-                    AdDialog downloadDialog = new AdDialog(getActivity());
-                    downloadDialog.showRewardVideo(
-                            info.getId(), info.getImgUrl(), 2, videoType);
+                    new AdDialog(getActivity()).showRewardVideo(
+                            info.getId(), info.getImgUrl(), 2, this.type);
                 }
 
                 // The watch report is sent on every tap, whether or not the download started.

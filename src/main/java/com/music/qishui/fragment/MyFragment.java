@@ -145,7 +145,7 @@ public class MyFragment extends Fragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Context activity = getActivity();
                 // position indexes adapter.data, whose items are RingListDetails.
-                RingListDetails details = (RingListDetails) ringListAdapter.data.get(position);
+                RingListDetails details = ringListAdapter.data.get(position);
                 activity.startActivity(new Intent(activity, RingListDetailsActivity.class).putExtra("data", details));
             }
         };

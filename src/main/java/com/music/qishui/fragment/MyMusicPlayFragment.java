@@ -122,8 +122,7 @@ public class MyMusicPlayFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
 
-        // 0 is View.VISIBLE.
-        rl_push.setVisibility(0);
+        rl_push.setVisibility(View.VISIBLE);
         rl_teenager.setOnClickListener(new TeenagerOpenClick(this));
 
 

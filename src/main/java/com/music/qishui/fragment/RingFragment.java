@@ -97,9 +97,9 @@ public class RingFragment extends Fragment {
         titles.add("抖音热歌");
         // Eleven type codes are passed with a single title; the page adapter decides how many
         // pages these produce.
-        ArrayList<Integer> type = new ArrayList<>(Arrays.asList(1, 0, 2, 3, 4, 5, 6, 7, 8, 9, 10));
+        ArrayList<Integer> types = new ArrayList<>(Arrays.asList(1, 0, 2, 3, 4, 5, 6, 7, 8, 9, 10));
 
-        pageAdapter = new RingPageAdapter(getChildFragmentManager(), type, titles);
+        pageAdapter = new RingPageAdapter(getChildFragmentManager(), types, titles);
         viewPager.setAdapter(pageAdapter);
 
         tabLayout.setupWithViewPager(viewPager);

@@ -66,7 +66,7 @@ public class SearchMusicFragment extends Fragment {
         // applied.
         View view = inflater.inflate(2131492995, null);
         swipeRefreshLayout = view.findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         emptyView = view.findViewById(R.id.iv_emptyView);
         // The "type" argument is read but not used
         int type;
