@@ -1,8 +1,6 @@
 package com.music.qishui.adapter;
 
 import android.app.Activity;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -37,7 +35,7 @@ public class CategoryChildListAdapter extends BaseQuickAdapter<MediaDetailsInfo,
     @Override
     public void convert(BaseViewHolder holder, MediaDetailsInfo item) {
 
-        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.contentLayout);
+        RelativeLayout itemLayout = holder.getView(R.id.contentLayout);
         // Layout type 0 is a media tile; any other value shows a draw ad in layout_ad instead.
         if(item.getLayoutType() == 0) {
 
@@ -58,7 +56,7 @@ public class CategoryChildListAdapter extends BaseQuickAdapter<MediaDetailsInfo,
             // Whatever is set here, the cover is hidden again after the image loads.
             holder.setGone(R.id.cover, viewType == 0);
             // viewType 0 loads getVisitUrl(); any other value loads getImgUrl().
-            AppUtils2.loadImage(mContext, 11, viewType == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) holder.getView(R.id.imageView));
+            AppUtils2.loadImage(mContext, 11, viewType == 0 ? item.getVisitUrl() : item.getImgUrl(), holder.getView(R.id.imageView));
 
             holder.setGone(R.id.cover, false);
         }else {
@@ -68,7 +66,7 @@ public class CategoryChildListAdapter extends BaseQuickAdapter<MediaDetailsInfo,
             // A new loader is created on every bind of an ad row, and adHelper keeps only the most
             // recent one.
             adHelper = new DrawAdLoader(mContext);
-            adHelper.loadDrawAd((FrameLayout) holder.getView(R.id.layout_ad),item.getmAdId());
+            adHelper.loadDrawAd(holder.getView(R.id.layout_ad),item.getmAdId());
         }
 
     }

@@ -30,7 +30,7 @@ public class HomeListAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseView
 
     public void resizeItemLayout(BaseViewHolder holder){
         //根据屏幕宽度设置item宽高
-        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.contentLayout);
+        RelativeLayout itemLayout = holder.getView(R.id.contentLayout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
         // Three columns with four 10dp gaps, e.g. 1080px at 3x density: (1080 - 120) / 3 = 320px
         // wide, 480px tall at 2:3.

@@ -106,7 +106,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(item.getAuthorName())) {
                 String author = new StringBuilder().append("@").append(item.getAuthorName()).toString();
                 if (!TextUtils.isEmpty(author)) {
-                    TextView tvAuthor = (TextView) holderItem.itemView.findViewById(R.id.tvAuthor);
+                    TextView tvAuthor = holderItem.itemView.findViewById(R.id.tvAuthor);
                     tvAuthor.setText(author);
                 }
             }
@@ -114,7 +114,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(item.getTitle())) {
                 String title = new StringBuilder().append("#").append(item.getTitle()).toString();
                 if (!TextUtils.isEmpty(title)) {
-                    TextView tvTitle = (TextView) holderItem.itemView.findViewById(R.id.tvTitle);
+                    TextView tvTitle = holderItem.itemView.findViewById(R.id.tvTitle);
                     tvTitle.setText(title);
                 }
             }
@@ -140,7 +140,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
                 adLayout.setTag(position);
                 DrawAdLoader drawAdLoader = new DrawAdLoader(context);
                 drawAdLoader.loadDrawAd(adLayout,item.getmAdId());
-                adViews.put(position,drawAdLoader);
+                adLoaders.put(position,drawAdLoader);
 
             }
         }
@@ -149,7 +149,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
         banner.loadBanner((FrameLayout) findChildView(holderItem, R.id.layout_ad_banner));
     }
 
-    public HashMap<Integer, DrawAdLoader> adViews = new HashMap<>();
+    public HashMap<Integer, DrawAdLoader> adLoaders = new HashMap<>();
 
     @NonNull
     @Override

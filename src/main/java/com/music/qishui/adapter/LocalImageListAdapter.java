@@ -1,7 +1,6 @@
 package com.music.qishui.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -26,7 +25,7 @@ public class LocalImageListAdapter extends BaseQuickAdapter<MediaDetailsInfo, Ba
     @Override
     public void convert(BaseViewHolder holder, MediaDetailsInfo item) {
 
-        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.contentLayout);
+        RelativeLayout itemLayout = holder.getView(R.id.contentLayout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
         // Three columns with two 8dp gaps, e.g. 1080px at 3x density: (1080 - 48) / 3 = 344px
         // wide, 516px tall at 2:3.
@@ -36,7 +35,7 @@ public class LocalImageListAdapter extends BaseQuickAdapter<MediaDetailsInfo, Ba
         itemLayout.setLayoutParams(layoutParams);
         System.out.println("重新绘制宽高："+layoutParams.width+"\t"+layoutParams.height);
 
-        AppUtils2.loadImage(mContext, 5, item.getImgUrl(), (ImageView) holder.getView(R.id.imageView));
+        AppUtils2.loadImage(mContext, 5, item.getImgUrl(), holder.getView(R.id.imageView));
 
     }
 }

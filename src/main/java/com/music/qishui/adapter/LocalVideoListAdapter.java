@@ -1,7 +1,6 @@
 package com.music.qishui.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -25,7 +24,7 @@ public class LocalVideoListAdapter extends BaseQuickAdapter<MediaDetailsInfo, Ba
     @Override
     public void convert(BaseViewHolder holder, MediaDetailsInfo item) {
 
-        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.contentLayout);
+        RelativeLayout itemLayout = holder.getView(R.id.contentLayout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
         // Same size rule as LocalImageListAdapter: (screen width - 2 * 8dp) / 3, with a 2:3
         // width-to-height ratio.
@@ -35,7 +34,7 @@ public class LocalVideoListAdapter extends BaseQuickAdapter<MediaDetailsInfo, Ba
         itemLayout.setLayoutParams(layoutParams);
         System.out.println("重新绘制宽高："+layoutParams.width+"\t"+layoutParams.height);
 
-        AppUtils2.loadImage(mContext, 5, item.getImgUrl(), (ImageView) holder.getView(R.id.imageView));
+        AppUtils2.loadImage(mContext, 5, item.getImgUrl(), holder.getView(R.id.imageView));
 
     }
 }

@@ -91,8 +91,7 @@ public class MediaAdFragmentAdapter extends FragmentStateAdapter {
     public void onPageSelected(int position) {
         if (fragments.containsKey(position) && fragments.get(position) != null) {
             System.out.println("play===========:");
-            MediaChildAdFragment volumeFragment = fragments.get(position);
-            volumeFragment.play();
+            fragments.get(position).play();
         }
         SharedPreferences share = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
         int feedUse = share.getInt("feedUse", 0);

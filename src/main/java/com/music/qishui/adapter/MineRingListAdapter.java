@@ -34,7 +34,7 @@ public class MineRingListAdapter extends BaseQuickAdapter<RingListDetails, BaseV
             ImageView ivCover = helper.getView(R.id.iv_icon);
             ivCover.setImageResource(R.drawable.icon_default_cover_1);
         } else {
-            AppUtils2.loadImage(mContext, 11, item.getPhotoUrl(), (ImageView) helper.getView(R.id.iv_icon));
+            AppUtils2.loadImage(mContext, 11, item.getPhotoUrl(), helper.getView(R.id.iv_icon));
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.music.qishui.adapter;
 
 import android.app.Activity;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.music.qishui.R;
 import com.music.qishui.base.recyclerviewbase.BaseMultiItemQuickAdapter;
@@ -25,7 +23,7 @@ public class MusicListAdapter extends BaseMultiItemQuickAdapter<MusicBean, BaseV
      * Minus one means no row is selected.
      */
     public int selectedPosition = -1;
-    public AdBannerHelper mediaHelper;
+    public AdBannerHelper bannerHelper;
     public MusicListAdapter(List data) {
         super(data);
         // Layout ids are registered per view type; they must match what each item reports as its
@@ -51,18 +49,18 @@ public class MusicListAdapter extends BaseMultiItemQuickAdapter<MusicBean, BaseV
                 helper.addOnClickListener(R.id.iv_like);
                 helper.getView(R.id.iv_like).setSelected(item.isLike());
                 helper.setText(R.id.tv_like, item.isLike() ? "取消收藏" : "收藏");
-                AppUtils2.loadImage(mContext, 10, item.getMuImg(), (ImageView)helper.getView(R.id.iv_icon));
+                AppUtils2.loadImage(mContext, 10, item.getMuImg(), helper.getView(R.id.iv_icon));
                 break;
             default:
                 // The helper is created lazily on the first ad row and reused for later ad rows,
                 // so mContext must be an Activity.
-                if (mediaHelper == null) {
-                    mediaHelper = new AdBannerHelper((Activity)mContext);
+                if (bannerHelper == null) {
+                    bannerHelper = new AdBannerHelper((Activity)mContext);
                 }
                 // The callback is replaced on each bind, so it always points at the most recently
                 // bound ad holder.
-                mediaHelper.callback = new ViewHolderCallback(MusicListAdapter.this, helper);
-                mediaHelper.loadBanner((FrameLayout) helper.getView(R.id.adContainer));
+                bannerHelper.callback = new ViewHolderCallback(MusicListAdapter.this, helper);
+                bannerHelper.loadBanner(helper.getView(R.id.adContainer));
                 break;
         }
     }

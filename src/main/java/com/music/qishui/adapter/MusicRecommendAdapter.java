@@ -1,6 +1,5 @@
 package com.music.qishui.adapter;
 
-import android.widget.ImageView;
 
 import com.music.qishui.R;
 import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
@@ -25,6 +24,6 @@ public class MusicRecommendAdapter extends BaseQuickAdapter<MusicBean, BaseViewH
     public void convert(BaseViewHolder helper, MusicBean item) {
         helper.setText(R.id.tv_title, item.getMuTitle());
         helper.setText(R.id.tv_num,  AppPrefs.formatPlayCount(item.getListenCount()));
-        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView)helper.getView(R.id.iv_icon));
+        AppUtils2.loadImage(mContext, 11, item.getMuImg(), helper.getView(R.id.iv_icon));
     }
 }

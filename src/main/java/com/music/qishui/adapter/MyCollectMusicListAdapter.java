@@ -1,6 +1,5 @@
 package com.music.qishui.adapter;
 
-import android.widget.ImageView;
 
 import com.music.qishui.R;
 import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
@@ -36,6 +35,6 @@ public class MyCollectMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseV
         helper.getView(R.id.iv_like).setSelected(item.isLike());
         helper.setText(R.id.tv_like, item.isLike() ? "取消收藏" : "收藏");
         helper.setVisible(R.id.iv_play, false);
-        AppUtils2.loadImage(mContext, 7, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
+        AppUtils2.loadImage(mContext, 7, item.getMuImg(), helper.getView(R.id.iv_icon));
     }
 }

@@ -1,7 +1,6 @@
 package com.music.qishui.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -40,6 +39,6 @@ public class MyCollectWallpaperListAdapter extends BaseQuickAdapter {
         rlContainer.setLayoutParams(layoutParams);
         System.out.println("重新绘制宽高：" + layoutParams.width + "\t" + layoutParams.height);
         helper.setVisible(R.id.iv_shp, mode == 0);
-        AppUtils2.loadImage(mContext, 5, mode == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(R.id.iv_icon));
+        AppUtils2.loadImage(mContext, 5, mode == 0 ? item.getVisitUrl() : item.getImgUrl(), helper.getView(R.id.iv_icon));
     }
 }

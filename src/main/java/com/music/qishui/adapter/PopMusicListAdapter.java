@@ -44,7 +44,7 @@ public class PopMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHol
             mAnimationView.setVisibility(View.GONE);
         }
         ivPlay.setSelected(selectedPosition == helper.getLayoutPosition());
-        AppUtils2.loadImage(mContext, 13, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
+        AppUtils2.loadImage(mContext, 13, item.getMuImg(), helper.getView(R.id.iv_icon));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.music.qishui.adapter;
 
-import android.widget.ImageView;
 
 import com.music.qishui.R;
 import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
@@ -32,7 +31,7 @@ public class RingListMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseVi
         helper.setText(R.id.tv_number, (helper.getLayoutPosition() + 1) + "");
         helper.addOnClickListener(R.id.iv_play);
         helper.addOnClickListener(R.id.tv_more);
-        AppUtils2.loadImage(mContext,  11, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
+        AppUtils2.loadImage(mContext,  11, item.getMuImg(), helper.getView(R.id.iv_icon));
     }
 
 }

@@ -1,8 +1,6 @@
 package com.music.qishui.adapter;
 
 import android.app.Activity;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -22,7 +20,7 @@ import java.util.List;
  */
 public class SearchVideoAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseViewHolder> {
 
-    public DrawAdLoader adView;
+    public DrawAdLoader adLoader;
     public int type = 0;
 
     /**
@@ -36,7 +34,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, MediaDetailsInfo item) {
-        RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.rl_item);
+        RelativeLayout rl_item = helper.getView(R.id.rl_item);
         if (item.getLayoutType() == 0) {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rl_item.getLayoutParams();
             // Three columns across the screen width less 48dp of gaps, e.g. a 1080px screen at 3x
@@ -50,13 +48,13 @@ public class SearchVideoAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseV
             System.out.println("重新绘制宽高：" + linearParams.width + "\t" + linearParams.height);
             helper.setGone(R.id.fl_ads, false);
             helper.setGone(R.id.iv_select, type == 0);
-            AppUtils2.loadImage(mContext, 11, type == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
+            AppUtils2.loadImage(mContext, 11, type == 0 ? item.getVisitUrl() : item.getImgUrl(), helper.getView(R.id.iv_img));
         } else {
             helper.setGone(R.id.fl_ads, true);
-            // Each ad row replaces adView, so the field only holds the loader of the most recently
+            // Each ad row replaces adLoader, so the field only holds the loader of the most recently
             // bound ad row.
-            adView = new DrawAdLoader(mContext);
-            adView.loadDrawAd((FrameLayout) helper.getView(R.id.fl_ads), item.getmAdId());
+            adLoader = new DrawAdLoader(mContext);
+            adLoader.loadDrawAd(helper.getView(R.id.fl_ads), item.getmAdId());
         }
     }
 }

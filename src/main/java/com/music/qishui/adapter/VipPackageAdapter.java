@@ -49,7 +49,7 @@ public class VipPackageAdapter extends BaseQuickAdapter<VipPackageInfo, BaseView
         //设置文本样式添加
         ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         //使其能按比例适配屏幕
-        RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.rl_item);
+        RelativeLayout rl_item = helper.getView(R.id.rl_item);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rl_item.getLayoutParams();
         // Three cards across the screen width less 45dp of margins; the cast needs mContext to be
         // an Activity.

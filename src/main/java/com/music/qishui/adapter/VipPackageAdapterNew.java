@@ -43,13 +43,13 @@ public class VipPackageAdapterNew extends BaseQuickAdapter<VipPackageInfo, BaseV
         //切换背景
         helper.getView(R.id.ll_item).setBackgroundResource(selectedPosition == helper.getLayoutPosition() ? R.drawable.bg_vip_pack : R.drawable.bg_vip_pack_unselected);
 
-        TextView tv_price = (TextView) helper.getView(R.id.tv_today_price);
-        TextView t_title = (TextView) helper.getView(R.id.tv_mem_desc);
-        TextView t_desc = (TextView) helper.getView(R.id.tv_desc);
-        TextView t_symbol = (TextView) helper.getView(R.id.tv_symbol);
-        TextView t_yuan = (TextView) helper.getView(R.id.tv_yuan_unit);
-        TextView t_mu = (TextView) helper.getView(R.id.tv_tips);
-        LinearLayout ll_bac_txt = (LinearLayout) helper.getView(R.id.ll_bac_txt);
+        TextView tv_price = helper.getView(R.id.tv_today_price);
+        TextView t_title = helper.getView(R.id.tv_mem_desc);
+        TextView t_desc = helper.getView(R.id.tv_desc);
+        TextView t_symbol = helper.getView(R.id.tv_symbol);
+        TextView t_yuan = helper.getView(R.id.tv_yuan_unit);
+        TextView t_tips = helper.getView(R.id.tv_tips);
+        LinearLayout ll_bac_txt = helper.getView(R.id.ll_bac_txt);
         View ll_item = helper.getView(R.id.ll_item);
         // The cast needs ll_item's parent in the layout to be a RelativeLayout.
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) ll_item.getLayoutParams();
