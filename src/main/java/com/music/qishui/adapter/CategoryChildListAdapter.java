@@ -19,7 +19,7 @@ public class CategoryChildListAdapter extends BaseQuickAdapter<MediaDetailsInfo,
 
 
     public int viewType = 0;
-    public DrawAdLoader adHelper;
+    public DrawAdLoader adLoader;
 
     public CategoryChildListAdapter(List<MediaDetailsInfo> data,int viewType) {
         super(R.layout.item_category_list, data);
@@ -63,10 +63,10 @@ public class CategoryChildListAdapter extends BaseQuickAdapter<MediaDetailsInfo,
 
             holder.setGone(R.id.layout_ad, true);
 
-            // A new loader is created on every bind of an ad row, and adHelper keeps only the most
+            // A new loader is created on every bind of an ad row, and adLoader keeps only the most
             // recent one.
-            adHelper = new DrawAdLoader(mContext);
-            adHelper.loadDrawAd(holder.getView(R.id.layout_ad),item.getmAdId());
+            adLoader = new DrawAdLoader(mContext);
+            adLoader.loadDrawAd(holder.getView(R.id.layout_ad),item.getmAdId());
         }
 
     }

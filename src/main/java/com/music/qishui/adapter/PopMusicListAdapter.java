@@ -33,15 +33,15 @@ public class PopMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHol
         // Rows are numbered from one.
         helper.setText(R.id.tv_number, (helper.getLayoutPosition() + 1) + "");
         ImageView ivPlay = helper.getView(R.id.iv_play);
-        LottieAnimationView mAnimationView = helper.getView(R.id.animation_view);
+        LottieAnimationView animationView = helper.getView(R.id.animation_view);
         // The animation is started on the selected row and stopped and hidden on recycled rows, so
         // a reused holder never keeps animating.
         if (selectedPosition == helper.getLayoutPosition()) {
-            mAnimationView.setVisibility(View.VISIBLE);
-            mAnimationView.playAnimation();
+            animationView.setVisibility(View.VISIBLE);
+            animationView.playAnimation();
         } else {
-            mAnimationView.cancelAnimation();
-            mAnimationView.setVisibility(View.GONE);
+            animationView.cancelAnimation();
+            animationView.setVisibility(View.GONE);
         }
         ivPlay.setSelected(selectedPosition == helper.getLayoutPosition());
         AppUtils2.loadImage(mContext, 13, item.getMuImg(), helper.getView(R.id.iv_icon));

@@ -52,13 +52,13 @@ public class VipPackageAdapterNew extends BaseQuickAdapter<VipPackageInfo, BaseV
         LinearLayout ll_bac_txt = helper.getView(R.id.ll_bac_txt);
         View ll_item = helper.getView(R.id.ll_item);
         // The cast needs ll_item's parent in the layout to be a RelativeLayout.
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) ll_item.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_item.getLayoutParams();
         // Both branches set the same 123dp width; only colours and the background differ between
         // selected and unselected.
         if (selectedPosition != helper.getLayoutPosition()) {
             int widthPixels = ScreenUtils.dpToPx(mContext, 123);
-            linearParams.width = widthPixels;
-            ll_item.setLayoutParams(linearParams);
+            layoutParams.width = widthPixels;
+            ll_item.setLayoutParams(layoutParams);
             // Repeats the unselected background already chosen above for this case.
             helper.getView(R.id.ll_item).setBackgroundResource(R.drawable.bg_vip_pack_unselected);
             tv_price.setTextColor(Color.BLACK);
@@ -70,7 +70,7 @@ public class VipPackageAdapterNew extends BaseQuickAdapter<VipPackageInfo, BaseV
             // No setLayoutParams here; the call after the if/else applies the width for both
             // cases.
             int widthPixels = ScreenUtils.dpToPx(mContext, 123);
-            linearParams.width = widthPixels;
+            layoutParams.width = widthPixels;
             tv_price.setTextColor(Color.parseColor("#795021"));
             t_title.setTextColor(Color.parseColor("#965B1E"));
             t_desc.setTextColor(Color.parseColor("#965B1E"));
@@ -79,6 +79,6 @@ public class VipPackageAdapterNew extends BaseQuickAdapter<VipPackageInfo, BaseV
         }
 
         // Must run after the branch so the selected row's width change takes effect.
-        ll_item.setLayoutParams(linearParams);
+        ll_item.setLayoutParams(layoutParams);
     }
 }

@@ -78,8 +78,8 @@ public class CategoryFragment extends Fragment {
         // The entries are copied into a new list, so the adapter never holds the field lists
         // themselves.
         categories.addAll(type == 0 ? mainCategories : subCategories);
-        CategoryAdapter mAdapterOfDynamic = new CategoryAdapter(getChildFragmentManager(), categories, type);
-        viewPagerOfDynamic.setAdapter(mAdapterOfDynamic);
+        CategoryAdapter pagerAdapter = new CategoryAdapter(getChildFragmentManager(), categories, type);
+        viewPagerOfDynamic.setAdapter(pagerAdapter);
         tabLayoutOfDynamic.setupWithViewPager(viewPagerOfDynamic);
         // Tabs exist only after setupWithViewPager, so this loop must stay after it. Each tab gets
         // a custom view with its title set.
@@ -98,7 +98,7 @@ public class CategoryFragment extends Fragment {
                 tp.setFakeBoldText(false);
             }
             //设置切换的title
-            tv.setText(mAdapterOfDynamic.getPageTitle(index));
+            tv.setText(pagerAdapter.getPageTitle(index));
         }
         // The listeners are added after the initial styling, so that styling does not fire them.
         tabLayoutOfDynamic.addOnTabSelectedListener(new CategoryTabListener(this, viewPagerOfDynamic));

@@ -65,16 +65,16 @@ public class HomeFragment extends Fragment {
 
         MyApplication application = MyApplication.instance;
 
-        ArrayList<String> TITLELIST = new ArrayList();
+        ArrayList<String> titles = new ArrayList();
 
 
-        TITLELIST.add("动态壁纸");
-        TITLELIST.add("静态壁纸");
+        titles.add("动态壁纸");
+        titles.add("静态壁纸");
         // Only one type is passed to the adapter, so only one child page exists, even though
-        // TITLELIST has two titles.
-        Integer[] TYPELIST = {0};
+        // there are two titles.
+        Integer[] types = {0};
 
-        pagerAdapter = new HomePageAdapter(getChildFragmentManager(), new ArrayList<>(Arrays.asList(TYPELIST)));
+        pagerAdapter = new HomePageAdapter(getChildFragmentManager(), new ArrayList<>(Arrays.asList(types)));
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -95,8 +95,8 @@ public class HomeFragment extends Fragment {
         viewPager.addOnPageChangeListener(new HomePageListener(this));
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         //预加载的页面数为标题数减1
-        if (TITLELIST.size() > 1) {
-            viewPager.setOffscreenPageLimit(TITLELIST.size()-1);
+        if (titles.size() > 1) {
+            viewPager.setOffscreenPageLimit(titles.size()-1);
         }
 
         return view;

@@ -50,7 +50,7 @@ public class MediaChildAdFragment extends Fragment {
     public String likeCount;
     public ImageView iconView;
     public TextView likeCountView;
-    public AdBannerHelper adHolder;
+    public AdBannerHelper bannerHelper;
     public Context context;
     public View rootView;
     public MyVideoPlayer videoPlayer;
@@ -139,11 +139,11 @@ public class MediaChildAdFragment extends Fragment {
         }
         // The native ad is destroyed here, then the reference is dropped so a second onDestroy
         // does nothing.
-        if (adHolder != null) {
-            if(adHolder.nativeAd != null) {
-                adHolder.nativeAd.destroy();
+        if (bannerHelper != null) {
+            if(bannerHelper.nativeAd != null) {
+                bannerHelper.nativeAd.destroy();
             }
-            adHolder = null;
+            bannerHelper = null;
         }
     }
 
