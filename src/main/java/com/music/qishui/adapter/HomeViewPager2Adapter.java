@@ -145,8 +145,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
             }
         }
         // A banner helper is created and bound on every bind, for ad pages as well as media pages.
-        AdBannerHelper banner = new AdBannerHelper((Activity) context);
-        banner.loadBanner((FrameLayout) findChildView(holderItem, R.id.layout_ad_banner));
+        new AdBannerHelper((Activity) context).loadBanner((FrameLayout) findChildView(holderItem, R.id.layout_ad_banner));
     }
 
     public HashMap<Integer, DrawAdLoader> adLoaders = new HashMap<>();

@@ -138,9 +138,8 @@ public class MediaFragment extends Fragment {
                     // click, and the user has to tap again.
                     if (!PermissionFragment.hasPermissions(getActivity())) return;
                 }
-                AdDialog adDialog = new AdDialog(getActivity());
                 // Action code 8 always uses videoType 0, whatever this screen's type.
-                adDialog.showRewardVideo(mediaList.get(position).getId(), mediaList.get(position).getImgUrl(), 8, 0);
+                new AdDialog(getActivity()).showRewardVideo(mediaList.get(position).getId(), mediaList.get(position).getImgUrl(), 8, 0);
                 break;
             case R.id.tv_download:
                 // position must point at a valid list index; the page change callback is what

@@ -193,9 +193,7 @@ public class MineFragment extends Fragment {
                 // Registered users, or any user when config is "1", go to settings; guests are
                 // sent to the VIP page with source 2.
                 if ((MyApplication.getUserInfo() !=null && !MyApplication.getUserInfo().isVisitor())||AppPrefs.getAppConfig(getActivity()).getValue() == 1) {
-                    Intent intent = new Intent(getActivity(), SettingActivity.class);
-                    // Starts a copy of the intent built just above.
-                    startActivity(new Intent(intent));
+                    startActivity(new Intent(getActivity(), SettingActivity.class));
                 }else
                  AppUtils2.startVipPage(getActivity(), 2);
                 break;
@@ -209,8 +207,7 @@ public class MineFragment extends Fragment {
                 break;
             }
             case R.id.ll_secret_setting: {
-                Intent intent = new Intent(getActivity(), SecretSettingActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), SecretSettingActivity.class));
                 break;
             }
             case R.id.ll_privacyPolicy: {       //隐私政策
@@ -218,13 +215,11 @@ public class MineFragment extends Fragment {
                 break;
             }
             case R.id.ll_suggestion: {       //意见反馈
-                Intent intent = new Intent(getActivity(), SuggestionActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), SuggestionActivity.class));
                 break;
             }
             case R.id.ll_contactUs: {       //联系我们
-                Intent intent = new Intent(getActivity(), ContactUsActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), ContactUsActivity.class));
                 break;
             }
             case R.id.ll_switch: {

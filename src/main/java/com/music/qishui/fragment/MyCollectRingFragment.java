@@ -106,8 +106,7 @@ public class MyCollectRingFragment extends Fragment {
                         // Setting a ring also records the item in local history, which the
                         // fromHistory mode reads back.
                         AppPrefs.addAudioHistory(getActivity(), musicListAdapter.data.get(position));
-                        AdDialog adDialog = new AdDialog(getActivity());
-                        adDialog.showRewardVideo(musicListAdapter.data.get(position).getId(), musicListAdapter.data.get(position).getAudioUrl(), 5, 2);
+                        new AdDialog(getActivity()).showRewardVideo(musicListAdapter.data.get(position).getId(), musicListAdapter.data.get(position).getAudioUrl(), 5, 2);
                         break;
                     }
                     case R.id.img_set: {

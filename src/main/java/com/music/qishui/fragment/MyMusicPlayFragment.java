@@ -133,8 +133,7 @@ public class MyMusicPlayFragment extends Fragment {
         updatePushText();
 
         // The banner is loaded into frameLayout each time the view is created.
-        AdBannerHelper adBannerHelper=new AdBannerHelper(getActivity());
-        adBannerHelper.loadBanner(frameLayout);
+        new AdBannerHelper(getActivity()).loadBanner(frameLayout);
         return view;
     }
 

@@ -146,11 +146,10 @@ public class RingChildFragment extends Fragment {
                                                         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
 
                                                     } else {
-                                                        AdDialog adDialog = new AdDialog(getActivity());
                                                         // Option 1 downloads with codes 9 and 2; option 2
                                                         // also records history and uses 5 and 2, the same as
                                                         // the add button.
-                                                        adDialog.showRewardVideo(adapter.data.get(position).getId(),
+                                                        new AdDialog(getActivity()).showRewardVideo(adapter.data.get(position).getId(),
                                                                 adapter.data.get(position).getAudioUrl(),
                                                                 9, 2);
                                                     }
@@ -164,8 +163,7 @@ public class RingChildFragment extends Fragment {
 
                                                     } else {
                                                         AppPrefs.addAudioHistory(getActivity(), adapter.data.get(position));
-                                                        AdDialog adDialog = new AdDialog(getActivity());
-                                                        adDialog.showRewardVideo(adapter.data.get(position).getId(),
+                                                        new AdDialog(getActivity()).showRewardVideo(adapter.data.get(position).getId(),
                                                                 adapter.data.get(position).getAudioUrl(),
                                                                 5, 2);
                                                     }
@@ -190,8 +188,7 @@ public class RingChildFragment extends Fragment {
 
                     case R.id.iv_download:
                         AppPrefs.addAudioHistory(getActivity(), adapter.data.get(position));
-                        AdDialog adDialog = new AdDialog(getActivity());
-                        adDialog.showRewardVideo(adapter.data.get(position).getId(),
+                        new AdDialog(getActivity()).showRewardVideo(adapter.data.get(position).getId(),
                                 adapter.data.get(position).getAudioUrl(),
                                 5, 2);
                         break;
