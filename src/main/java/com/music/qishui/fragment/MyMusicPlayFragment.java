@@ -122,8 +122,7 @@ public class MyMusicPlayFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
 
-        // 0 is View.VISIBLE.
-        rl_push.setVisibility(0);
+        rl_push.setVisibility(View.VISIBLE);
         rl_teenager.setOnClickListener(new TeenagerOpenClick(this));
 
 
@@ -134,8 +133,7 @@ public class MyMusicPlayFragment extends Fragment {
         updatePushText();
 
         // The banner is loaded into frameLayout each time the view is created.
-        AdBannerHelper adBannerHelper=new AdBannerHelper(getActivity());
-        adBannerHelper.loadBanner(frameLayout);
+        new AdBannerHelper(getActivity()).loadBanner(frameLayout);
         return view;
     }
 

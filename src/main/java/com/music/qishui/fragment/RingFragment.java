@@ -28,7 +28,7 @@ import com.music.qishui.adapter.RingPageAdapter;
 import com.music.qishui.bean.EB_UpdateCollectStatus;
 import com.music.qishui.bean.MusicBean;
 import com.music.qishui.net.ServerApi;
-import com.calsalix.lib_trackz.R;
+import com.music.qishui.R;
 
 import app.data.AppPrefs;
 import app.listener.RecommendRingResponse;
@@ -76,8 +76,8 @@ public class RingFragment extends Fragment {
     public LinearLayoutManager layoutManager;
     public MusicRecommendAdapter recommendAdapter;
 
-    public int count = 0;
-    public int offset = 0;
+    public int lastVisiblePosition = 0;
+    public int firstVisiblePosition = 0;
 
     public ArrayList<MusicBean> musicList = new ArrayList<>();
     public int playingIndex = -1;
@@ -97,9 +97,9 @@ public class RingFragment extends Fragment {
         titles.add("抖音热歌");
         // Eleven type codes are passed with a single title; the page adapter decides how many
         // pages these produce.
-        ArrayList<Integer> type = new ArrayList<>(Arrays.asList(1, 0, 2, 3, 4, 5, 6, 7, 8, 9, 10));
+        ArrayList<Integer> types = new ArrayList<>(Arrays.asList(1, 0, 2, 3, 4, 5, 6, 7, 8, 9, 10));
 
-        pageAdapter = new RingPageAdapter(getChildFragmentManager(), type, titles);
+        pageAdapter = new RingPageAdapter(getChildFragmentManager(), types, titles);
         viewPager.setAdapter(pageAdapter);
 
         tabLayout.setupWithViewPager(viewPager);
