@@ -3,8 +3,6 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.calsalix.lib_restart.fragment.AchievementFragmentRestart;
 
 /**
@@ -21,9 +19,6 @@ public final class AchievementEmptyClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AchievementFragmentRestart achievementFragmentRestart = this.fragment;
-        int defaultCode = AchievementFragmentRestart.defaultCode;
-        FragmentActivity requireActivity = achievementFragmentRestart.requireActivity();
-        Toast.makeText(requireActivity, "别卷了，没有排行榜！", 0).show();
+        Toast.makeText(this.fragment.requireActivity(), "别卷了，没有排行榜！", Toast.LENGTH_SHORT).show();
     }
 }

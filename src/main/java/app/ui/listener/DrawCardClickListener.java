@@ -24,7 +24,6 @@ public final class DrawCardClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DrawCardFragmentRestart drawCardFragmentRestart = this.fragment;
-        int defaultCode = DrawCardFragmentRestart.defaultCode;
         FragmentActivity requireActivity = drawCardFragmentRestart.requireActivity();
         String name = TalentDrawFragmentRestart.class.getName();
         // Launch failures are swallowed, and the page still closes, so the user can land back on

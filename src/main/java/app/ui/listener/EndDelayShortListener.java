@@ -19,7 +19,6 @@ public final class EndDelayShortListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EndFragmentRestart endFragmentRestart = this.fragment;
-        int initialCount = EndFragmentRestart.INITIAL_COUNT;
         // With no tick queued, ticking starts at once; otherwise the same speed stops it, and a
         // different speed only changes the delay.
         if (!endFragmentRestart.tickHandler.hasMessages(1)) {

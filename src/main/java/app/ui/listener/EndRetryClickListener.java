@@ -17,8 +17,6 @@ public final class EndRetryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EndFragmentRestart endFragmentRestart = this.fragment;
-        int initialCount = EndFragmentRestart.INITIAL_COUNT;
-        endFragmentRestart.advanceYear();
+        this.fragment.advanceYear();
     }
 }

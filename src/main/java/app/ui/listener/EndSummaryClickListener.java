@@ -25,7 +25,6 @@ public final class EndSummaryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EndFragmentRestart endFragmentRestart = this.fragment;
-        int initialCount = EndFragmentRestart.INITIAL_COUNT;
         FragmentActivity requireActivity = endFragmentRestart.requireActivity();
         String name = SummaryFragmentRestart.class.getName();
         // Launch failures are swallowed, and finishPage still runs.

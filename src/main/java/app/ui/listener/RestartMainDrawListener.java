@@ -24,7 +24,6 @@ public final class RestartMainDrawListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RestartMainFragmentRestart restartMainFragmentRestart = this.fragment;
-        int defaultInt = RestartMainFragmentRestart.DEFAULT_INT;
         FragmentActivity requireActivity = restartMainFragmentRestart.requireActivity();
         String name = DrawCardFragmentRestart.class.getName();
         // Launch failures are ignored, so the click can do nothing.

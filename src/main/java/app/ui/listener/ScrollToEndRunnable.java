@@ -1,8 +1,5 @@
 package app.ui.listener;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.calsalix.lib_restart.EndAdapter;
 import com.calsalix.lib_restart.fragment.EndFragmentRestart;
 
 /**
@@ -18,11 +15,7 @@ public final class ScrollToEndRunnable implements Runnable {
 
   @Override // java.lang.Runnable
   public final void run() {
-    EndFragmentRestart endFragmentRestart = this.fragment;
-    int initialCount = EndFragmentRestart.INITIAL_COUNT;
-    RecyclerView recyclerView = endFragmentRestart.recyclerView;
-    EndAdapter endAdapter = endFragmentRestart.adapter;
     // An empty adapter gives position -1 here.
-    recyclerView.scrollToPosition(endAdapter.getItemCount() - 1);
+    this.fragment.recyclerView.scrollToPosition(this.fragment.adapter.getItemCount() - 1);
   }
 }

@@ -28,14 +28,12 @@ public final class SetPropertyConfirmListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SetPropertyFragmentRestart setPropertyFragmentRestart = this.fragment;
-        int defaultIndex = SetPropertyFragmentRestart.DEFAULT_INDEX;
         // Any leftover point blocks the move and shows a toast with the count, so nothing is
         // copied or opened.
         if (setPropertyFragmentRestart.availablePoints != 0) {
-            Toast.makeText(setPropertyFragmentRestart.requireActivity(), new StringBuilder("您还有").append(setPropertyFragmentRestart.availablePoints).append("点属性没有分配！").toString(), 0).show();
+            Toast.makeText(setPropertyFragmentRestart.requireActivity(), new StringBuilder("您还有").append(setPropertyFragmentRestart.availablePoints).append("点属性没有分配！").toString(), Toast.LENGTH_SHORT).show();
             return;
         }
-        LifeManager defaultInstance = LifeManager.getInstance();
         // Cleared before putAll so no id from a previous run survives.
         LifeManager.getInstance().idCounts.clear();
         LifeManager.getInstance().idCounts.putAll(setPropertyFragmentRestart.pointValues);

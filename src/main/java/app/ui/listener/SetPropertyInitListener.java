@@ -22,7 +22,6 @@ public final class SetPropertyInitListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SetPropertyFragmentRestart setPropertyFragmentRestart = this.fragment;
-        int defaultIndex = SetPropertyFragmentRestart.DEFAULT_INDEX;
         setPropertyFragmentRestart.randomizePoints();
         Log.d("SetPropertyFragment::", "initView: " + setPropertyFragmentRestart.pointValues);
         // Zero is set after randomizing, since the random split uses up every point.

@@ -2,15 +2,13 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.calsalix.lib_restart.fragment.SummaryFragmentRestart;
-
 import app.talent.LifeManager;
 import app.talent.Placeholder;
 
 import java.util.Objects;
 
 /**
- * Stateless shared listener that posts a new Placeholder through c().g.
+ * Stateless shared listener that posts a new Placeholder on the EventBus.
  */
 public final class SummaryClickListener implements View.OnClickListener {
 
@@ -18,8 +16,6 @@ public final class SummaryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultIndex = SummaryFragmentRestart.DEFAULT_INDEX;
-        LifeManager defaultInstance = LifeManager.getInstance();
         // Fails fast if LifeManager has no instance before posting.
         Objects.requireNonNull(LifeManager.getInstance());
         org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());

@@ -26,12 +26,10 @@ public final class SummaryItemClickListener implements View.OnClickListener {
         SummaryFragmentRestart summaryFragmentRestart = this.fragment;
         // The view's place in talentParents must match the talent list order; an unknown view
         // gives -1 and get throws.
-        int indexOf = summaryFragmentRestart.mTvTalentParents.indexOf(view);
-        Log.d("SummaryFragment::", "onClick: index: " + indexOf);
-        LifeManager defaultInstance = LifeManager.getInstance();
+        int index = summaryFragmentRestart.mTvTalentParents.indexOf(view);
+        Log.d("SummaryFragment::", "onClick: index: " + index);
         LifeManager lifeManager = LifeManager.getInstance();
-        Object obj = lifeManager.talents.getBranches().get(indexOf);
-        TalentItem talentItem = (TalentItem) obj;
+        TalentItem talentItem = lifeManager.talents.getBranches().get(index);
         // Clicking the talent that is already selected clears the selection.
         summaryFragmentRestart.selectedTalent = Objects.equals(talentItem, summaryFragmentRestart.selectedTalent) ? null : talentItem;
         summaryFragmentRestart.bindTalents();
