@@ -19,9 +19,8 @@ import com.music.qishui.net.ServerApi;
 import app.dialog.PaymentWebDialog;
 import app.ui.listeners.LoginDialSpan;
 import app.ui.listeners.LoginEmptySpan;
-import app.ui.listeners.LoginMobileAgreementSpan;
-import app.ui.listeners.LoginNoOpSpan;
-import app.ui.listeners.LoginPrivacySpan;
+import app.ui.listeners.LoginPrivacyPolicySpan;
+import app.ui.listeners.LoginUserAgreementSpan;
 import app.ui.listeners.LoginWebRegisterSpan;
 import app.ui.listeners.PhoneNumberCallback;
 
@@ -56,11 +55,11 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
         et_phone = findViewById(R.id.et_phone);
         TextView agreement = spans(R.id.tv_agreement, "登录即同意《用户协议》和《隐私政策》");
         span(agreement, "登录即同意", new LoginEmptySpan(this));
-        // Each span goes on the text of the page it opens: LoginPrivacySpan opens the user
-        // agreement (type 1), LoginMobileAgreementSpan the privacy policy (type 0).
-        span(agreement, "《用户协议》", new LoginPrivacySpan(this));
-        span(agreement, "和", new LoginNoOpSpan(this));
-        span(agreement, "《隐私政策》", new LoginMobileAgreementSpan(this));
+        // Each span goes on the text of the page it opens: LoginUserAgreementSpan opens the user
+        // agreement (type 1), LoginPrivacyPolicySpan the privacy policy (type 0).
+        span(agreement, "《用户协议》", new LoginUserAgreementSpan(this));
+        span(agreement, "和", new LoginEmptySpan(this));
+        span(agreement, "《隐私政策》", new LoginPrivacyPolicySpan(this));
         span(spans(R.id.tv_register, "没有账号？去注册"), "去注册", new LoginWebRegisterSpan(this));
         span(spans(R.id.tv_service, "客服电话：" + SERVICE_PHONE), SERVICE_PHONE, new LoginDialSpan(this, SERVICE_PHONE));
         findViewById(R.id.bt_open).setOnClickListener(new View.OnClickListener() {

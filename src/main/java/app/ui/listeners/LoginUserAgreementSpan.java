@@ -9,11 +9,11 @@ import com.music.qishui.activity.WebViewActivity;
 /**
  * Clickable text span on the login screen that opens the in-app web page of type 1.
  */
-public class LoginPrivacySpan extends ClickableSpan {
+public class LoginUserAgreementSpan extends ClickableSpan {
 
     public final LoginMobileAfterActivity activity;
 
-    public LoginPrivacySpan(LoginMobileAfterActivity activity) {
+    public LoginUserAgreementSpan(LoginMobileAfterActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.music.qishui.activity.WebViewActivity;
 /**
  * ClickableSpan in LoginMobileAfterActivity that opens WebViewActivity (type 0).
  */
-public class LoginMobileAgreementSpan extends ClickableSpan {
+public class LoginPrivacyPolicySpan extends ClickableSpan {
     private final LoginMobileAfterActivity activity;
 
-    public LoginMobileAgreementSpan(LoginMobileAfterActivity activity) {
+    public LoginPrivacyPolicySpan(LoginMobileAfterActivity activity) {
         this.activity = activity;
     }
 
