@@ -10,8 +10,8 @@ import com.music.qishui.activity.PlayMusicActivity;
 public class CoverLayoutRunnable implements Runnable{
     public final PlayMusicActivity activity;
 
-    public CoverLayoutRunnable(PlayMusicActivity music){
-        activity = music;
+    public CoverLayoutRunnable(PlayMusicActivity activity){
+        this.activity = activity;
     }
     @Override
     public void run() {

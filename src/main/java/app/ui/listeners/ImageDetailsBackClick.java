@@ -8,13 +8,13 @@ import com.music.qishui.activity.ImageDetailsActivity;
  * Back button on a page; delegates to the activity's normal back handling.
  */
 public class ImageDetailsBackClick implements View.OnClickListener{
-    public final ImageDetailsActivity.PageAdapter holder;
+    public final ImageDetailsActivity.PageAdapter adapter;
 
     public ImageDetailsBackClick(ImageDetailsActivity.PageAdapter adapter){
-        holder = adapter;
+        this.adapter = adapter;
     }
     @Override
     public void onClick(View view) {
-        holder.activity.onBackPressed();
+        adapter.activity.onBackPressed();
     }
 }

@@ -9,15 +9,15 @@ import com.music.qishui.bean.MediaDetailsInfo;
  * The saved info is not used; 0 selects the first save action.
  */
 public class ImageDetailsFirstClick implements View.OnClickListener{
-    public final ImageDetailsActivity.PageAdapter holder;
+    public final ImageDetailsActivity.PageAdapter adapter;
     public final MediaDetailsInfo info;
 
-    public ImageDetailsFirstClick(ImageDetailsActivity.PageAdapter adapter, MediaDetailsInfo déetailsInfo){
-        holder = adapter;
-        info = déetailsInfo;
+    public ImageDetailsFirstClick(ImageDetailsActivity.PageAdapter adapter, MediaDetailsInfo info){
+        this.adapter = adapter;
+        this.info = info;
     }
     @Override
     public void onClick(View view) {
-        holder.activity.checkAndSave(0);
+        adapter.activity.checkAndSave(0);
     }
 }

@@ -18,9 +18,7 @@ public class ImageDetailsScrollListener extends RecyclerView.OnScrollListener {
         // 当不滚动时
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 获取当前吸附项的位置
-            int lastVisibleItem = recyclerView.getChildAdapterPosition(activity.snapHelper.findSnapView(activity.layoutManager));
-
-            activity.last = lastVisibleItem;
+            activity.last = recyclerView.getChildAdapterPosition(activity.snapHelper.findSnapView(activity.layoutManager));
         }
     }
 }

@@ -6,18 +6,18 @@ import com.music.qishui.activity.ImageDetailsActivity;
 import com.music.qishui.bean.MediaDetailsInfo;
 
 public class ImageDetailsSecondClick implements View.OnClickListener {
-    public final ImageDetailsActivity.PageAdapter holder;
+    public final ImageDetailsActivity.PageAdapter adapter;
     public final MediaDetailsInfo info;
 
     /**
      * The saved info is not used; 1 selects the second save action.
      */
-    public ImageDetailsSecondClick(ImageDetailsActivity.PageAdapter adapter, MediaDetailsInfo déetailsInfo){
-        holder = adapter;
-        info = déetailsInfo;
+    public ImageDetailsSecondClick(ImageDetailsActivity.PageAdapter adapter, MediaDetailsInfo info){
+        this.adapter = adapter;
+        this.info = info;
     }
     @Override
     public void onClick(View view) {
-        holder.activity.checkAndSave(1);
+        adapter.activity.checkAndSave(1);
     }
 }

@@ -9,13 +9,13 @@ import com.music.qishui.activity.VideoDetailsActivity;
  * adapter holds.
  */
 public class VideoDetailsBackListener implements View.OnClickListener {
-    public final VideoDetailsActivity.VideoAdapter detailsHolder;
-    public VideoDetailsBackListener(VideoDetailsActivity.VideoAdapter detailsHolder) {
-        this.detailsHolder = detailsHolder;
+    public final VideoDetailsActivity.VideoAdapter adapter;
+    public VideoDetailsBackListener(VideoDetailsActivity.VideoAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
-        detailsHolder.activity.onBackPressed();
+        adapter.activity.onBackPressed();
     }
 }

@@ -8,8 +8,8 @@ import com.music.qishui.bean.MediaDetailsInfo;
 public class VideoDetailsFirstTabClick implements View.OnClickListener{
     public final VideoDetailsActivity activity;
 
-    public VideoDetailsFirstTabClick(VideoDetailsActivity activity1){
-        activity = activity1;
+    public VideoDetailsFirstTabClick(VideoDetailsActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -9,14 +9,14 @@ import com.music.qishui.bean.MediaDetailsInfo;
  * Any click on this view requests storage permission with request type 0, whatever the info is.
  */
 public class VideoDetailsTypeClickListener implements View.OnClickListener {
-    public final VideoDetailsActivity.VideoAdapter holder;
+    public final VideoDetailsActivity.VideoAdapter adapter;
     public final MediaDetailsInfo info;
-    public VideoDetailsTypeClickListener(VideoDetailsActivity.VideoAdapter holder, MediaDetailsInfo info) {
-        this.holder = holder;
+    public VideoDetailsTypeClickListener(VideoDetailsActivity.VideoAdapter adapter, MediaDetailsInfo info) {
+        this.adapter = adapter;
         this.info = info;
     }
     @Override
     public void onClick(View view) {
-        holder.activity.requestStoragePermission(0);
+        adapter.activity.requestStoragePermission(0);
     }
 }
