@@ -36,7 +36,7 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
     @Override
     public final void onFinish(boolean isSuccess) {
         HomeSplashActivity activity = this.homeActivity;
-        String str = "1";
+        String flagValue = "1";
         Log.d("TAG", "广告信息:isSuccess: " + isSuccess);
         //存一下 后台广告的参数
         TrackManager instance = TrackManager.getInstance();
@@ -51,35 +51,28 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                 for (SwitchBean switchBean : instance.getSwitchList()) {
                     // Reset for each switch so an earlier switch cannot affect the value stored
                     // for this one.
-                    str = "1";
+                    flagValue = "1";
                     if (switchBean != null) {
-                        System.out.println(TextBuilders.newBuilder("广告配置信息：").append(AppUtils2.toJson((Object) switchBean)).toString());
+                        System.out.println(TextBuilders.newBuilder("广告配置信息：").append(AppUtils2.toJson(switchBean)).toString());
                         Log.d("zyz", "getAdConfig:fieldKey " + switchBean.fieldKey + " fieldValue: " + switchBean.fieldValue);
 
                         if ("value".equals(switchBean.fieldKey)) {
-                            MyAppServerConfigInfo serverConfig = activity.serverConfig;
                             // A value of "0" is stored as "1" and any other value as "0", which
                             // inverts the server flag. Null is also stored as "0".
-                            str = "0".equals(switchBean.fieldValue)?  str: "0";
-                            serverConfig.setValue(str);
+                            flagValue = "0".equals(switchBean.fieldValue)?  flagValue: "0";
+                            activity.serverConfig.setValue(flagValue);
                         } else if ("splashStatus".equals(switchBean.fieldKey)) {
                             activity.serverConfig.setSplashStatus(switchBean.fieldValue);
                         } else if ("insertScreenAd".equals(switchBean.fieldKey)) {
-                            MyAppServerConfigInfo serverConfig2 = activity.serverConfig;
-
-                            str = "0".equals(switchBean.fieldValue)? str: "0";
-                            serverConfig2.setInsertScreenAd(str);
+                            flagValue = "0".equals(switchBean.fieldValue)? flagValue: "0";
+                            activity.serverConfig.setInsertScreenAd(flagValue);
                         } else if ("infoStreamAd".equals(switchBean.fieldKey)) {
-                            MyAppServerConfigInfo serverConfig3 = activity.serverConfig;
-
-                            str = "0".equals(switchBean.fieldValue)? str: "0";
-                            serverConfig3.setInfoStreamAd(str);
+                            flagValue = "0".equals(switchBean.fieldValue)? flagValue: "0";
+                            activity.serverConfig.setInfoStreamAd(flagValue);
                         } else if ("videoAd".equals(switchBean.fieldKey)) {
+                            flagValue = "0".equals(switchBean.fieldValue)? flagValue: "0";
 
-                            MyAppServerConfigInfo serverConfig4 = activity.serverConfig;
-                            str = "0".equals(switchBean.fieldValue)? str: "0";
-
-                            serverConfig4.setVideoAd(str);
+                            activity.serverConfig.setVideoAd(flagValue);
                         } else if("riskSplashStatus".equals(switchBean.fieldKey)){
                             activity.serverConfig.setRiskSplashStatus(switchBean.fieldValue);
                         }
@@ -91,7 +84,7 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                 // riskSplashStatus when value is nonzero.
                 config.setOpenScreenAd(config.getValue() == 0 && activity.serverConfig.getSplashStatus() != 0
                         || activity.serverConfig.getValue() != 0 && activity.serverConfig.getRiskSplashStatus() != 0 ? "0" : "1");
-                Log.i("广告配置信息", "getAdConfig: " + AppUtils2.toJson((Object) activity.serverConfig));
+                Log.i("广告配置信息", "getAdConfig: " + AppUtils2.toJson(activity.serverConfig));
                 // Requires exactly 1 here, unlike the nonzero test above, so other nonzero values
                 // leave splashAdState unchanged.
                 if (activity.serverConfig.getValue() == 0 && activity.serverConfig.getSplashStatus() == 1
@@ -114,11 +107,11 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                 aDConfigInfo.setEncourageId(instance.getAdBean().rewardId);
                 // Ad ids are stored as JSON under "ADConfigInfo", which AdConfigStore is expected
                 // to read back for the app id below.
-                activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit().putString("ADConfigInfo", AppUtils2.toJson((Object) aDConfigInfo)).commit();
+                activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit().putString("ADConfigInfo", AppUtils2.toJson(aDConfigInfo)).commit();
             }
-            SharedPreferences.Editor edit = activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+            SharedPreferences.Editor edit = activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
             MyAppServerConfigInfo myAppServerConfigInfo = activity.serverConfig;
-            edit.putString("appConfigInfo", myAppServerConfigInfo == null ? null : AppUtils2.toJson((Object) myAppServerConfigInfo)).commit();
+            edit.putString("appConfigInfo", myAppServerConfigInfo == null ? null : AppUtils2.toJson(myAppServerConfigInfo)).commit();
         }
         // This reads serverConfig even when the tracking instance was null, and in that case
         // relies on a configuration set earlier.
@@ -135,7 +128,7 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                         .debug(false)
                         .useMediation(true);
 
-                MediationConfig.Builder builder1 = new MediationConfig.Builder();
+                MediationConfig.Builder mediationBuilder = new MediationConfig.Builder();
                 //Mediation 用户信息配置，以下为选填字段：
                 MediationConfigUserInfoForSegment userInfo = new MediationConfigUserInfoForSegment();
 
@@ -157,7 +150,7 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                 customInfos.put("bbbb", "test222");
                 userInfo.setCustomInfos(customInfos);
 
-                TTAdSdk.init(context, builder.setMediationConfig(builder1.setMediationConfigUserInfoForSegment(userInfo).build()).build(), new AdInitCallback());
+                TTAdSdk.init(context, builder.setMediationConfig(mediationBuilder.setMediationConfigUserInfoForSegment(userInfo).build()).build(), new AdInitCallback());
                 ScreenUtils.adSdkInited = true;
             }
         }
