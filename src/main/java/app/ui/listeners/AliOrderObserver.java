@@ -22,19 +22,18 @@ public class AliOrderObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        ApiResponse<Response<OrderAliBean>> r = (ApiResponse<Response<OrderAliBean>>) o;
+        ApiResponse<Response<OrderAliBean>> response = (ApiResponse<Response<OrderAliBean>>) o;
         // Any missing level of the response shows a failure toast and starts no payment.
-        if (r == null || r.body == null || r.body.getData() == null || r.body.getData().getOrder_info() == null) {
+        if (response == null || response.body == null || response.body.getData() == null || response.body.getData().getOrder_info() == null) {
             AppUtils2.showToast(activity, "获取订单信息失败");
             return;
         }
-        OrderAliBean aliBean = r.body.getData();
+        OrderAliBean aliBean = response.body.getData();
         // The order id is set before the payment thread starts, so it is already stored when the
         // result message arrives.
-        activity.orderId = r.body.getData().getOrder_no();
-        Runnable rnb = new AliPayRunnable(this,aliBean);
+        activity.orderId = response.body.getData().getOrder_no();
         // A new thread is used because the payment task must not block the main thread.
-        Thread payThread = new Thread(rnb);
+        Thread payThread = new Thread(new AliPayRunnable(this, aliBean));
         payThread.start();
     }
 }

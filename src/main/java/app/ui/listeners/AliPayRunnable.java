@@ -25,14 +25,14 @@ public class AliPayRunnable implements Runnable{
     @Override
     public void run() {
         PayTask payTask = new PayTask(owner.activity);
-        Map<String, String> stringStringMap = payTask
+        Map<String, String> result = payTask
                 .payV2(orderBean.getOrder_info(), true);
-        Log.i("msp", stringStringMap.toString());
+        Log.i("msp", result.toString());
         Message message = new Message();
         // The result map is sent as message 1 to the activity's handler, which runs on its own
         // looper.
         message.what = 1;
-        message.obj = stringStringMap;
+        message.obj = result;
         owner.activity.handler.sendMessage(message);
     }
 }

@@ -17,8 +17,8 @@ public class BecomeVipResponseListener implements OnResponseListener {
 
     public final BecomeVipNewActivity activity;
 
-    public BecomeVipResponseListener(BecomeVipNewActivity act) {
-        this.activity = act;
+    public BecomeVipResponseListener(BecomeVipNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,8 +26,8 @@ public class BecomeVipResponseListener implements OnResponseListener {
         List<MemberBean> memberList = (List<MemberBean>) obj;
         if (memberList != null) {
             for (MemberBean member : memberList) {
-                VipPackageInfo vpi = AppUtils2.fromJson(AppUtils2.toJson(member), VipPackageInfo.class);
-                this.activity.vipPackages.add(vpi);
+                VipPackageInfo vipPackage = AppUtils2.fromJson(AppUtils2.toJson(member), VipPackageInfo.class);
+                this.activity.vipPackages.add(vipPackage);
             }
             // Selection is reset to the first package after every load; a null response leaves the
             // screen untouched.

@@ -22,17 +22,16 @@ public class EnvCheckTokenListener implements UMTokenResultListener {
      * Marks one-key login unavailable so the caller can take another login path.
      */
     @Override
-    public void onTokenFailed(String uMTokenRet) {
+    public void onTokenFailed(String ret) {
         activity.oneKeyEnabled = false;
-        Log.e(LoginByWxActivity.TAG, "checkEnvAvailable：" + uMTokenRet);
+        Log.e(LoginByWxActivity.TAG, "checkEnvAvailable：" + ret);
     }
 
     @Override
-    public void onTokenSuccess(String uMTokenRet) {
+    public void onTokenSuccess(String ret) {
         try {
-            String str = LoginByWxActivity.TAG;
-            Log.i(str, "checkEnvAvailable：" + uMTokenRet);
-            UMTokenRet tokenRet = UMTokenRet.fromJson(uMTokenRet);
+            Log.i(LoginByWxActivity.TAG, "checkEnvAvailable：" + ret);
+            UMTokenRet tokenRet = UMTokenRet.fromJson(ret);
             // Only code 600024 starts pre-fetching the login page, with a 5000 ms timeout. Other
             // success codes are just logged.
             if ("600024".equals(tokenRet.getCode())) {

@@ -20,11 +20,11 @@ public class LoginByWxAuthListener implements OnResponseListener {
     }
     @Override
     public void onSuccess(Object t) {
-        WxLoginBean loginNewBean = (WxLoginBean) t;
+        WxLoginBean loginBean = (WxLoginBean) t;
         // Clearing before setToken makes sure no request keeps the old authorization.
         Net.get().clear();
-        AppPrefs.setToken(activity, loginNewBean.getAuthorization());
-        MyApplication.setUserId(loginNewBean.getUserId());
+        AppPrefs.setToken(activity, loginBean.getAuthorization());
+        MyApplication.setUserId(loginBean.getUserId());
         ServerApi.getUserInfo(AppPrefs.getUserId(activity), new LoginUserInfoResponseListener(activity));
     }
 

@@ -19,13 +19,13 @@ public class LoginByWxResponseListener implements OnResponseListener {
     }
     @Override
     public void onSuccess(Object t) {
-        WxLoginBean loginNewBean = (WxLoginBean) t;
+        WxLoginBean loginBean = (WxLoginBean) t;
         // The old client is cleared before the new token is saved, so later requests are built
         // with the new token.
         Net.get().clear();
-        AppPrefs.setToken(activity, loginNewBean.getAuthorization());
+        AppPrefs.setToken(activity, loginBean.getAuthorization());
         // The user id is set before getUserInfo reads it back through AppPrefs.
-        MyApplication.setUserId(loginNewBean.getUserId());
+        MyApplication.setUserId(loginBean.getUserId());
         ServerApi.getUserInfo(AppPrefs.getUserId(activity), new LoginUserInfoResponseListener(activity));
     }
 

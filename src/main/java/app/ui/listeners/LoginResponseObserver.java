@@ -20,10 +20,10 @@ public class LoginResponseObserver extends ApiObserver<LoginBean> {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(Response<LoginBean> r) {
+    public void onSuccess(Response<LoginBean> response) {
         // The login bean is stored globally before any other screen is opened, so the next screen
         // can read it.
-        MyApplication.loginBean = r.getData();
+        MyApplication.loginBean = response.getData();
         AppUtils2.showToast(activity, "登录成功！");
         // A user who came here from buying goes on to payment; everyone else just returns.
         if (activity.fromBuy)

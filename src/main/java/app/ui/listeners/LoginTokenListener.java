@@ -26,14 +26,14 @@ public class LoginTokenListener implements UMTokenResultListener {
      * screen goes back and the method returns at once.
      */
     @Override
-    public void onTokenFailed(String s) {
-        Log.e(LoginByWxActivity.TAG, "一键登录获取token失败：" + s);
+    public void onTokenFailed(String ret) {
+        Log.e(LoginByWxActivity.TAG, "一键登录获取token失败：" + ret);
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
 
         try {
-            UMTokenRet tokenRet = UMTokenRet.fromJson(s);
+            UMTokenRet tokenRet = UMTokenRet.fromJson(ret);
             System.out.println("phoneTokenCode==================" + tokenRet.getCode());
             if (!"700000".equals(tokenRet.getCode())) {
                 if (AppPrefs.getAppConfig(activity).getProvinceStatus() == 1) {
@@ -54,20 +54,18 @@ public class LoginTokenListener implements UMTokenResultListener {
     }
 
     @Override
-    public void onTokenSuccess(String s) {
+    public void onTokenSuccess(String ret) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
         try {
-            UMTokenRet tokenRet = UMTokenRet.fromJson(s);
+            UMTokenRet tokenRet = UMTokenRet.fromJson(ret);
             // 600001 only means the auth page opened. A token is taken only on 600000.
             if ("600001".equals(tokenRet.getCode())) {
-                String str = LoginByWxActivity.TAG;
-                Log.i(str, "唤起授权页成功：" + s);
+                Log.i(LoginByWxActivity.TAG, "唤起授权页成功：" + ret);
             }
             if ("600000".equals(tokenRet.getCode())) {
-                String str2 = LoginByWxActivity.TAG;
-                Log.i(str2, "获取token成功：" + s);
+                Log.i(LoginByWxActivity.TAG, "获取token成功：" + ret);
                 activity.authCode = tokenRet.getToken();
                 LoginByWxRunnable loginByWxRunnable = new LoginByWxRunnable(activity, activity.authCode);
                 // The token is exchanged for a login on a background executor, off the main

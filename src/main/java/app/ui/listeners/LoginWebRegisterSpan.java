@@ -30,16 +30,15 @@ public class LoginWebRegisterSpan extends ClickableSpan {
         } else if (this.activity.et_phone.getText().toString().length() != 11) {
             AppUtils2.showToast(this.activity, "手机号码有误！");
         } else {
-            Context mContext = this.activity.activityContext;
-            String str = new StringBuilder("https://m.register.example/LDXDRZL/#/?phone=")
+            Context context = this.activity.activityContext;
+            String url = new StringBuilder("https://m.register.example/LDXDRZL/#/?phone=")
                     .append(this.activity.et_phone.getText().toString())
                     .append("&packageName=")
                     .append("com.music.qishui")
                     .toString();
 
-            int i = WebViewActivity.DEFAULT_TYPE;
-            // The page opens with type 2; the local value i is not used.
-            mContext.startActivity(new Intent(mContext, WebViewActivity.class).putExtra("type", 2).putExtra("url", str));
+            // Type 2 makes WebViewActivity load the page in the "url" extra.
+            context.startActivity(new Intent(context, WebViewActivity.class).putExtra("type", 2).putExtra("url", url));
         }
     }
 }

@@ -18,11 +18,10 @@ public class PreLoginResultListener implements UMPreLoginResultListener {
     }
 
     /**
-     * Only logs the vendor. The string comparison's result is discarded and has no effect.
+     * Only logs the vendor.
      */
     @Override
     public void onTokenSuccess(String vendor) {
-        "CMCC".equals(vendor);
         Log.e(LoginByWxActivity.TAG, "预取号成功: " + vendor);
     }
 

@@ -24,13 +24,13 @@ public class WxPayObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        ApiResponse<Response<OrderInofBean>> r = (ApiResponse<Response<OrderInofBean>>) o;
+        ApiResponse<Response<OrderInofBean>> response = (ApiResponse<Response<OrderInofBean>>) o;
         // Any missing level of the response shows a failure toast and sends no request.
-        if (r == null || r.body == null || r.body.getData() == null || r.body.getData().getOrder_info() == null) {
+        if (response == null || response.body == null || response.body.getData() == null || response.body.getData().getOrder_info() == null) {
             AppUtils2.showToast(activity, "获取订单信息失败");
             return;
         }
-        OrderInofBean.OrderInfoBean orderInfo = r.body.getData().getOrder_info();
+        OrderInofBean.OrderInfoBean orderInfo = response.body.getData().getOrder_info();
         PayReq req = new PayReq();
         req.appId = orderInfo.getAppid();
         req.partnerId = orderInfo.getPartnerid();
@@ -43,6 +43,6 @@ public class WxPayObserver implements Observer {
         req.extData = "app data";
         MyApplication.wxApi.sendReq(req);
         // The order number is saved after the request is sent, for the later result check.
-        activity.orderId = r.body.getData().getOrder_no();
+        activity.orderId = response.body.getData().getOrder_no();
     }
 }
