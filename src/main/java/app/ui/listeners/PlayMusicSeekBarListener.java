@@ -24,10 +24,10 @@ public class PlayMusicSeekBarListener implements SeekBar.OnSeekBarChangeListener
         // The activity's playCount is updated first, so the UI position and the broadcast value
         // match.
         activity.playCount = seekBar.getProgress();
-        Intent i = new Intent();
+        Intent intent = new Intent();
         // The action and extra key strings must match what the playback receiver listens for.
-        i.setAction("MUSIC_CONTROL_PLAY_SEEK_TO_PROGRESS");
-        i.putExtra("MUSIC_PARAMS_SET_PROGRESS", activity.playCount);
-        activity.sendBroadcast(i);
+        intent.setAction("MUSIC_CONTROL_PLAY_SEEK_TO_PROGRESS");
+        intent.putExtra("MUSIC_PARAMS_SET_PROGRESS", activity.playCount);
+        activity.sendBroadcast(intent);
     }
 }

@@ -59,10 +59,10 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                                 }
                                 // writing system settings needs its own grant
                                 if (!Settings.System.canWrite(activity)) {
-                                    Intent i = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                                    i.setData(Uri.parse("package:" + activity.getPackageName()));
-                                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    activity.startActivity(i);
+                                    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                                    intent.setData(Uri.parse("package:" + activity.getPackageName()));
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    activity.startActivity(intent);
                                     return;
                                 }
                                 // The ad dialog gets the ring id and audio URL; 7 and 2 are passed

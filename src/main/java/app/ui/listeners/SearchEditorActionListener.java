@@ -47,7 +47,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
 
         // The untrimmed text is what gets stored. " a" and "a" count as different entries.
         String content = activity.editText.getText().toString();
-        boolean flag = false;
+        boolean alreadySaved = false;
 
         StringBuilder historyStr = new StringBuilder();
 
@@ -56,14 +56,14 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
         } else {
             for (int i = 0; i < activity.historyList.size(); i++) {
                 if (activity.historyList.get(i).equals(content)) {
-                    flag = true;
+                    alreadySaved = true;
                 }
             }
         }
 
         // New terms go to the front and the list is capped at 4. A fifth entry drops the oldest
         // one at index 4. An existing term is neither moved nor re-saved.
-        if (!flag) {
+        if (!alreadySaved) {
             activity.historyList.add(0, content);
 
             if (activity.historyList.size() > 4) {

@@ -17,12 +17,12 @@ public class SearchHistoryItemClick implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * i indexes historyList directly. This assumes the adapter shows that same list in the same
-     * order.
+     * position indexes historyList directly. This assumes the adapter shows that same list in the
+     * same order.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.editText.setText(activity.historyList.get(i));
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        activity.editText.setText(activity.historyList.get(position));
         // Fills the box before showing results, so the search uses the tapped term.
         SearchActivity.showResult(activity);
     }

@@ -17,11 +17,11 @@ public class SearchSuggestItemClick implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * i indexes hotWords directly, so the adapter must be built from that same array.
+     * position indexes hotWords directly, so the adapter must be built from that same array.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.editText.setText(activity.hotWords[i]);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        activity.editText.setText(activity.hotWords[position]);
         SearchActivity.showResult(activity);
     }
 
