@@ -23,6 +23,6 @@ public class SettingUnregisterCallback implements ConfirmDialog.ConfirmDialogCal
 
     @Override
     public void onConfirm() {
-        ServerApi.unregister(new SettingLogoutResponseListener(this.activity));
+        ServerApi.unregister(new SettingUnregisterResponseListener(this.activity));
     }
 }

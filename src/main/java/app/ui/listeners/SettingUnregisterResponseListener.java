@@ -14,11 +14,11 @@ import app.data.AppPrefs;
  * After unregistering succeeds, clears the network state, the in-memory user and login, and the
  * saved user, then returns to login.
  */
-public class SettingLogoutResponseListener implements OnResponseListener {
+public class SettingUnregisterResponseListener implements OnResponseListener {
 
     public final SettingActivity activity;
 
-    public SettingLogoutResponseListener(SettingActivity activity) {
+    public SettingUnregisterResponseListener(SettingActivity activity) {
         this.activity = activity;
     }
 
