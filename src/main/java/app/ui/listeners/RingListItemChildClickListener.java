@@ -22,7 +22,8 @@ import app.dialog.MoreMenuPopup;
 import java.util.ArrayList;
 
 /**
- * Long-press handler for a ring row's child views; only the more button does anything.
+ * Click handler for a ring row's child views, which BaseViewHolder reports through
+ * onItemChildLongClick; only the more button does anything.
  */
 public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemChildLongClickListener {
     public final RingListDetailsActivity activity;
@@ -122,7 +123,7 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                 });
                 break;
         }
-        // Returns false, so the event is not reported as handled.
+        // BaseViewHolder ignores the returned value.
         return false;
     }
 }

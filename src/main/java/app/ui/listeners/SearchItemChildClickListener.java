@@ -12,7 +12,8 @@ import app.ads.AdDialog;
 import app.data.AppPrefs;
 
 /**
- * Handles long presses on the child views of a search result row.
+ * Handles clicks on the child views of a search result row, which BaseViewHolder reports through
+ * onItemChildLongClick.
  */
 public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChildLongClickListener {
 
@@ -42,7 +43,7 @@ public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChil
                 org.greenrobot.eventbus.EventBus.getDefault().post(new EB_SetRing(this.activity.musicAdapter.data.get(position).getId(), this.activity.musicAdapter.data.get(position).getAudioUrl()));
                 break;
         }
-        // Returning false means the long press is not marked as consumed.
+        // BaseViewHolder ignores the returned value.
         return false;
     }
 }

@@ -7,7 +7,7 @@ import com.music.qishui.activity.SearchMusicActivity;
 import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 
 /**
- * Plays a search result when its row is tapped, unless the item has no id.
+ * Toggles the selection of a search result when its row is tapped, unless the item has no id.
  */
 public class SearchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -19,7 +19,7 @@ public class SearchItemClickListener implements BaseQuickAdapter.OnItemClickList
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Rows with an empty id are not playable, so the tap is ignored instead of passed to play.
+        // Rows with an empty id are ignored, so they never become selected.
         if (TextUtils.isEmpty(this.activity.musicAdapter.data.get(position).getId()))
         return;
         this.activity.musicAdapter.toggleSelection(position);
