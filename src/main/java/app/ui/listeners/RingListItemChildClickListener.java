@@ -22,7 +22,8 @@ import app.dialog.MoreMenuPopup;
 import java.util.ArrayList;
 
 /**
- * Long-press handler for a ring row's child views; only the more button does anything.
+ * Click handler for a ring row's child views, which BaseViewHolder reports through
+ * onItemChildLongClick; only the more button does anything.
  */
 public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final RingListDetailsActivity activity;
@@ -59,10 +60,10 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                                 }
                                 // writing system settings needs its own grant
                                 if (!Settings.System.canWrite(activity)) {
-                                    Intent i = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                                    i.setData(Uri.parse("package:" + activity.getPackageName()));
-                                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    activity.startActivity(i);
+                                    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                                    intent.setData(Uri.parse("package:" + activity.getPackageName()));
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    activity.startActivity(intent);
                                     return;
                                 }
                                 // The ad dialog gets the ring id and audio URL; 7 and 2 are passed
@@ -122,7 +123,7 @@ public class RingListItemChildClickListener implements BaseQuickAdapter.OnItemCh
                 });
                 break;
         }
-        // Returns false, so the event is not reported as handled.
+        // BaseViewHolder ignores the returned value.
         return false;
     }
 }
