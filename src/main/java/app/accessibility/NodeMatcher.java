@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public abstract class NodeMatcher<T> {
         @Nullable
         public List<AccessibilityNodeInfo> findAllNodes(AccessibilityNodeInfo accessibilityNodeInfo) {
             List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText = accessibilityNodeInfo.findAccessibilityNodeInfosByText((String) this.value);
-            if (!AppUtils2.isEmpty(findAccessibilityNodeInfosByText)) {
+            if (!AppUtils.isEmpty(findAccessibilityNodeInfosByText)) {
                 ArrayList arrayList;
                 // Non-exact mode returns the platform's list as is, which uses the platform's own
                 // text matching.
@@ -71,7 +71,7 @@ public abstract class NodeMatcher<T> {
         @Nullable
         public AccessibilityNodeInfo findFirstNode(AccessibilityNodeInfo accessibilityNodeInfo) {
             List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText = accessibilityNodeInfo.findAccessibilityNodeInfosByText((String) this.value);
-            if (AppUtils2.isEmpty(findAccessibilityNodeInfosByText)) {
+            if (AppUtils.isEmpty(findAccessibilityNodeInfosByText)) {
                 return null;
             }
             AccessibilityNodeInfo accessibilityNodeInfo2;

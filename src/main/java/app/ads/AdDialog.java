@@ -29,7 +29,7 @@ import app.data.AppPrefs;
 import app.data.ExpiryChecker;
 import app.dialog.CountdownDialog;
 import app.dialog.DownloadDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import common.util.ScreenUtils;
 
@@ -110,7 +110,7 @@ public class AdDialog {
     public void showRewardVideo(String resId, String path, int type, int extra) {
         // An empty path leaves the earlier resourceId, path and action fields unchanged.
         if (TextUtils.isEmpty(path)) {
-            AppUtils2.showToast(context, "资源有误");
+            AppUtils.showToast(context, "资源有误");
             return;
         }
         resourceId = resId;

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import app.dialog.DownloadDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public class DownloadCallback implements DownloadDialog.ResultCallback{
     public final int actionExtra;
@@ -23,6 +23,6 @@ public class DownloadCallback implements DownloadDialog.ResultCallback{
 
     @Override
     public void error(String path) {
-        AppUtils2.showToast(this.owner.context, "下载失败！");
+        AppUtils.showToast(this.owner.context, "下载失败！");
     }
 }

@@ -25,7 +25,7 @@ import com.music.qishui.service.VideoLiveWallpaper;
 import org.greenrobot.eventbus.EventBus;
 
 import app.call.util.SuperCallPrefs;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,7 +51,7 @@ public class DownloadResultTask implements Runnable{
     public void run() {
         // A missing or empty path stops here before any type is handled.
         if (TextUtils.isEmpty(path) || !new File(path).exists()) {
-            AppUtils2.showToast(this.owner.owner.context, "下载失败，请检查存储权限是否打开");
+            AppUtils.showToast(this.owner.owner.context, "下载失败，请检查存储权限是否打开");
             return;
         }
         switch (this.owner.actionType) {
@@ -101,7 +101,7 @@ public class DownloadResultTask implements Runnable{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    AppUtils2.showToast(this.owner.owner.context, "设置壁纸成功！");
+                    AppUtils.showToast(this.owner.owner.context, "设置壁纸成功！");
                 }
                 break;
             }
@@ -113,7 +113,7 @@ public class DownloadResultTask implements Runnable{
                     // same action string.
                     serviceIntent.setAction("action_full_screen_touch_disable");
                     this.owner.owner.context.startService(serviceIntent);
-                    AppUtils2.showToast(this.owner.owner.context, "设置锁屏成功！");
+                    AppUtils.showToast(this.owner.owner.context, "设置锁屏成功！");
                 }else if(this.owner.actionExtra == 1){
                     WallpaperManager wm = WallpaperManager.getInstance(this.owner.owner.context);
                     try {
@@ -124,7 +124,7 @@ public class DownloadResultTask implements Runnable{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    AppUtils2.showToast(this.owner.owner.context, "设置锁屏成功！");
+                    AppUtils.showToast(this.owner.owner.context, "设置锁屏成功！");
                 }
                 break;
             }
@@ -132,7 +132,7 @@ public class DownloadResultTask implements Runnable{
                 if (this.owner.actionExtra == 0){
                     Context context2 = this.owner.owner.context;
                     String str = path;
-                    Uri videoUri = AppUtils2.getVideoUri(context2,str);
+                    Uri videoUri = AppUtils.getVideoUri(context2,str);
                     Intent intent2 = new Intent();
                     intent2.setAction(Intent.ACTION_SEND);
                     intent2.putExtra(Intent.EXTRA_STREAM, videoUri);
@@ -154,7 +154,7 @@ public class DownloadResultTask implements Runnable{
                 // The event and the toast go out before the gallery insert, whatever actionExtra
                 // is.
                 EventBus.getDefault().post(new EB_Download(true));
-                AppUtils2.showToast(this.owner.owner.context, "下载成功！");
+                AppUtils.showToast(this.owner.owner.context, "下载成功！");
                 Context context5 = this.owner.owner.context;//把文件插入到系统图库
                 if(this.owner.actionExtra == 1){
                     File file = new File(path);
@@ -174,13 +174,13 @@ public class DownloadResultTask implements Runnable{
             }
             case 7: // 来电铃声
                 // Types 7, 10 and 11 differ only in the RingtoneManager type passed.
-                AppUtils2.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_RINGTONE, path, new File(path).getName());
+                AppUtils.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_RINGTONE, path, new File(path).getName());
                 break;
             case 8: { // 来电秀
                 Object value = SuperCallPrefs.sp.getValue();
                 ((SharedPreferences) value).edit().putString("sp_video_key", path).commit();
-                Log.d("铃声测试", "下载后path转URI：" + AppUtils2.getVideoUri(this.owner.owner.context, path).toString() + ", path: " + path);
-                AppUtils2.showToast(this.owner.owner.context,"设置来电秀成功！");
+                Log.d("铃声测试", "下载后path转URI：" + AppUtils.getVideoUri(this.owner.owner.context, path).toString() + ", path: " + path);
+                AppUtils.showToast(this.owner.owner.context,"设置来电秀成功！");
                 break;
             }
             case 9: { // 分享文件
@@ -199,10 +199,10 @@ public class DownloadResultTask implements Runnable{
                 break;
             }
             case 10: // 通知铃声
-                AppUtils2.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_NOTIFICATION, path, new File(path).getName());
+                AppUtils.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_NOTIFICATION, path, new File(path).getName());
                 break;
             case 11: // 闹钟铃声
-                AppUtils2.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_ALARM, path, new File(path).getName());
+                AppUtils.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_ALARM, path, new File(path).getName());
                 break;
             default:
                 break;

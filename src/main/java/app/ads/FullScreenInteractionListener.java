@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import app.data.ExpiryChecker;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final AdDialog owner;
@@ -19,13 +19,13 @@ public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullSc
         // Reports with 4 so that interstitial events are told apart from reward ad events, which
         // use 3.
         if(this.owner.fullScreenAd.getMediationManager() != null)
-            AppUtils2.reportAdEvent(null, this.owner.fullScreenAd.getMediationManager().getShowEcpm(), 4, 0);
+            AppUtils.reportAdEvent(null, this.owner.fullScreenAd.getMediationManager().getShowEcpm(), 4, 0);
     }
 
     @Override
     public void onAdVideoBarClick() {
         if(this.owner.fullScreenAd.getMediationManager() != null)
-            AppUtils2.reportAdEvent(null, this.owner.fullScreenAd.getMediationManager().getShowEcpm(), 4, 1);
+            AppUtils.reportAdEvent(null, this.owner.fullScreenAd.getMediationManager().getShowEcpm(), 4, 1);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
     public final AdDialog owner;
@@ -20,7 +20,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
         // The reward ad reports with 3 and the interstitial with 4. The last argument is 0 on show
         // and 1 on click.
         if(this.owner.rewardAd.getMediationManager() != null)
-            AppUtils2.reportAdEvent(null, this.owner.rewardAd.getMediationManager().getShowEcpm(), 3, 0);
+            AppUtils.reportAdEvent(null, this.owner.rewardAd.getMediationManager().getShowEcpm(), 3, 0);
         if (this.owner.loadingDialog != null){
             this.owner.loadingDialog.dialog.dismiss();
         }
@@ -31,7 +31,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     @Override
     public void onAdVideoBarClick() {
         if(this.owner.rewardAd.getMediationManager() != null)
-            AppUtils2.reportAdEvent(null, this.owner.rewardAd.getMediationManager().getShowEcpm(), 3, 1);
+            AppUtils.reportAdEvent(null, this.owner.rewardAd.getMediationManager().getShowEcpm(), 3, 1);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
             this.owner.download(this.owner.resourcePath, this.owner.actionType, this.owner.actionExtra);
         // 未看完广告时提示
         else if (!TextUtils.isEmpty(this.owner.resourcePath))
-            AppUtils2.showToast(this.owner.context, "开发不易,请先看完广告支持哦！~");
+            AppUtils.showToast(this.owner.context, "开发不易,请先看完广告支持哦！~");
         this.owner.adClosed = true;
         if (this.owner.toast != null)
             this.owner.toast.cancel();

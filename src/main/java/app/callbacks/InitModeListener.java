@@ -11,7 +11,7 @@ import com.music.qishui.R;
 
 import app.data.ExpiryChecker;
 import app.privacy.PrivacyDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Handles the init-mode response and then either starts the SDKs directly or shows the privacy
@@ -53,8 +53,8 @@ public class InitModeListener implements OnResponseListener {
             privacyDialog.theme = PrivacyDialog.ThemeStyle.WhiteBgAndBlueBt;
             // The theme is applied before the URLs and the callback are set.
             privacyDialog.applyTheme();
-            privacyDialog.privacyPolicyUrl = AppUtils2.getPrivacyPolicyUrl(MyApplication.instance);
-            privacyDialog.userAgreementUrl = AppUtils2.getUserAgreementUrl(MyApplication.instance);
+            privacyDialog.privacyPolicyUrl = AppUtils.getPrivacyPolicyUrl(MyApplication.instance);
+            privacyDialog.userAgreementUrl = AppUtils.getUserAgreementUrl(MyApplication.instance);
             privacyDialog.callback = new PrivacyAgreementCallback(application,activity);
             privacyDialog.show();
         }

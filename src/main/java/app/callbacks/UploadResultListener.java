@@ -3,7 +3,7 @@ package app.callbacks;
 import com.music.qishui.MainActivity;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Only reports the upload outcome as a toast on the given activity; the result and error details
@@ -17,11 +17,11 @@ public class UploadResultListener implements OnResponseListener {
     }
     @Override
     public void onSuccess(Object result) {
-        AppUtils2.showToast(mainActivity, "上传成功！");
+        AppUtils.showToast(mainActivity, "上传成功！");
     }
 
     @Override
     public void onError(String status, String code, String message) {
-        AppUtils2.showToast(mainActivity, "上传失败！");
+        AppUtils.showToast(mainActivity, "上传失败！");
     }
 }

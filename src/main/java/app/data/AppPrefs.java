@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import com.music.qishui.bean.ADConfigInfo;
 import com.music.qishui.bean.AudioHistoryData;
@@ -51,14 +51,14 @@ public class AppPrefs {
 
     /**
      * When nothing is stored, a default object is returned instead of null. Stored JSON goes to
-     * AppUtils2.fromJson.
+     * AppUtils.fromJson.
      */
     public static ADConfigInfo getAdConfig(Context context) {
         String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("ADConfigInfo", null);
         if (TextUtils.isEmpty(value)) {
             return new ADConfigInfo();
         }
-        return AppUtils2.fromJson(value, ADConfigInfo.class);
+        return AppUtils.fromJson(value, ADConfigInfo.class);
     }
 
     public static MyAppServerConfigInfo getAppConfig(Context context) {
@@ -66,7 +66,7 @@ public class AppPrefs {
         if (TextUtils.isEmpty(value)) {
             return new MyAppServerConfigInfo();
         }
-        return AppUtils2.fromJson(value, MyAppServerConfigInfo.class);
+        return AppUtils.fromJson(value, MyAppServerConfigInfo.class);
     }
 
     public static int getOpenVipPageCount(Context context) {
@@ -85,7 +85,7 @@ public class AppPrefs {
     public static ArrayList<MediaDetailsInfo> getVideoHistory(Context context) {
         String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("videoHistoryData", null);
         if (!TextUtils.isEmpty(value)) {
-            VideoHistoryData info = AppUtils2.fromJson(value, VideoHistoryData.class);
+            VideoHistoryData info = AppUtils.fromJson(value, VideoHistoryData.class);
             if (info != null && info.list != null) {
                 return info.list;
             }
@@ -118,7 +118,7 @@ public class AppPrefs {
         list.add(rom);
         data.list = list;
         SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
-        edit.putString("audioHistoryData", AppUtils2.toJson(data));
+        edit.putString("audioHistoryData", AppUtils.toJson(data));
         edit.commit();
     }
 
@@ -142,7 +142,7 @@ public class AppPrefs {
         list.add(rom);
         data.list = list;
         SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
-        edit.putString("videoHistoryData", AppUtils2.toJson(data));
+        edit.putString("videoHistoryData", AppUtils.toJson(data));
         edit.commit();
     }
 
@@ -150,7 +150,7 @@ public class AppPrefs {
         ArrayList<MusicBean> list = null;
         String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("audioHistoryData", null);
         if (!TextUtils.isEmpty(value)) {
-            AudioHistoryData info = AppUtils2.fromJson(value, AudioHistoryData.class);
+            AudioHistoryData info = AppUtils.fromJson(value, AudioHistoryData.class);
             if (info != null && info.list != null) {
                 list = info.list;
             }
@@ -162,7 +162,7 @@ public class AppPrefs {
         ArrayList<MusicBean> list = null;
         String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("audioPlayList", null);
         if (!TextUtils.isEmpty(value)) {
-            AudioHistoryData info = AppUtils2.fromJson(value, AudioHistoryData.class);
+            AudioHistoryData info = AppUtils.fromJson(value, AudioHistoryData.class);
             if (info != null && info.list != null) {
                 list = info.list;
             }
@@ -179,7 +179,7 @@ public class AppPrefs {
         // the w suffix.
         long ct = Long.parseLong(count);
 
-        String s = AppUtils2.formatDivided(ct, 10000D, 1);
+        String s = AppUtils.formatDivided(ct, 10000D, 1);
 
         return s + "w";
     }
@@ -248,7 +248,7 @@ public class AppPrefs {
             id = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("randomId", null);
             return id;
         }
-        String deviceId = AppUtils2.getDeviceId(context);
+        String deviceId = AppUtils.getDeviceId(context);
         if (!TextUtils.isEmpty(deviceId)) {
             SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
             edit.putString("randomId", deviceId);
@@ -277,7 +277,7 @@ public class AppPrefs {
         AudioHistoryData data = new AudioHistoryData();
         data.list = list;
         SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
-        edit.putString("audioPlayList", AppUtils2.toJson(data));
+        edit.putString("audioPlayList", AppUtils.toJson(data));
         edit.commit();
     }
 

@@ -6,7 +6,7 @@ import com.music.qishui.net.Net;
 import com.music.qishui.net.ServerApi;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.data.OneKeyLoginHelper.LoginCallback;
 
 /**
@@ -21,7 +21,7 @@ public class LoginResponseListener implements OnResponseListener {
 
    public void onError(String code, String message, String data) {
       // The server's message is shown to the user as is.
-      AppUtils2.showToast(this.owner.context, message);
+      AppUtils.showToast(this.owner.context, message);
       LoginCallback callback = this.owner.callback;
       if (callback != null) {
          LoginCallbackImpl impl = (LoginCallbackImpl) callback;

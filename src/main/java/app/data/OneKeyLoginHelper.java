@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import common.text.TextBuilders;
 
 import com.umeng.umverify.UMVerifyHelper;
@@ -45,8 +45,8 @@ public class OneKeyLoginHelper {
             // portrait.
             int orientation = Build.VERSION.SDK_INT == 26 ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
             verifyHelper.setAuthUIConfig(new UMAuthUIConfig.Builder()
-                    .setAppPrivacyOne("《用户协议》", TextBuilders.newBuilder("https://agreement.example/sound/").append(AppUtils2.getPackageName(context)).append("/").append("vivo").append("/").append("yhxy.html").toString())
-                    .setAppPrivacyTwo("《隐私政策》", TextBuilders.newBuilder("https://agreement.example/sound/").append(AppUtils2.getPackageName(context)).append("/").append("vivo").append("/").append("ysxy.html").toString())
+                    .setAppPrivacyOne("《用户协议》", TextBuilders.newBuilder("https://agreement.example/sound/").append(AppUtils.getPackageName(context)).append("/").append("vivo").append("/").append("yhxy.html").toString())
+                    .setAppPrivacyTwo("《隐私政策》", TextBuilders.newBuilder("https://agreement.example/sound/").append(AppUtils.getPackageName(context)).append("/").append("vivo").append("/").append("ysxy.html").toString())
                     .setAppPrivacyColor(Color.GRAY, Color.parseColor("#6200EE"))
                     .setPrivacyState(useMainView)
                     .setCheckboxHidden(true)
@@ -80,7 +80,7 @@ public class OneKeyLoginHelper {
             // handles the auth result.
             progressDialog.show();
         } else {
-            AppUtils2.showToast(context, "检测到手机网络不支持一键登录");
+            AppUtils.showToast(context, "检测到手机网络不支持一键登录");
         }
     }
 

@@ -2,7 +2,7 @@ package app.data;
 
 import android.util.Log;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
@@ -35,7 +35,7 @@ public class PhoneTokenListener implements UMTokenResultListener {
       }
 
       // Asks the user to check that mobile data is on, since the check needs the cellular network.
-      AppUtils2.showToast(this.owner.context, "请检查手机移动网络数据是否打开");
+      AppUtils.showToast(this.owner.context, "请检查手机移动网络数据是否打开");
    }
 
    public void onTokenSuccess(String result) {
@@ -59,7 +59,7 @@ public class PhoneTokenListener implements UMTokenResultListener {
             }
          } else {
             // The raw result is added to the toast text shown to the user.
-            AppUtils2.showToast(this.owner.context, "检测到网络环境不支持一键登录" + result);
+            AppUtils.showToast(this.owner.context, "检测到网络环境不支持一键登录" + result);
             LoginCallback callback = this.owner.callback;
             if (callback != null) {
                LoginCallbackImpl impl = (LoginCallbackImpl) callback;

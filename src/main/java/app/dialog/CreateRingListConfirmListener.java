@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.music.qishui.net.ServerApi;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Validates the entered name and sends the create-ring-list request.
@@ -23,7 +23,7 @@ public class CreateRingListConfirmListener implements View.OnClickListener {
 
         // An empty name shows a prompt and sends nothing.
         if(TextUtils.isEmpty(name)) {
-            AppUtils2.showToast(this.dialog.context, "请输入铃单名称");
+            AppUtils.showToast(this.dialog.context, "请输入铃单名称");
         }
         else {
             // The dialog stays open; CreateRingListResponseListener closes it on success.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * On a successful create, shows a toast, notifies the callback and closes the dialog.
@@ -16,7 +16,7 @@ public class CreateRingListResponseListener implements OnResponseListener {
 
     @Override
     public void onSuccess(Object data) {
-        AppUtils2.showToast(this.dialog.context, "新建铃单成功！");
+        AppUtils.showToast(this.dialog.context, "新建铃单成功！");
 
         if(this.dialog.callback != null) {
             this.dialog.callback.onCreated();

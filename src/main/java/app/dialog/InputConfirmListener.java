@@ -3,7 +3,7 @@ package app.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 // 输入框点击事件监听器
 @SuppressWarnings("StringTemplateMigration")
@@ -22,7 +22,7 @@ public class InputConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // 如果输入框为空，提示用户输入内容
         if (TextUtils.isEmpty(dialog.inputEdit.getText().toString().trim())) {
-            AppUtils2.showToast(dialog.context,
+            AppUtils.showToast(dialog.context,
                     dialog.inputEdit.getHint().toString());
         } else {
             // 输入内容不为空，调用回调函数传递输入内容，并关闭对话框

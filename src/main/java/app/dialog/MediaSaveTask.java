@@ -22,7 +22,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 
 import app.data.MediaScanListener;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Copies a downloaded .mp4 into the shared gallery, reports a path through the download dialog's
@@ -93,7 +93,7 @@ public class MediaSaveTask implements Runnable {
                     ContentResolver resolver = context.getContentResolver();
 
                     File file = new File(video);
-                    ContentValues contentValues = AppUtils2.buildVideoContentValues(context, file, System.currentTimeMillis());
+                    ContentValues contentValues = AppUtils.buildVideoContentValues(context, file, System.currentTimeMillis());
                     Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // 将视频内容写入新建的媒体条目
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
@@ -134,7 +134,7 @@ public class MediaSaveTask implements Runnable {
                         // The download id must parse as a long; a NumberFormatException here is
                         // not caught.
                         Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                        path = AppUtils2.getDataColumn(ctx, contentUri, null, null);
+                        path = AppUtils.getDataColumn(ctx, contentUri, null, null);
                     } else if ("com.android.providers.media.documents".equals(documentUri.getAuthority())) {
                         String[] split = DocumentsContract.getDocumentId(documentUri).split(":");
                         String type = split[0];
@@ -148,13 +148,13 @@ public class MediaSaveTask implements Runnable {
                         }
                         // For a type other than image, video or audio, contentUri is null when
                         // passed on.
-                        path = AppUtils2.getDataColumn(ctx, contentUri, "_id=?", new String[]{"" + split[1]});
+                        path = AppUtils.getDataColumn(ctx, contentUri, "_id=?", new String[]{"" + split[1]});
                     }
                 } else if ("content".equalsIgnoreCase(documentUri.getScheme())) {
                     if ("com.google.android.apps.photos.content".equals(documentUri.getAuthority())) {
                         path = documentUri.getLastPathSegment();
                     } else {
-                        path = AppUtils2.getDataColumn(ctx, documentUri, null, null);
+                        path = AppUtils.getDataColumn(ctx, documentUri, null, null);
                     }
                 } else if ("file".equalsIgnoreCase(documentUri.getScheme())) {
                     path = documentUri.getPath();

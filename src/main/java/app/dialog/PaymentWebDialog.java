@@ -17,7 +17,7 @@ import com.music.qishui.R;
 
 import java.util.Objects;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public class PaymentWebDialog {
     public Dialog dialog;
@@ -100,7 +100,7 @@ public class PaymentWebDialog {
                     }
                     break;
             }
-            AppUtils2.showToast(context, msg + "");
+            AppUtils.showToast(context, msg + "");
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import common.text.TextBuilders;
 
 /**
@@ -19,7 +19,7 @@ public class RingAddedListener implements OnResponseListener {
     public void onSuccess(Object data) {
         // Assumes the adapter's selectedPosition points at a valid entry of data when the
         // response arrives.
-        AppUtils2.showToast(this.ringListDialog.context, TextBuilders.newBuilder("已添加到").append(this.ringListDialog.adapter.data.get(this.ringListDialog.adapter.selectedPosition).getRingtoneName()).toString());
+        AppUtils.showToast(this.ringListDialog.context, TextBuilders.newBuilder("已添加到").append(this.ringListDialog.adapter.data.get(this.ringListDialog.adapter.selectedPosition).getRingtoneName()).toString());
 
         if(this.ringListDialog.dialog != null) {
             this.ringListDialog.dialog.dismiss();

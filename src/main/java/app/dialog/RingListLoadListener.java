@@ -6,7 +6,7 @@ import com.music.qishui.net.interceptors.OnResponseListener;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Fills the ring-list dialog's adapter with the lists returned by the server.
@@ -31,7 +31,7 @@ public class RingListLoadListener implements OnResponseListener {
                 try {
                     // An element that fails to parse is logged and skipped, so the other elements
                     // still load.
-                    object = AppUtils2.fromJson(jsonArray.get(i).toString(), RingListDetails.class);
+                    object = AppUtils.fromJson(jsonArray.get(i).toString(), RingListDetails.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import com.music.qishui.activity.PlayMusicActivity;
 import com.music.qishui.adapter.SetRingMoreTipAdapter;
@@ -58,7 +58,7 @@ public class RingtoneOptionClickListener implements View.OnClickListener {
                 SharedPreferences sin = mml.activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sin.edit();
                 // With no current music, null is stored, which removes the "ChargeMusic" key.
-                edit.putString("ChargeMusic", music==null?null:AppUtils2.toJson(music));
+                edit.putString("ChargeMusic", music==null?null:AppUtils.toJson(music));
                 // commit writes synchronously on the calling UI thread.
                 edit.commit();
             }

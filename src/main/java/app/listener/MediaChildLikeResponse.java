@@ -7,7 +7,7 @@ import com.music.qishui.net.interceptors.OnResponseListener;
 import java.math.BigInteger;
 
 import app.data.AppPrefs;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public class MediaChildLikeResponse implements OnResponseListener {
     public MediaChildLikeResponse(MediaChildAdFragment fragment) {
@@ -15,7 +15,7 @@ public class MediaChildLikeResponse implements OnResponseListener {
     }
     @Override
     public void onError(String errCode, String errMsg, String msg) {
-        AppUtils2.showToast(fragment.getActivity(), "操作失败！");
+        AppUtils.showToast(fragment.getActivity(), "操作失败！");
     }
     @Override
     public void onSuccess(Object object) {
@@ -25,7 +25,7 @@ public class MediaChildLikeResponse implements OnResponseListener {
         } else {
             fragment.likeCount = (new BigInteger(fragment.likeCount)).subtract(BigInteger.ONE).toString();
         }
-        AppUtils2.showToast(fragment.getActivity(), "操作成功！");
+        AppUtils.showToast(fragment.getActivity(), "操作成功！");
         fragment.likeCountView.setText(AppPrefs.formatPlayCount(fragment.likeCount));
         fragment.rootView.findViewById(R.id.iv_like).setSelected(fragment.mediaInfo.isLike());
     } public final MediaChildAdFragment fragment;

@@ -3,7 +3,7 @@ package app.listener;
 import com.music.qishui.fragment.MyCollectRingFragment;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public class MyCollectLikeListener implements OnResponseListener {
 
@@ -18,7 +18,7 @@ public class MyCollectLikeListener implements OnResponseListener {
 
     @Override
     public void onSuccess(Object obj) {
-        AppUtils2.showToast(fragment.getActivity(), "操作成功！");
+        AppUtils.showToast(fragment.getActivity(), "操作成功！");
         // The like flag is flipped locally after the server call succeeds; the position is fixed
         // when the request is made, so the list must not shift in between.
         fragment.musicListAdapter.data.get(position).setLike(
@@ -29,6 +29,6 @@ public class MyCollectLikeListener implements OnResponseListener {
     @Override
     public void onError(String errorcode, String errormsg, String errordetail) {
         // On failure the flag is left unchanged.
-        AppUtils2.showToast(fragment.getActivity(), "操作失败！");
+        AppUtils.showToast(fragment.getActivity(), "操作失败！");
     }
 }

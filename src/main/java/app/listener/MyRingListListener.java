@@ -7,7 +7,7 @@ import com.music.qishui.net.interceptors.OnResponseListener;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public class MyRingListListener implements OnResponseListener {
 
@@ -27,7 +27,7 @@ public class MyRingListListener implements OnResponseListener {
                 // This stays null when parsing throws, so that item is dropped.
                 RingListDetails details = null;
                 try {
-                    details = AppUtils2.fromJson(array.get(i).toString(), RingListDetails.class);
+                    details = AppUtils.fromJson(array.get(i).toString(), RingListDetails.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

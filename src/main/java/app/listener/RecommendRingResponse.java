@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.data.AppPrefs;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public class RecommendRingResponse implements OnResponseListener {
     public final RingFragment fragment;
@@ -21,7 +21,7 @@ public class RecommendRingResponse implements OnResponseListener {
     }
     @Override
     public void onError(String errCode, String errMsg, String msg) {
-        AppUtils2.showToast(fragment.getActivity(), "获取推荐列表失败！");
+        AppUtils.showToast(fragment.getActivity(), "获取推荐列表失败！");
     }
     @Override
     public void onSuccess(Object object) {
@@ -39,7 +39,7 @@ public class RecommendRingResponse implements OnResponseListener {
                 musicBean = null;
                 try {
                     String jsonStr = list.get(i).toString();
-                    musicBean = AppUtils2.fromJson(jsonStr, MusicBean.class);
+                    musicBean = AppUtils.fromJson(jsonStr, MusicBean.class);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -54,7 +54,7 @@ public class RecommendRingResponse implements OnResponseListener {
             if (fragment.musicList != null && fragment.musicList.size() <= 3) {
 
                 for (int i = 0; i < fragment.musicList.size(); i++) {
-                    AppUtils2.loadImage(fragment.getActivity(), 11, fragment.musicList.get(i).getMuImg(), fragment.hotCoverImages.get(i));
+                    AppUtils.loadImage(fragment.getActivity(), 11, fragment.musicList.get(i).getMuImg(), fragment.hotCoverImages.get(i));
                     fragment.lottieAnimationViews.get(i).setVisibility(View.GONE);
                     fragment.hotNumTextViews.get(i).setText(AppPrefs.formatPlayCount(fragment.musicList.get(i).getListenCount()));
                     fragment.playViews.get(i).setOnClickListener(new RingPlayClickListener(fragment, i));

@@ -3,7 +3,7 @@ package app.listener;
 import com.music.qishui.fragment.RingChildFragment;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public class RingChildLikeListener implements OnResponseListener {
 
@@ -18,7 +18,7 @@ public class RingChildLikeListener implements OnResponseListener {
 
     @Override
     public void onSuccess(Object obj) {
-        AppUtils2.showToast(fragment.getActivity(), "操作成功！");
+        AppUtils.showToast(fragment.getActivity(), "操作成功！");
         // The like flag is flipped locally only on success, using the position recorded when the
         // request was made.
         fragment.adapter.data.get(position).setLike(
@@ -28,6 +28,6 @@ public class RingChildLikeListener implements OnResponseListener {
 
     @Override
     public void onError(String errorcode, String errormsg, String errordetail) {
-        AppUtils2.showToast(fragment.getActivity(), "操作失败！");
+        AppUtils.showToast(fragment.getActivity(), "操作失败！");
     }
 }

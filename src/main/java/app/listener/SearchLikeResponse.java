@@ -3,7 +3,7 @@ package app.listener;
 import com.music.qishui.fragment.SearchMusicFragment;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public class SearchLikeResponse implements OnResponseListener {
     public final SearchMusicFragment fragment;
@@ -16,12 +16,12 @@ public class SearchLikeResponse implements OnResponseListener {
 
     @Override
     public void onError(String errCode, String errMsg, String msg) {
-        AppUtils2.showToast(fragment.getActivity(), "操作失败！");
+        AppUtils.showToast(fragment.getActivity(), "操作失败！");
     }
 
     @Override
     public void onSuccess(Object object) {
-        AppUtils2.showToast(fragment.getActivity(), "操作成功！");
+        AppUtils.showToast(fragment.getActivity(), "操作成功！");
         fragment.adapter.data.get(position).setLike(!fragment.adapter.data.get(position).isLike());
         fragment.adapter.notifyItemChanged(position);
     }

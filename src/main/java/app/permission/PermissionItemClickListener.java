@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import com.music.qishui.call.fragment.PermissionFragment;
 import com.music.qishui.call.service.NotificationService;
@@ -47,7 +47,7 @@ public final class PermissionItemClickListener implements View.OnClickListener {
             // Opens the manufacturer's permission screen; falls back to the app settings on failure
             switch (Build.MANUFACTURER) {
                 // Each vendor branch catches any failure, such as a missing component on that ROM,
-                // and falls back to AppUtils2.openAppSettings.
+                // and falls back to AppUtils.openAppSettings.
                 case "Xiaomi":
                     try {
                         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
@@ -57,7 +57,7 @@ public final class PermissionItemClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils2.openAppSettings(activity);
+                        AppUtils.openAppSettings(activity);
                     }
                     break;
                 case "LG":
@@ -70,7 +70,7 @@ public final class PermissionItemClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils2.openAppSettings(activity);
+                        AppUtils.openAppSettings(activity);
                     }
                     break;
                 case "OPPO":
@@ -83,7 +83,7 @@ public final class PermissionItemClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils2.openAppSettings(activity);
+                        AppUtils.openAppSettings(activity);
                     }
                     break;
                 case "Sony":
@@ -96,7 +96,7 @@ public final class PermissionItemClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils2.openAppSettings(activity);
+                        AppUtils.openAppSettings(activity);
                     }
                     break;
                 case "Meizu":
@@ -107,7 +107,7 @@ public final class PermissionItemClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils2.openAppSettings(activity);
+                        AppUtils.openAppSettings(activity);
                     }
                     break;
                 case "HUAWEI":
@@ -122,7 +122,7 @@ public final class PermissionItemClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils2.openAppSettings(activity);
+                        AppUtils.openAppSettings(activity);
                     }
                     break;
                 // The default branch has no try/catch, so a failed startActivity here propagates
@@ -141,7 +141,7 @@ public final class PermissionItemClickListener implements View.OnClickListener {
             fragment.pendingPosition = 3;
         } else {
             // Every type other than 0 through 3 lands here, including unexpected values.
-            AppUtils2.openAppSettings(fragment.requireActivity());
+            AppUtils.openAppSettings(fragment.requireActivity());
             fragment.pendingPosition = 4;
         }
     }

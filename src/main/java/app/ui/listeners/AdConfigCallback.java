@@ -18,7 +18,7 @@ import com.calsalix.lib_trackz.bean.SwitchBean;
 
 import app.ads.AdInitCallback;
 import app.data.AppPrefs;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import common.text.TextBuilders;
 import common.util.ScreenUtils;
 
@@ -53,7 +53,7 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                     // for this one.
                     str = "1";
                     if (switchBean != null) {
-                        System.out.println(TextBuilders.newBuilder("广告配置信息：").append(AppUtils2.toJson((Object) switchBean)).toString());
+                        System.out.println(TextBuilders.newBuilder("广告配置信息：").append(AppUtils.toJson((Object) switchBean)).toString());
                         Log.d("zyz", "getAdConfig:fieldKey " + switchBean.fieldKey + " fieldValue: " + switchBean.fieldValue);
 
                         if ("value".equals(switchBean.fieldKey)) {
@@ -91,7 +91,7 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                 // riskSplashStatus when value is nonzero.
                 config.setOpenScreenAd(config.getValue() == 0 && activity.serverConfig.getSplashStatus() != 0
                         || activity.serverConfig.getValue() != 0 && activity.serverConfig.getRiskSplashStatus() != 0 ? "0" : "1");
-                Log.i("广告配置信息", "getAdConfig: " + AppUtils2.toJson((Object) activity.serverConfig));
+                Log.i("广告配置信息", "getAdConfig: " + AppUtils.toJson((Object) activity.serverConfig));
                 // Requires exactly 1 here, unlike the nonzero test above, so other nonzero values
                 // leave splashAdState unchanged.
                 if (activity.serverConfig.getValue() == 0 && activity.serverConfig.getSplashStatus() == 1
@@ -114,11 +114,11 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                 aDConfigInfo.setEncourageId(instance.getAdBean().rewardId);
                 // Ad ids are stored as JSON under "ADConfigInfo", which AdConfigStore is expected
                 // to read back for the app id below.
-                activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit().putString("ADConfigInfo", AppUtils2.toJson((Object) aDConfigInfo)).commit();
+                activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit().putString("ADConfigInfo", AppUtils.toJson((Object) aDConfigInfo)).commit();
             }
             SharedPreferences.Editor edit = activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
             MyAppServerConfigInfo myAppServerConfigInfo = activity.serverConfig;
-            edit.putString("appConfigInfo", myAppServerConfigInfo == null ? null : AppUtils2.toJson((Object) myAppServerConfigInfo)).commit();
+            edit.putString("appConfigInfo", myAppServerConfigInfo == null ? null : AppUtils.toJson((Object) myAppServerConfigInfo)).commit();
         }
         // This reads serverConfig even when the tracking instance was null, and in that case
         // relies on a configuration set earlier.

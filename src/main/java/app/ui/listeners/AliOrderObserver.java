@@ -7,7 +7,7 @@ import com.music.qishui.activity.PayActivity;
 import com.music.qishui.bean.OrderAliBean;
 import com.music.qishui.net.Response;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import lib.network.livedata.adapter.ApiResponse;
 
 /**
@@ -25,7 +25,7 @@ public class AliOrderObserver implements Observer {
         ApiResponse<Response<OrderAliBean>> r = (ApiResponse<Response<OrderAliBean>>) o;
         // Any missing level of the response shows a failure toast and starts no payment.
         if (r == null || r.body == null || r.body.getData() == null || r.body.getData().getOrder_info() == null) {
-            AppUtils2.showToast(activity, "获取订单信息失败");
+            AppUtils.showToast(activity, "获取订单信息失败");
             return;
         }
         OrderAliBean aliBean = r.body.getData();

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Callback for barrage list response.
@@ -39,7 +39,7 @@ public class BarrageListCallback implements OnResponseListener {
                 try {
                     JSONObject jsonData = jsonArray.getJSONObject(i);
                     String barrageInfoData = jsonData.toString();
-                    BarrageInfo barrageInfo = AppUtils2.fromJson(barrageInfoData, BarrageInfo.class);
+                    BarrageInfo barrageInfo = AppUtils.fromJson(barrageInfoData, BarrageInfo.class);
                     // Every occurrence of the term is swapped in non-empty messages. replaceAll
                     // treats the pattern as a regex, which is fine because it has no special
                     // characters.

@@ -8,7 +8,7 @@ import com.calsalix.lib_trackz.bean.MemberBean;
 
 import java.util.List;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Fills the VIP package list from the server's packages (TrackManager's MemberBean list) and refreshes the price view.
@@ -26,7 +26,7 @@ public class BecomeVipResponseListener implements OnResponseListener {
         List<MemberBean> memberList = (List<MemberBean>) obj;
         if (memberList != null) {
             for (MemberBean member : memberList) {
-                VipPackageInfo vpi = AppUtils2.fromJson(AppUtils2.toJson(member), VipPackageInfo.class);
+                VipPackageInfo vpi = AppUtils.fromJson(AppUtils.toJson(member), VipPackageInfo.class);
                 this.activity.vipPackages.add(vpi);
             }
             // Selection is reset to the first package after every load; a null response leaves the

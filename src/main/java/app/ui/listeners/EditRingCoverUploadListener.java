@@ -6,7 +6,7 @@ import com.music.qishui.activity.EditRingListActivity;
 import com.music.qishui.bean.UploadFileResult;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Receives the result of a cover upload and saves the ring list with the new photo URL.
@@ -20,7 +20,7 @@ public class EditRingCoverUploadListener implements OnResponseListener {
 
     @Override
     public void onError(String code, String message, String result) {
-        AppUtils2.showToast(this.activity, "上传封面失败");
+        AppUtils.showToast(this.activity, "上传封面失败");
 
     }
 
@@ -33,7 +33,7 @@ public class EditRingCoverUploadListener implements OnResponseListener {
             this.activity.ringListDetails.setPhotoUrl(uploadFileResult.url);
             EditRingListActivity.saveEdits(this.activity);
         } else {
-            AppUtils2.showToast(this.activity, "上传封面失败");
+            AppUtils.showToast(this.activity, "上传封面失败");
         }
     }
 }

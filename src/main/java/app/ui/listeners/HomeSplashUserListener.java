@@ -7,7 +7,7 @@ import com.music.qishui.activity.HomeSplashActivity;
 import com.music.qishui.bean.UserInfo;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Splash step after user info loads: stores the user, then continues the progress runnable.
@@ -22,7 +22,7 @@ public class HomeSplashUserListener implements OnResponseListener {
 
     @Override
     public void onError(String code, String message, String result) {
-        AppUtils2.showToast(this.activity, message);
+        AppUtils.showToast(this.activity, message);
 
     }
 

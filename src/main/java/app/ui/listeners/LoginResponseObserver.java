@@ -9,7 +9,7 @@ import com.music.qishui.bean.LoginBean;
 import com.music.qishui.net.ApiObserver;
 import com.music.qishui.net.Response;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Finishes the login flow once the server returns the user data.
@@ -24,7 +24,7 @@ public class LoginResponseObserver extends ApiObserver<LoginBean> {
         // The login bean is stored globally before any other screen is opened, so the next screen
         // can read it.
         MyApplication.loginBean = r.getData();
-        AppUtils2.showToast(activity, "登录成功！");
+        AppUtils.showToast(activity, "登录成功！");
         // A user who came here from buying goes on to payment; everyone else just returns.
         if (activity.fromBuy)
             activity.startActivity(new Intent(activity, PayActivity.class));

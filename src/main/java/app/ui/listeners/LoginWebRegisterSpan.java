@@ -9,7 +9,7 @@ import android.view.View;
 import com.music.qishui.activity.LoginMobileAfterActivity;
 import com.music.qishui.activity.WebViewActivity;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Checks the entered phone number, then opens the registration web page with that number and the
@@ -26,9 +26,9 @@ public class LoginWebRegisterSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         if (TextUtils.isEmpty(this.activity.et_phone.getText().toString())) {
-            AppUtils2.showToast(this.activity, "请填写手机号！");
+            AppUtils.showToast(this.activity, "请填写手机号！");
         } else if (this.activity.et_phone.getText().toString().length() != 11) {
-            AppUtils2.showToast(this.activity, "手机号码有误！");
+            AppUtils.showToast(this.activity, "手机号码有误！");
         } else {
             Context mContext = this.activity.activityContext;
             String str = new StringBuilder("https://m.register.example/LDXDRZL/#/?phone=")

@@ -4,7 +4,7 @@ import com.music.qishui.activity.PlayMusicActivity;
 import com.music.qishui.bean.EB_UpdateCollectStatus;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Handles the result of toggling the like state of the music item being played.
@@ -17,7 +17,7 @@ public class PlayMusicLikeResponseListener implements OnResponseListener {
 
     @Override
     public void onSuccess(Object t) {
-        AppUtils2.showToast(activity, "操作成功！");
+        AppUtils.showToast(activity, "操作成功！");
         // The local state is flipped only after the server reports success, so a failed request
         // leaves it as it was.
         activity.musicBean.setLike(!activity.musicBean.isLike());
@@ -29,6 +29,6 @@ public class PlayMusicLikeResponseListener implements OnResponseListener {
 
     @Override
     public void onError(String type, String code, String msg) {
-        AppUtils2.showToast(activity, "操作失败！");
+        AppUtils.showToast(activity, "操作失败！");
     }
 }

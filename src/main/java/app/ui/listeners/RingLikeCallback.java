@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.music.qishui.activity.RingListDetailsActivity;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Listener to handle the response for liking a ring
@@ -20,7 +20,7 @@ public class RingLikeCallback implements OnResponseListener {
 
     @Override
     public void onSuccess(Object data) {
-        AppUtils2.showToast(activity, "操作成功！");
+        AppUtils.showToast(activity, "操作成功！");
         activity.musicListAdapter.data.get(position).setLike(!activity.musicListAdapter.data.get(position).isLike());
         activity.musicListAdapter.notifyItemChanged(position);
     }
@@ -28,6 +28,6 @@ public class RingLikeCallback implements OnResponseListener {
     @Override
     public void onError(String code, String msg, String result) {
         // Only a toast is shown on failure. The item's like flag is left unchanged.
-        AppUtils2.showToast(activity, "操作失败！");
+        AppUtils.showToast(activity, "操作失败！");
     }
 }

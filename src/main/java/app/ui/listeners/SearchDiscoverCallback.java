@@ -7,7 +7,7 @@ import com.music.qishui.net.interceptors.OnResponseListener;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * OnResponseListener for the search discover music list request in SearchActivity.
@@ -31,7 +31,7 @@ public class SearchDiscoverCallback implements OnResponseListener {
             for (int i = 0; i < jsonArray.length(); i++) {
                 MusicBean musicBean = null;
                 try {
-                    musicBean = AppUtils2.fromJson(jsonArray.get(i).toString(), MusicBean.class);
+                    musicBean = AppUtils.fromJson(jsonArray.get(i).toString(), MusicBean.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -47,6 +47,6 @@ public class SearchDiscoverCallback implements OnResponseListener {
      */
     @Override
     public void onError(String code, String msg, String result) {
-        AppUtils2.showToast(activity, "获取搜索发现列表失败！");
+        AppUtils.showToast(activity, "获取搜索发现列表失败！");
     }
 }

@@ -12,7 +12,7 @@ import com.music.qishui.activity.SearchActivity;
 
 import java.util.ArrayList;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * OnEditorActionListener for the search input in SearchActivity.
@@ -38,7 +38,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
 
         // Blank or whitespace-only input shows a toast and consumes the event without searching.
         if (TextUtils.isEmpty(activity.editText.getText().toString().trim())) {
-            AppUtils2.showToast(activity, "请输入搜索内容");
+            AppUtils.showToast(activity, "请输入搜索内容");
             return true;
         }
 

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.music.qishui.activity.SearchMusicActivity;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Toggles the like flag of one search result once the server accepts the change.
@@ -24,12 +24,12 @@ public class SearchLikeResponseListener implements OnResponseListener {
 
     @Override
     public void onError(String code, String message, String result) {
-        AppUtils2.showToast(this.activity, "操作失败！");
+        AppUtils.showToast(this.activity, "操作失败！");
     }
 
     @Override
     public void onSuccess(Object obj) {
-        AppUtils2.showToast(this.activity, "操作成功！");
+        AppUtils.showToast(this.activity, "操作成功！");
         this.activity.musicAdapter.data.get(this.position).setLike(!this.activity.musicAdapter.data.get(position).isLike());
         this.activity.musicAdapter.notifyItemChanged(this.position);
     }

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.Map;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Starts payment for a newly created order: through WeChat when payType is 0, otherwise through
@@ -36,7 +36,7 @@ public class VipOrderResponseListener implements OnResponseListener
     @Override
     public void onError(String code, String message, String result)
     {
-        AppUtils2.showToast(this.activity, "创建订单失败！");
+        AppUtils.showToast(this.activity, "创建订单失败！");
     }
 
     @Override

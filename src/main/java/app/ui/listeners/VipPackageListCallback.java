@@ -10,7 +10,7 @@ import com.calsalix.lib_trackz.bean.MemberBean;
 
 import java.util.List;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Callback for VIP package list response in BecomeVipActivityNew.
@@ -53,8 +53,8 @@ public class VipPackageListCallback implements OnResponseListener {
         List<MemberBean> memberList = (List<MemberBean>) data;
         if (memberList != null) {
             for (MemberBean member : memberList) {
-                String packageItem = AppUtils2.toJson(member);
-                VipPackageInfo vipPackageData = AppUtils2.fromJson(packageItem, VipPackageInfo.class);
+                String packageItem = AppUtils.toJson(member);
+                VipPackageInfo vipPackageData = AppUtils.fromJson(packageItem, VipPackageInfo.class);
                 Log.d("BecomeVipActivityNew", "onSuccess: " + vipPackageData.toString());
                 // Entries are appended to vipPackages without clearing it first, so a repeated
                 // response duplicates packages.

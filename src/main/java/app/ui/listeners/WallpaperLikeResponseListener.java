@@ -5,7 +5,7 @@ import com.music.qishui.activity.WallpaperDetailsActivity;
 import com.music.qishui.adapter.HomeViewPager2Adapter;
 import com.music.qishui.net.interceptors.OnResponseListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Handles a like toggle for the wallpaper at the given page position.
@@ -21,7 +21,7 @@ public class WallpaperLikeResponseListener implements OnResponseListener {
 
     @Override
     public void onSuccess(Object t) {
-        AppUtils2.showToast(activity, "操作成功！");
+        AppUtils.showToast(activity, "操作成功！");
         // Flips the stored like state only on success; position must still be a valid index in
         // items.
         activity.pagerAdapter.items.get(position)
@@ -37,6 +37,6 @@ public class WallpaperLikeResponseListener implements OnResponseListener {
 
     @Override
     public void onError(String type, String code, String msg) {
-        AppUtils2.showToast(activity, "操作失败！");
+        AppUtils.showToast(activity, "操作失败！");
     }
 }

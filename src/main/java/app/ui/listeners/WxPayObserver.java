@@ -9,7 +9,7 @@ import com.music.qishui.bean.OrderInofBean;
 import com.music.qishui.net.Response;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import lib.network.livedata.adapter.ApiResponse;
 
 /**
@@ -27,7 +27,7 @@ public class WxPayObserver implements Observer {
         ApiResponse<Response<OrderInofBean>> r = (ApiResponse<Response<OrderInofBean>>) o;
         // Any missing level of the response shows a failure toast and sends no request.
         if (r == null || r.body == null || r.body.getData() == null || r.body.getData().getOrder_info() == null) {
-            AppUtils2.showToast(activity, "获取订单信息失败");
+            AppUtils.showToast(activity, "获取订单信息失败");
             return;
         }
         OrderInofBean.OrderInfoBean orderInfo = r.body.getData().getOrder_info();

@@ -60,7 +60,7 @@ import app.callbacks.UploadResultListener;
 import app.callbacks.UserInfoListener;
 import app.callbacks.MusicControlLayoutTask;
 import app.ads.AdDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.data.AppPrefs;
 import app.callback.ResultListener;
 
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity{
                 mainActivity.tv_musicName.setText(mainActivity.currentMusic.getMuTitle()+"-"+ mainActivity.currentMusic.getSigner());
             }
             if (!TextUtils.isEmpty(mainActivity.currentMusic.getMuImg())){
-                AppUtils2.loadImage(mainActivity, mainActivity.currentMusic.getMuImg(),mainActivity.img_cover);
+                AppUtils.loadImage(mainActivity, mainActivity.currentMusic.getMuImg(),mainActivity.img_cover);
             }else{
                 mainActivity.img_cover.setImageResource(R.drawable.ic_mu_normal_bg);
             }
@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity{
             }else{
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                     lastBackPressTime = System.currentTimeMillis();
-                    AppUtils2.showToast(this, "再点一次退出应用");
+                    AppUtils.showToast(this, "再点一次退出应用");
                 } else {
                     finish();
                 }
@@ -601,7 +601,7 @@ public class MainActivity extends AppCompatActivity{
                     cursor.close();
                     // 10*1024*1024 is 10485760 bytes. Any larger file is rejected before upload.
                     if (size > 10*1024*1024){
-                        AppUtils2.showToast(this,"上传视频文件不能超过10M");
+                        AppUtils.showToast(this,"上传视频文件不能超过10M");
                         return;
                     }
                     int type = 0;//视频
@@ -645,7 +645,7 @@ public class MainActivity extends AppCompatActivity{
             }else if ("MUSIC_AUTO_PLAY_ERROR".equals(action)){
                 String errorMessage = (String) intent.getExtras().get("MUSIC_PARAMS_ERROR_MESSAGE");
                 if (!TextUtils.isEmpty(errorMessage)){
-                    AppUtils2.showToast(context, errorMessage);
+                    AppUtils.showToast(context, errorMessage);
                 }
             }else if ("MUSIC_AUTO_PLAY_NEW".equals(action)){
                 // Both "new track" actions replace the cached track from the same extra and
@@ -667,8 +667,8 @@ public class MainActivity extends AppCompatActivity{
             privacyDialog.appName = getResources().getString(R.string.app_name);
             privacyDialog.theme = PrivacyDialog.ThemeStyle.WhiteBgAndBlueBt;
             privacyDialog.applyTheme();
-            privacyDialog.privacyPolicyUrl = AppUtils2.getPrivacyPolicyUrl(MyApplication.getInstance());
-            privacyDialog.userAgreementUrl = AppUtils2.getUserAgreementUrl(MyApplication.getInstance());
+            privacyDialog.privacyPolicyUrl = AppUtils.getPrivacyPolicyUrl(MyApplication.getInstance());
+            privacyDialog.userAgreementUrl = AppUtils.getUserAgreementUrl(MyApplication.getInstance());
             privacyDialog.callback = new PrivacyDialog.PrivacyCallback() {
                 @Override
                 public void onAgree() {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AdDialog;
 import app.data.AppPrefs;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /** Settings, privacy and legal texts, permissions and the info screens. */
 public class SettingsTest extends AppTest {
@@ -153,7 +153,7 @@ public class SettingsTest extends AppTest {
         SecretSettingActivity secret = AppHost.nextStarted(SecretSettingActivity.class).get();
         AppHost.click(secret.findViewById(R.id.rl_agreement));
         WebViewActivity agreement = AppHost.nextStarted(WebViewActivity.class).get();
-        assertEquals(AppUtils2.getUserAgreementUrl(agreement), shadowOf(agreement.webView).getLastLoadedUrl());
+        assertEquals(AppUtils.getUserAgreementUrl(agreement), shadowOf(agreement.webView).getLastLoadedUrl());
 
         AppHost.click(secret.findViewById(R.id.rl_permission));
         PermissionSettingActivity permissions = AppHost.nextStarted(PermissionSettingActivity.class).get();
@@ -215,7 +215,7 @@ public class SettingsTest extends AppTest {
         AppHost.click(main.findViewById(R.id.priv_privacy_ll));
         WebViewActivity privacy = AppHost.nextStarted(WebViewActivity.class).get();
         assertEquals("隐私政策", privacy.tv_title.getText().toString());
-        assertEquals(AppUtils2.getPrivacyPolicyUrl(privacy), shadowOf(privacy.webView).getLastLoadedUrl());
+        assertEquals(AppUtils.getPrivacyPolicyUrl(privacy), shadowOf(privacy.webView).getLastLoadedUrl());
 
         AppHost.click(main.findViewById(R.id.about_ll));
         assertEquals("关于我们", AppHost.nextStarted(AboutUsActivity.class).get().tv_title.getText().toString());

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.listeners.VipPackageItemClick;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * The first VIP page: the packages from the backend, one of them chosen (VipPackageItemClick).
@@ -39,7 +39,7 @@ public class BecomeVipActivity extends AppCompatActivity {
             public void onSuccess(Object data) {
                 List<VipPackageInfo> packages = new ArrayList<>();
                 for (MemberBean member : (List<MemberBean>) data) {
-                    packages.add(AppUtils2.fromJson(AppUtils2.toJson(member), VipPackageInfo.class));
+                    packages.add(AppUtils.fromJson(AppUtils.toJson(member), VipPackageInfo.class));
                 }
                 vipAdapter.setNewData(packages);
             }

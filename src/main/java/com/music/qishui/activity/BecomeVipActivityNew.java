@@ -29,7 +29,7 @@ import app.ui.listeners.VipNewItemClick;
 import app.ui.listeners.VipOrderResponseListener;
 import app.ui.listeners.VipPackageListCallback;
 import app.ui.listeners.VipPurchaseCallback;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * The VIP page opened from the mine screen: the packages from the backend, the chosen one's
@@ -99,7 +99,7 @@ public class BecomeVipActivityNew extends AppCompatActivity {
         if (result.code == 0) {
             ServerApi.getUserInfo(AppPrefs.getUserId(this), new VipPurchaseCallback(this));
         } else {
-            AppUtils2.showToast(this, "支付失败");
+            AppUtils.showToast(this, "支付失败");
         }
     }
 

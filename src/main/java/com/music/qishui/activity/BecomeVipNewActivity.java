@@ -35,7 +35,7 @@ import app.ui.listeners.VideoLoopListener;
 import app.ui.listeners.VipNewAdapterItemClick;
 import app.ui.listeners.VipOrderResponseListener;
 import app.ui.listeners.VipPayResponseListener;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * The VIP page over a looping video, with the members' barrage (member/getBulletScreens): the
@@ -121,7 +121,7 @@ public class BecomeVipNewActivity extends AppCompatActivity {
         if (paid) {
             ServerApi.getUserInfo(AppPrefs.getUserId(this), new VipPayResponseListener(this));
         } else {
-            AppUtils2.showToast(this, "支付失败");
+            AppUtils.showToast(this, "支付失败");
         }
     }
 

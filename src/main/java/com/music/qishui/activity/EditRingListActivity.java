@@ -24,7 +24,7 @@ import java.io.OutputStream;
 import app.dialog.ConfirmDialog;
 import app.dialog.EditNameDialog;
 import app.ui.listeners.EditRingCoverUploadListener;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Edits a ring list (extra "data"): the cover (a picked picture, uploaded through play/fillLoad)
@@ -83,14 +83,14 @@ public class EditRingListActivity extends AppCompatActivity {
                         ServerApi.deleteRingListDetails(ringListDetails.getId(), new OnResponseListener() {
                             @Override
                             public void onSuccess(Object object) {
-                                AppUtils2.showToast(EditRingListActivity.this, "删除成功");
+                                AppUtils.showToast(EditRingListActivity.this, "删除成功");
                                 setResult(RESULT_DELETED);
                                 finish();
                             }
 
                             @Override
                             public void onError(String code, String msg, String result) {
-                                AppUtils2.showToast(EditRingListActivity.this, msg);
+                                AppUtils.showToast(EditRingListActivity.this, msg);
                             }
                         });
                     }
@@ -109,7 +109,7 @@ public class EditRingListActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(ringListDetails.getPhotoUrl())) {
             iv_cover.setImageResource(R.drawable.icon_default_cover_1);
         } else {
-            AppUtils2.loadImage(this, 11, ringListDetails.getPhotoUrl(), iv_cover);
+            AppUtils.loadImage(this, 11, ringListDetails.getPhotoUrl(), iv_cover);
         }
     }
 
@@ -119,14 +119,14 @@ public class EditRingListActivity extends AppCompatActivity {
         ServerApi.updateRingListDetails(details.getId(), details.getPhotoUrl(), details.getRingtoneName(), details.getDescription(), new OnResponseListener() {
             @Override
             public void onSuccess(Object object) {
-                AppUtils2.showToast(activity, "修改成功");
+                AppUtils.showToast(activity, "修改成功");
                 activity.showDetails();
                 activity.setResult(RESULT_OK, new Intent().putExtra("data", details));
             }
 
             @Override
             public void onError(String code, String msg, String result) {
-                AppUtils2.showToast(activity, msg);
+                AppUtils.showToast(activity, msg);
             }
         });
     }
@@ -146,7 +146,7 @@ public class EditRingListActivity extends AppCompatActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            AppUtils2.showToast(this, "上传封面失败");
+            AppUtils.showToast(this, "上传封面失败");
             return;
         }
         ServerApi.uploadPicture(1, file, new EditRingCoverUploadListener(this));

@@ -47,7 +47,7 @@ import app.ui.listeners.SplashAdHolder;
 import app.ads.SplashCardManager;
 import app.ads.SplashEyeAnimListener;
 import app.ads.SplashAdCache;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.data.AppPrefs;
 
 import java.lang.ref.SoftReference;
@@ -87,7 +87,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         activity.hasLoaded = false;
         Log.d("CSJSplashActivity", "maxCount " + activity.maxCount);
         Log.d("CSJSplashActivity", "canShowInnerAD " + AppPrefs.getAppConfig(activity).canShowInnerAD());
-        Log.d("CSJSplashActivity", "获取值: " + AppUtils2.toJson(AppPrefs.getAppConfig(activity)));
+        Log.d("CSJSplashActivity", "获取值: " + AppUtils.toJson(AppPrefs.getAppConfig(activity)));
         // Requires at least one attempt left and ads allowed by the stored config; otherwise it
         // falls through to leave the screen.
         if (activity.maxCount >= 1 && AppPrefs.getAppConfig(activity).canShowScreenAD()) {
@@ -342,7 +342,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             ServerApi.login(new OnResponseListener() {
                 @Override
                 public void onError(String method, String errorCode, String errorMsg) {
-                    AppUtils2.showToast(HomeSplashActivity.this, "请先检查网络");
+                    AppUtils.showToast(HomeSplashActivity.this, "请先检查网络");
                 }
                 @Override
                 public void onSuccess(Object data) {
@@ -357,7 +357,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                             if (bean != null) {
                                 AppPrefs.setToken(MyApplication.getInstance(), bean.getAuthorization());
                                 MyApplication.setUserId(bean.getUserId());
-                                System.out.println("bean:" + AppUtils2.toJson(bean));
+                                System.out.println("bean:" + AppUtils.toJson(bean));
                                 ServerApi.getUserInfo(AppPrefs.getUserId(HomeSplashActivity.this), new HomeSplashUserListener(HomeSplashActivity.this));
                             }
                         }
@@ -468,7 +468,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             Log.d(logTag, "onAdShow");
             adShowing = true;
             if (ad.getMediationManager() != null) {
-                AppUtils2.reportAdEvent(null,
+                AppUtils.reportAdEvent(null,
                         splashAd.getMediationManager().getShowEcpm(), 0, 0);
             }
         }
@@ -476,7 +476,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         public void onSplashAdClick(CSJSplashAd ad) {
             Log.d(logTag, "onAdClicked");
             if (ad.getMediationManager() != null) {
-                AppUtils2.reportAdEvent(null,
+                AppUtils.reportAdEvent(null,
                         splashAd.getMediationManager().getShowEcpm(), 0, 1);
             }
         }

@@ -30,7 +30,7 @@ import app.ui.listeners.ImageDetailsFirstClick;
 import app.ui.listeners.ImageDetailsScrollListener;
 import app.ui.listeners.ImageDetailsSecondClick;
 import app.ui.listeners.ImageDetailsTypeClickListener;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /** 图片详情: pictures (extras "videos", "position") paged one per screen, like VideoDetailsActivity. */
 public class ImageDetailsActivity extends AppCompatActivity {
@@ -96,7 +96,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
         @Override
         public void bindItem(PageHolder holder, MediaDetailsInfo info, int position) {
             holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            AppUtils2.loadImage(context, info.getImgUrl(), holder.image);
+            AppUtils.loadImage(context, info.getImgUrl(), holder.image);
             holder.itemLayout.setOnClickListener(new ImageDetailsBackClick(this));
             holder.infoLayout.setOnClickListener(new ImageDetailsTypeClickListener(this, info));
             holder.firstTab.setOnClickListener(new ImageDetailsFirstClick(this, info));

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.listeners.LoginResponseObserver;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * WeChat login against the /dynamicwlpr backend: WeChat's code (EB_WxLoginCode, from
@@ -35,8 +35,8 @@ public class LoginActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxLoginCode(EB_WxLoginCode event) {
-        Net.api().wx_login(AppUtils2.getVersionName(this), AppUtils2.getVersionCode(this), Build.BRAND, Build.MODEL,
-                Build.VERSION.RELEASE, AppUtils2.getImei(this), event.code).observe(this, new LoginResponseObserver(this));
+        Net.api().wx_login(AppUtils.getVersionName(this), AppUtils.getVersionCode(this), Build.BRAND, Build.MODEL,
+                Build.VERSION.RELEASE, AppUtils.getImei(this), event.code).observe(this, new LoginResponseObserver(this));
     }
 
     @Override

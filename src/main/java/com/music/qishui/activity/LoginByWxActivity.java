@@ -23,7 +23,7 @@ import app.ui.listeners.EnvCheckTokenListener;
 import app.ui.listeners.LoginByWxAuthListener;
 import app.ui.listeners.LoginCustomViewListener;
 import app.ui.listeners.LoginTokenListener;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Login: one-key login through Umeng's verify SDK (the carrier's token is exchanged for a session
@@ -63,7 +63,7 @@ public class LoginByWxActivity extends AppCompatActivity {
     /** Opens the carrier's login page; LoginTokenListener takes its token on. */
     public void oneKeyLogin() {
         if (!oneKeyEnabled) {
-            AppUtils2.showToast(this, "检测到手机网络不支持一键登录");
+            AppUtils.showToast(this, "检测到手机网络不支持一键登录");
             return;
         }
         verifyHelper.addAuthRegistViewConfig("switch_acc_tv", new UMAuthRegisterViewConfig.Builder().setRootViewId(0).setCustomInterface(new LoginCustomViewListener(this)).build());
@@ -81,7 +81,7 @@ public class LoginByWxActivity extends AppCompatActivity {
     /** Asks WeChat to authorize the login; WXEntryActivity receives its answer. */
     public void wxLogin() {
         if (MyApplication.wxApi == null || !MyApplication.wxApi.isWXAppInstalled()) {
-            AppUtils2.showToast(this, "请先安装微信");
+            AppUtils.showToast(this, "请先安装微信");
             return;
         }
         sendWxLoginRequest();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.dialog.CreateRingListDialog;
 import app.ui.listeners.MineRingItemClickListener;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /** The user's ring lists (play/selRingTicket), fetched again on each return; a tap opens one, add creates one. */
 public class MineRingListActivity extends AppCompatActivity {
@@ -73,7 +73,7 @@ public class MineRingListActivity extends AppCompatActivity {
                 adapter.data.clear();
                 for (int i = 0; array != null && i < array.length(); i++) {
                     try {
-                        adapter.data.add(AppUtils2.fromJson(array.get(i).toString(), RingListDetails.class));
+                        adapter.data.add(AppUtils.fromJson(array.get(i).toString(), RingListDetails.class));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -83,7 +83,7 @@ public class MineRingListActivity extends AppCompatActivity {
 
             @Override
             public void onError(String code, String msg, String result) {
-                AppUtils2.showToast(MineRingListActivity.this, msg);
+                AppUtils.showToast(MineRingListActivity.this, msg);
             }
         });
     }

@@ -34,7 +34,7 @@ import app.data.AppPrefs;
 import app.ui.listeners.AliOrderObserver;
 import app.ui.listeners.PayPackageObserver;
 import app.ui.listeners.WxPayObserver;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import okhttp3.FormBody;
 
 /**
@@ -74,8 +74,8 @@ public class PayActivity extends AppCompatActivity {
         findViewById(R.id.pay_ali).setOnClickListener(v -> {
             if (!priceList.isEmpty()) Net.api().Ali_Pay(orderForm()).observe(this, new AliOrderObserver(this));
         });
-        Net.api().getPackage(AppUtils2.getVersionName(this), AppUtils2.getVersionCode(this), Build.BRAND, Build.MODEL,
-                Build.VERSION.RELEASE, AppUtils2.getImei(this), AppPrefs.getUserId(this), MyApplication.oaid, 0)
+        Net.api().getPackage(AppUtils.getVersionName(this), AppUtils.getVersionCode(this), Build.BRAND, Build.MODEL,
+                Build.VERSION.RELEASE, AppUtils.getImei(this), AppPrefs.getUserId(this), MyApplication.oaid, 0)
                 .observe(this, new PayPackageObserver(this));
     }
 
@@ -94,7 +94,7 @@ public class PayActivity extends AppCompatActivity {
     /** The SDK's answer; the order's own state decides. */
     public void payAnswered(boolean paid) {
         if (!paid || orderId == null) {
-            AppUtils2.showToast(this, "支付失败");
+            AppUtils.showToast(this, "支付失败");
             return;
         }
         Net.api().QueryOrder(new FormBody.Builder().add("order_no", orderId).build()).observe(this, new ApiObserver<PayRulsetBean>() {
@@ -104,7 +104,7 @@ public class PayActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Object data) {
                         MyApplication.setUserInfo((UserInfo) data);
-                        AppUtils2.showToast(PayActivity.this, "支付成功");
+                        AppUtils.showToast(PayActivity.this, "支付成功");
                         finish();
                     }
 
@@ -116,7 +116,7 @@ public class PayActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-                AppUtils2.showToast(PayActivity.this, "支付失败");
+                AppUtils.showToast(PayActivity.this, "支付失败");
             }
         });
     }

@@ -40,7 +40,7 @@ import app.ui.listeners.PlayMusicPermissionRequest;
 import app.ui.listeners.PlayMusicSeekBarListener;
 import app.ui.listeners.PlayMusicStoragePermission;
 import app.ui.listeners.PlayMusicWriteSettingsPermission;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /** The player screen for a track and the list it was chosen from. */
 public class PlayMusicActivity extends AppCompatActivity implements View.OnClickListener {
@@ -134,7 +134,7 @@ public class PlayMusicActivity extends AppCompatActivity implements View.OnClick
         tv_singer.setText(musicBean.getSigner());
         img_collect.setSelected(musicBean.isLike());
         if (!TextUtils.isEmpty(musicBean.getMuImg())) {
-            AppUtils2.loadImage(this, musicBean.getMuImg(), img_cover);
+            AppUtils.loadImage(this, musicBean.getMuImg(), img_cover);
         } else {
             img_cover.setImageResource(R.drawable.ic_mu_normal_bg);
         }

@@ -24,7 +24,7 @@ import app.ui.listeners.RingListDetailsResponseListener;
 import app.ui.listeners.RingListItemChildClickListener;
 import app.ui.listeners.RingListItemClickListener;
 import app.ui.listeners.RingListLoadMoreListener;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * A ring list (extra "data") and its songs, ten a page (play/selRingTicketDetail) until the last;
@@ -82,7 +82,7 @@ public class RingListDetailsActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(ringListDetails.getPhotoUrl())) {
             iv_cover.setImageResource(R.drawable.icon_default_cover_1);
         } else {
-            AppUtils2.loadImage(this, 11, ringListDetails.getPhotoUrl(), iv_cover);
+            AppUtils.loadImage(this, 11, ringListDetails.getPhotoUrl(), iv_cover);
         }
     }
 

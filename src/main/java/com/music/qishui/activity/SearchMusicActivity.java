@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.ui.listeners.SearchItemChildClickListener;
 import app.ui.listeners.SearchItemClickListener;
 import app.ui.listeners.SearchSpanSizeLookup;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /** The music found for the term in the extra "content", two to a row. */
 public class SearchMusicActivity extends AppCompatActivity {
@@ -45,7 +45,7 @@ public class SearchMusicActivity extends AppCompatActivity {
                 JSONArray array = (JSONArray) object;
                 for (int i = 0; array != null && i < array.length(); i++) {
                     try {
-                        musicAdapter.addData(AppUtils2.fromJson(array.get(i).toString(), MusicBean.class));
+                        musicAdapter.addData(AppUtils.fromJson(array.get(i).toString(), MusicBean.class));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -54,7 +54,7 @@ public class SearchMusicActivity extends AppCompatActivity {
 
             @Override
             public void onError(String code, String msg, String result) {
-                AppUtils2.showToast(SearchMusicActivity.this, msg);
+                AppUtils.showToast(SearchMusicActivity.this, msg);
             }
         });
     }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.music.qishui.R;
 import com.music.qishui.base.BaseActivity;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Feedback screen. The right title button only checks that the input is not empty, then shows a
@@ -35,10 +35,10 @@ public class SuggestionActivity extends BaseActivity {
     public void onRightClick() {
         // An empty input keeps the screen open and shows a prompt instead of closing.
         if (TextUtils.isEmpty(et_content.getText().toString())) {
-            AppUtils2.showToast(this, "请输入您的意见或建议");
+            AppUtils.showToast(this, "请输入您的意见或建议");
             return;
         }
-        AppUtils2.showToast(this, "非常感谢您的建议，我们会及时查阅！");
+        AppUtils.showToast(this, "非常感谢您的建议，我们会及时查阅！");
         finish();
     }
 }

@@ -15,7 +15,7 @@ import com.music.qishui.R;
 import com.music.qishui.base.BaseActivity;
 import com.music.qishui.service.FloatWindowService;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Adjusts the transparency and volume of the floating video. Each slider move is broadcast
@@ -106,7 +106,7 @@ public class TransparentSettingActivity extends BaseActivity {
 
     @OnClick(R.id.setting_button)
     public void clickSetting(View view) {
-        AppUtils2.showToast(TransparentSettingActivity.this, "设置成功！");
+        AppUtils.showToast(TransparentSettingActivity.this, "设置成功！");
         finish();
     }
 

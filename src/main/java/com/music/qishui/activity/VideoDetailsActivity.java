@@ -44,7 +44,7 @@ import app.ui.listeners.VideoDetailsScrollListener;
 import app.ui.listeners.VideoDetailsBackListener;
 import app.ui.listeners.VideoDetailsTypeClickListener;
 import app.ads.AdDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,10 +86,10 @@ public class VideoDetailsActivity extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } else {
-                boolean hasFloatPermission = AppUtils2.hasOverlayPermission(getApplicationContext());
+                boolean hasFloatPermission = AppUtils.hasOverlayPermission(getApplicationContext());
                 if (!hasFloatPermission) {
                     Toast.makeText(this, "请打开悬浮窗权限", Toast.LENGTH_LONG).show();
-                    AppUtils2.requestOverlayPermission(this, PERMISSION_REQUEST_CODE);
+                    AppUtils.requestOverlayPermission(this, PERMISSION_REQUEST_CODE);
                 }
             }
         }
@@ -114,7 +114,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
      * write storage, then the overlay. The dialog opens only when every required check passes.
      */
     public final void requestStoragePermission(int type) {
-        boolean hasFloatPermission = AppUtils2.hasOverlayPermission(getApplicationContext());
+        boolean hasFloatPermission = AppUtils.hasOverlayPermission(getApplicationContext());
         //判断 Android 11
         System.out.println("SDK==========:" + Build.VERSION.SDK_INT);
         // On Android 11 and above without all-files access, the user is only sent to the settings
@@ -132,7 +132,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
             // dialog.
             if (!hasFloatPermission && (type == 0 || type == 2)) {
                 Toast.makeText(this, "请打开悬浮窗权限", Toast.LENGTH_LONG).show();
-                AppUtils2.requestOverlayPermission(this, 1001);
+                AppUtils.requestOverlayPermission(this, 1001);
             } else {
                 // 1 sets the live wallpaper (2, video); 0 and 2 open the floating video (4, 1),
                 // which needs the overlay.

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import com.music.qishui.R;
 import com.music.qishui.base.BaseActivity;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Shows a legal text or a web page: type 0 and 4 the privacy policy, 1 and 5 the user agreement,
@@ -37,10 +37,10 @@ public class WebViewActivity extends BaseActivity {
             webView.loadUrl(getIntent().getStringExtra("url"));
         } else if (type == 1 || type == 5) {
             showTitle("用户协议");
-            webView.loadUrl(AppUtils2.getUserAgreementUrl(this));
+            webView.loadUrl(AppUtils.getUserAgreementUrl(this));
         } else {
             showTitle("隐私政策");
-            webView.loadUrl(AppUtils2.getPrivacyPolicyUrl(this));
+            webView.loadUrl(AppUtils.getPrivacyPolicyUrl(this));
         }
     }
 }

@@ -13,7 +13,7 @@ import com.music.qishui.bean.MediaDetailsInfo;
 
 import common.util.ScreenUtils;
 import app.ads.DrawAdLoader;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class CategoryChildListAdapter extends BaseQuickAdapter<MediaDetailsInfo,
             // Whatever is set here, the cover is hidden again after the image loads.
             holder.setGone(R.id.cover, viewType == 0);
             // viewType 0 loads getVisitUrl(); any other value loads getImgUrl().
-            AppUtils2.loadImage(mContext, 11, viewType == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) holder.getView(R.id.imageView));
+            AppUtils.loadImage(mContext, 11, viewType == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) holder.getView(R.id.imageView));
 
             holder.setGone(R.id.cover, false);
         }else {

@@ -19,7 +19,7 @@ import com.music.qishui.widget.MyVideoPlayer;
 
 import app.ads.DrawAdLoader;
 import app.ads.AdBannerHelper;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
                     ((MyVideoPlayer) findChildView(holderItem, R.id.player)).startVideo();
                 }
             } else {
-                AppUtils2.loadImage(context, item.getImgUrl(), (ImageView) findChildView(holderItem, R.id.img_item));
+                AppUtils.loadImage(context, item.getImgUrl(), (ImageView) findChildView(holderItem, R.id.img_item));
             }
 
             // Author and title are only written when non-empty, so a recycled holder keeps the

@@ -11,7 +11,7 @@ import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MediaDetailsInfo;
 
 import common.util.ScreenUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class LocalVideoListAdapter extends BaseQuickAdapter<MediaDetailsInfo, Ba
         itemLayout.setLayoutParams(layoutParams);
         System.out.println("重新绘制宽高："+layoutParams.width+"\t"+layoutParams.height);
 
-        AppUtils2.loadImage(mContext, 5, item.getImgUrl(), (ImageView) holder.getView(R.id.imageView));
+        AppUtils.loadImage(mContext, 5, item.getImgUrl(), (ImageView) holder.getView(R.id.imageView));
 
     }
 }

@@ -8,7 +8,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.RingListDetails;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class MineRingListAdapter extends BaseQuickAdapter<RingListDetails, BaseV
             ImageView ivCover = helper.getView(R.id.iv_icon);
             ivCover.setImageResource(R.drawable.icon_default_cover_1);
         } else {
-            AppUtils2.loadImage(mContext, 11, item.getPhotoUrl(), (ImageView) helper.getView(R.id.iv_icon));
+            AppUtils.loadImage(mContext, 11, item.getPhotoUrl(), (ImageView) helper.getView(R.id.iv_icon));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.music.qishui.bean.MusicBean;
 
 import app.ads.AdBannerHelper;
 import app.adapter.ViewHolderCallback;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.data.AppPrefs;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class MusicListAdapter extends BaseMultiItemQuickAdapter<MusicBean, BaseV
                 helper.addOnClickListener(R.id.iv_like);
                 helper.getView(R.id.iv_like).setSelected(item.isLike());
                 helper.setText(R.id.tv_like, item.isLike() ? "取消收藏" : "收藏");
-                AppUtils2.loadImage(mContext, 10, item.getMuImg(), (ImageView)helper.getView(R.id.iv_icon));
+                AppUtils.loadImage(mContext, 10, item.getMuImg(), (ImageView)helper.getView(R.id.iv_icon));
                 break;
             default:
                 // The helper is created lazily on the first ad row and reused for later ad rows,

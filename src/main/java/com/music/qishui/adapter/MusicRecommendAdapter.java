@@ -7,7 +7,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MusicBean;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.data.AppPrefs;
 
 import java.util.List;
@@ -25,6 +25,6 @@ public class MusicRecommendAdapter extends BaseQuickAdapter<MusicBean, BaseViewH
     public void convert(BaseViewHolder helper, MusicBean item) {
         helper.setText(R.id.tv_title, item.getMuTitle());
         helper.setText(R.id.tv_num,  AppPrefs.formatPlayCount(item.getListenCount()));
-        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView)helper.getView(R.id.iv_icon));
+        AppUtils.loadImage(mContext, 11, item.getMuImg(), (ImageView)helper.getView(R.id.iv_icon));
     }
 }

@@ -7,7 +7,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MusicBean;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.data.AppPrefs;
 
 import java.util.List;
@@ -36,6 +36,6 @@ public class MyCollectMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseV
         helper.getView(R.id.iv_like).setSelected(item.isLike());
         helper.setText(R.id.tv_like, item.isLike() ? "取消收藏" : "收藏");
         helper.setVisible(R.id.iv_play, false);
-        AppUtils2.loadImage(mContext, 7, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
+        AppUtils.loadImage(mContext, 7, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
     }
 }

@@ -11,7 +11,7 @@ import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MediaDetailsInfo;
 
 import common.util.ScreenUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -40,6 +40,6 @@ public class MyCollectWallpaperListAdapter extends BaseQuickAdapter {
         rlContainer.setLayoutParams(layoutParams);
         System.out.println("重新绘制宽高：" + layoutParams.width + "\t" + layoutParams.height);
         helper.setVisible(R.id.iv_shp, mode == 0);
-        AppUtils2.loadImage(mContext, 5, mode == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(R.id.iv_icon));
+        AppUtils.loadImage(mContext, 5, mode == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(R.id.iv_icon));
     }
 }

@@ -9,7 +9,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MusicBean;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.data.AppPrefs;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class PopMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHol
             mAnimationView.setVisibility(View.GONE);
         }
         ivPlay.setSelected(selectedPosition == helper.getLayoutPosition());
-        AppUtils2.loadImage(mContext, 13, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
+        AppUtils.loadImage(mContext, 13, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MusicBean;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.data.AppPrefs;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class RingListMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseVi
         helper.setText(R.id.tv_number, (helper.getLayoutPosition() + 1) + "");
         helper.addOnClickListener(R.id.iv_play);
         helper.addOnClickListener(R.id.tv_more);
-        AppUtils2.loadImage(mContext,  11, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
+        AppUtils.loadImage(mContext,  11, item.getMuImg(), (ImageView) helper.getView(R.id.iv_icon));
     }
 
 }

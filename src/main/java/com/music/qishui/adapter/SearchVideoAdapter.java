@@ -12,7 +12,7 @@ import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.MediaDetailsInfo;
 
 import app.ads.DrawAdLoader;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import common.util.ScreenUtils;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter<MediaDetailsInfo, BaseV
             System.out.println("重新绘制宽高：" + linearParams.width + "\t" + linearParams.height);
             helper.setGone(R.id.fl_ads, false);
             helper.setGone(R.id.iv_select, type == 0);
-            AppUtils2.loadImage(mContext, 11, type == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
+            AppUtils.loadImage(mContext, 11, type == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
         } else {
             helper.setGone(R.id.fl_ads, true);
             // Each ad row replaces adView, so the field only holds the loader of the most recently

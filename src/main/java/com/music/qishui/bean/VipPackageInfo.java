@@ -2,7 +2,7 @@ package com.music.qishui.bean;
 
 import android.text.TextUtils;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Prices are held as numeric strings and converted on read. Empty or null strings read as 0, but a
@@ -29,13 +29,13 @@ public class VipPackageInfo {
      */
     public double getOriginalPrice() {
         return !TextUtils.isEmpty(originalPrice)?
-                Double.parseDouble(AppUtils2.formatDivided(Long.parseLong(originalPrice),100,2))
+                Double.parseDouble(AppUtils.formatDivided(Long.parseLong(originalPrice),100,2))
                 :0;
     }
 
     public double getTodayPrice() {
         return !TextUtils.isEmpty(todayPrice)?
-                Double.parseDouble(AppUtils2.formatDivided(Long.parseLong(todayPrice),100,2))
+                Double.parseDouble(AppUtils.formatDivided(Long.parseLong(todayPrice),100,2))
                 :0;
 
     }

@@ -37,7 +37,7 @@ import app.ads.AdDialog;
 import app.data.AppPrefs;
 import app.listener.HomeChildAnimationListener;
 import app.listener.HomeChildResponse;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import common.util.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,12 +103,12 @@ public class HomeChildFragment extends Fragment {
                     slideLayout(HomeChildFragment.this);// 首次点击收起会员入口
                 }else {//第二次点击打开会员页，之后按当前时间奇偶随机选择
                     if (clickCount==2) {
-                        AppUtils2.startVipPage(getActivity(),1);
+                        AppUtils.startVipPage(getActivity(),1);
                     }else {
                         // Parity of the current millisecond picks between opening the member page
                         // and toggling the entry, roughly half each.
                         if (System.currentTimeMillis()%2==0)
-                            AppUtils2.startVipPage(getActivity(),1);
+                            AppUtils.startVipPage(getActivity(),1);
                         else
                             slideLayout(HomeChildFragment.this);
                     }
@@ -124,7 +124,7 @@ public class HomeChildFragment extends Fragment {
         // list arrives; empty or missing JSON leaves the list empty.
         if (type==0){
             String json = getActivity().getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("homeFirstData", null);
-            info = !TextUtils.isEmpty(json) ? AppUtils2.fromJson(json, MediaDetailsInfo.class) : null;
+            info = !TextUtils.isEmpty(json) ? AppUtils.fromJson(json, MediaDetailsInfo.class) : null;
             if (info!=null)
                 mediaList.add(info);
         }
@@ -274,7 +274,7 @@ public class HomeChildFragment extends Fragment {
             memberLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils2.startVipPage(getActivity(),1);
+                    AppUtils.startVipPage(getActivity(),1);
                 }
             });
         }

@@ -29,7 +29,7 @@ import com.music.qishui.widget.MyVideoPlayer;
 import app.ads.AdDialog;
 import app.ads.DrawAdLoader;
 import app.ads.AdBannerHelper;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.listener.MediaChildLikeResponse;
 import app.data.AppPrefs;
 
@@ -92,7 +92,7 @@ public class MediaChildAdFragment extends Fragment {
                     currentPosition = -1;
                 }
             } else {
-                AppUtils2.loadImage(context, mediaInfo.getImgUrl(), (ImageView) findView(R.id.image_bg));
+                AppUtils.loadImage(context, mediaInfo.getImgUrl(), (ImageView) findView(R.id.image_bg));
             }
             if (!TextUtils.isEmpty(mediaInfo.getAuthorName())) {
                 // The "@" prefix makes the string non-empty, so this inner check always passes.
@@ -125,7 +125,7 @@ public class MediaChildAdFragment extends Fragment {
         // Avatar and like count are set for ad pages as well, so both layouts need cicle_bg and
         // tv_likeCount.
         iconView = (ImageView) findView(R.id.cicle_bg);
-        AppUtils2.loadCircleImage(getContext(), iconUrl, iconView);
+        AppUtils.loadCircleImage(getContext(), iconUrl, iconView);
         likeCountView = (TextView) findView(R.id.tv_likeCount);
         likeCountView.setText(AppPrefs.formatPlayCount(likeCount));
         return rootView;
@@ -256,7 +256,7 @@ public class MediaChildAdFragment extends Fragment {
      * child's layout type.
      */
     public static void download(MediaChildAdFragment fragment, MediaDetailsInfo info, int type, int videoType) {
-        AppUtils2.prepareDownload(fragment.getActivity());
+        AppUtils.prepareDownload(fragment.getActivity());
         // When either storage permission is missing, the fragment requests both and returns, so
         // the action is not retried after a grant; the user has to tap again.
         if (fragment.getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=

@@ -36,7 +36,7 @@ import com.music.qishui.net.ServerApi;
 import com.music.qishui.widget.MyVideoPlayer;
 
 import app.ads.AdDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.listener.MediaRefreshListener;
 import app.listener.MediaPageChangeCallback;
 
@@ -147,7 +147,7 @@ public class MediaFragment extends Fragment {
                 // keeps it in step with the pager.
                 MediaDetailsInfo info = mediaList.get(position);
                 int videoType = this.type;
-                AppUtils2.prepareDownload(getActivity());
+                AppUtils.prepareDownload(getActivity());
                 if (sdkInt >= 30 && Environment.isExternalStorageManager() == false) {
                     //SDK Version是Android 11，并且没有被授权允许APP运行的情况下，打开设置界面，进行授权
                     System.out.println("SDK==========:!Environment.isExternalStorageManager()" + !Environment.isExternalStorageManager());

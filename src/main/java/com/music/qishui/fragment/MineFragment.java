@@ -32,7 +32,7 @@ import com.music.qishui.bean.EB_UpdateUserInfo;
 import com.music.qishui.net.ServerApi;
 import com.umeng.analytics.MobclickAgent;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.listener.MineUserInfoListener;
 import app.data.AppPrefs;
 
@@ -104,7 +104,7 @@ public class MineFragment extends Fragment {
      */
     public final void updateUserInfo() {
         if (MyApplication.getUserInfo() != null) {
-            AppUtils2.loadImage(getContext(), MyApplication.getUserInfo().getIconPath(), img_head);
+            AppUtils.loadImage(getContext(), MyApplication.getUserInfo().getIconPath(), img_head);
             if (!TextUtils.isEmpty(MyApplication.getUserInfo().getNikeName())) {
                 tv_nickName.setText(MyApplication.getUserInfo().getNikeName());
                 // Selected state marks a named user; the guest branch clears it, so tv_id styling
@@ -197,10 +197,10 @@ public class MineFragment extends Fragment {
                     // Starts a copy of the intent built just above.
                     startActivity(new Intent(intent));
                 }else
-                 AppUtils2.startVipPage(getActivity(), 2);
+                 AppUtils.startVipPage(getActivity(), 2);
                 break;
             case R.id.rl_becomeVip: {
-                AppUtils2.startVipPage(getActivity(), 2);
+                AppUtils.startVipPage(getActivity(), 2);
                 break;
             }
 

@@ -35,7 +35,7 @@ import com.music.qishui.bean.MusicBean;
 import com.music.qishui.bean.RingListDetails;
 import com.music.qishui.net.ServerApi;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.dialog.CreateRingListDialog;
 import app.listener.MyRingListListener;
 import app.listener.MyUserInfoListener;
@@ -183,7 +183,7 @@ public class MyFragment extends Fragment {
                     img_maker.setVisibility(View.VISIBLE);
                 }
 
-                AppUtils2.loadImage(getContext(), MyApplication.getUserInfo().getIconPath(), img_head);
+                AppUtils.loadImage(getContext(), MyApplication.getUserInfo().getIconPath(), img_head);
 
                 // The VIP entry is hidden only when the membership end text equals the
                 // lifetime-member text.

@@ -26,7 +26,7 @@ import com.music.qishui.net.interceptors.OnResponseListener;
 import com.music.qishui.R;
 
 import app.ads.AdDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.listener.SearchLikeResponse;
 import app.data.AppPrefs;
 
@@ -159,7 +159,7 @@ public class SearchMusicFragment extends Fragment {
                         try {
                             // A failed parse leaves musicBean null; it is skipped, but its index
                             // still counts toward placeholder spacing.
-                            musicBean = AppUtils2.fromJson(array.get(index).toString(), MusicBean.class);
+                            musicBean = AppUtils.fromJson(array.get(index).toString(), MusicBean.class);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

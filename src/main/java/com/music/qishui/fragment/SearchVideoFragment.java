@@ -23,7 +23,7 @@ import com.music.qishui.net.ServerApi;
 import com.music.qishui.net.interceptors.OnResponseListener;
 import com.music.qishui.R;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -129,7 +129,7 @@ public class SearchVideoFragment extends Fragment {
                     for (int index = 0; index < array.length(); index++) {
                         MediaDetailsInfo mediaDetailsInfo = null;
                         try {
-                            mediaDetailsInfo = AppUtils2.fromJson(array.get(index).toString(), MediaDetailsInfo.class);
+                            mediaDetailsInfo = AppUtils.fromJson(array.get(index).toString(), MediaDetailsInfo.class);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

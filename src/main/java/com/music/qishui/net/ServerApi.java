@@ -19,7 +19,7 @@ import com.calsalix.lib_trackz.bean.UserBean;
 import com.calsalix.lib_trackz.bean.WxLoginBean;
 import com.calsalix.lib_trackz.callback.OnTrackListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.data.AppPrefs;
 
 import java.io.File;
@@ -138,7 +138,7 @@ public class ServerApi {
                         if (cls == String.class) {
                             onResponseListener.onSuccess(jSONObject.optString("content"));
                         } else {
-                            onResponseListener.onSuccess(AppUtils2.fromJson(jSONObject.optString("content"), cls));
+                            onResponseListener.onSuccess(AppUtils.fromJson(jSONObject.optString("content"), cls));
                         }
                     }
                 } else if (jSONObject.has("content")) {
@@ -221,9 +221,9 @@ public class ServerApi {
         HashMap hashMap = new HashMap();
         // "vivo" is the argument passed to getChannelId. The + "" forces the channel to be
         // serialized as a JSON string.
-        hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
-        hashMap.put("codeVersion", AppUtils2.getVersionCode(MyApplication.getInstance()));
-        hashMap.put("packageName", AppUtils2.getPackageName(MyApplication.getInstance()));
+        hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
+        hashMap.put("codeVersion", AppUtils.getVersionCode(MyApplication.getInstance()));
+        hashMap.put("packageName", AppUtils.getPackageName(MyApplication.getInstance()));
         request(DataNet.api().getInitMode(getRequestBody(hashMap)), onResponseListener, String.class);
     }
 
@@ -268,7 +268,7 @@ public class ServerApi {
      * server reads it.
      */
     public static RequestBody getRequestBody(HashMap<String, Object> hashMap) {
-        return RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), AppUtils2.toJson(hashMap));
+        return RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), AppUtils.toJson(hashMap));
     }
 
     /**
@@ -364,10 +364,10 @@ public class ServerApi {
 
             @Override
             public void onSuccess(UserBean userBean) {
-                System.out.println("TRACE======获取用户信息：" + AppUtils2.toJson(userBean));
+                System.out.println("TRACE======获取用户信息：" + AppUtils.toJson(userBean));
                 // Converts UserBean into UserInfo by round-tripping through JSON, so only fields
                 // with matching JSON names carry over.
-                onResponseListener.onSuccess((UserInfo) AppUtils2.fromJson(AppUtils2.toJson(userBean), UserInfo.class));
+                onResponseListener.onSuccess((UserInfo) AppUtils.fromJson(AppUtils.toJson(userBean), UserInfo.class));
             }
         });
     }
@@ -378,13 +378,13 @@ public class ServerApi {
      */
     public static void login(OnResponseListener onResponseListener) {
         HashMap hashMap = new HashMap();
-        hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
-        hashMap.put("codeVersion", AppUtils2.getVersionCode(MyApplication.getInstance()));
+        hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
+        hashMap.put("codeVersion", AppUtils.getVersionCode(MyApplication.getInstance()));
         // Prefer a non-zero stored id, then the IMEI, then a locally generated id
         if (!TextUtils.isEmpty(MyApplication.oaid) && !MyApplication.oaid.contains("00000000-0000-0000")) {
             hashMap.put("deviceId", MyApplication.oaid);
-        } else if (!TextUtils.isEmpty(AppUtils2.getImei(MyApplication.getInstance()))) {
-            hashMap.put("deviceId", AppUtils2.getImei(MyApplication.getInstance()));
+        } else if (!TextUtils.isEmpty(AppUtils.getImei(MyApplication.getInstance()))) {
+            hashMap.put("deviceId", AppUtils.getImei(MyApplication.getInstance()));
         } else {
             hashMap.put("deviceId", AppPrefs.getRandomId(MyApplication.getInstance()));
         }
@@ -399,11 +399,11 @@ public class ServerApi {
      * Mutates the caller's map by adding channel and deviceId.
      */
     public static void loginByQQ(HashMap<String, Object> hashMap, OnResponseListener onResponseListener) {
-        hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
+        hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
         if (!TextUtils.isEmpty(MyApplication.oaid) && !MyApplication.oaid.contains("00000000-0000-0000")) {
             hashMap.put("deviceId", MyApplication.oaid);
-        } else if (!TextUtils.isEmpty(AppUtils2.getImei(MyApplication.getInstance()))) {
-            hashMap.put("deviceId", AppUtils2.getImei(MyApplication.getInstance()));
+        } else if (!TextUtils.isEmpty(AppUtils.getImei(MyApplication.getInstance()))) {
+            hashMap.put("deviceId", AppUtils.getImei(MyApplication.getInstance()));
         } else {
             hashMap.put("deviceId", AppPrefs.getRandomId(MyApplication.getInstance()));
         }

@@ -25,7 +25,7 @@ import com.music.qishui.R;
 
 import app.common.util.device.AppForegroundUtil;
 import app.util.AnimationWindow;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.FollowTouchWindow;
 import app.util.InputWindow;
 import app.util.NotFullScreenWindow;
@@ -63,7 +63,7 @@ public class FloatWindowService extends Service {
                 if (Settings.canDrawOverlays(getApplicationContext())) {
                     // On Vivo, a granted result while the app is in the foreground is not taken as
                     // final. Polling continues until the app has left the foreground.
-                    if (AppUtils2.isVivo() && AppForegroundUtil.isAppForeground()) {
+                    if (AppUtils.isVivo() && AppForegroundUtil.isAppForeground()) {
                         //悬浮窗权限检查成功，但App处于前台状态，特殊机型会允许App获取权限，特殊机型就是指Vivo这个沙雕
                         Log.e("FloatWindowService", "悬浮窗权限检查成功，但App处于前台状态，特殊机型会允许App获取权限，特殊机型就是指Vivo这个沙雕");
                         handler.sendEmptyMessageDelayed(8193, 500);
@@ -201,7 +201,7 @@ public class FloatWindowService extends Service {
             case "action_check_permission_and_try_add":
                 // On Vivo the first check waits 1000 ms; elsewhere it runs at once. Later retries
                 // use the handler's 500 ms interval.
-                if (AppUtils2.isVivo()) {
+                if (AppUtils.isVivo()) {
                     handler.sendEmptyMessageDelayed(8193, 1000);
                 } else {
                     handler.sendEmptyMessage(8193);

@@ -26,7 +26,7 @@ import androidx.core.app.NotificationCompat;
 import com.music.qishui.R;
 
 import app.common.util.device.AppForegroundUtil;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.OverlayWindow;
 import app.util.ScreenStateMonitor;
 import app.util.VideoFloatWindow;
@@ -64,7 +64,7 @@ public class LockScreenWindowService extends Service {
         public void handleMessage(Message msg) {
             if (msg.what == 8193) {
                 if (Settings.canDrawOverlays(getApplicationContext())) {
-                    if (AppUtils2.isVivo() && AppForegroundUtil.isAppForeground()) {
+                    if (AppUtils.isVivo() && AppForegroundUtil.isAppForeground()) {
                         //悬浮窗权限检查成功，但App处于前台状态，特殊机型会允许App获取权限，特殊机型就是指Vivo这个沙雕
                         Log.e("LockScreenWindowService", "悬浮窗权限检查成功，但App处于前台状态，特殊机型会允许App获取权限，特殊机型就是指Vivo这个沙雕");
                         handler.sendEmptyMessageDelayed(8193, 500);

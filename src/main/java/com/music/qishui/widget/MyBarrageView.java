@@ -16,7 +16,7 @@ import com.music.qishui.base.recyclerviewbase.BaseViewHolder;
 import com.music.qishui.bean.BarrageInfo;
 
 import common.util.ScreenUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class MyBarrageView extends LinearLayout {
         public void convert(BaseViewHolder holder, BarrageInfo item) {
             // Errors from the image load are swallowed so the message text is still set.
             try {
-                AppUtils2.loadImage(MyBarrageView.this.getContext(), item.getIconPath(), (ImageView) holder.getView(R.id.icon_view));
+                AppUtils.loadImage(MyBarrageView.this.getContext(), item.getIconPath(), (ImageView) holder.getView(R.id.icon_view));
             } catch (Exception e) {
             }
             holder.setText(R.id.title_view, item.getMessage());

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,7 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			case BaseResp.ErrCode.ERR_OK:
 				// Other ERR_OK response types carry no auth code and are dropped without a post.
 				if(baseResp instanceof SendAuth.Resp){
-				System.out.println("????baseResp:----------------"+ AppUtils2.toJson(baseResp));
+				System.out.println("????baseResp:----------------"+ AppUtils.toJson(baseResp));
 					String code =  ((SendAuth.Resp)baseResp).code;
 					EventBus.getDefault().post(new EB_WxLoginCode(code));
 				}

@@ -45,7 +45,7 @@ import java.nio.file.Files;
  * legal pages' addresses, ad reports, media files and ringtones, and the device facts sent to the
  * server.
  */
-public class AppUtils2 {
+public class AppUtils {
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
