@@ -12,7 +12,7 @@ public final class EmptyPermissionCallback implements RequestCallback {
             INSTANCE = new EmptyPermissionCallback();
 
     @Override
-    public final void onResult(boolean z, List<String> list, List<String> list2) {
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         // the request result is ignored
     }
 }

@@ -30,15 +30,15 @@ import java.util.List;
 
 import app.permission.EmptyPermissionCallback;
 import app.permission.PermissionItemClickListener;
-import app.permission.PermissionRequestCallback0;
-import app.permission.PermissionRequestCallback1;
-import app.permission.Position3DenyClickListener;
-import app.permission.Position3EnableClickListener;
-import app.permission.Position4DisableClickListener;
-import app.permission.Position4EnableClickListener;
-import app.permission.RationaleDialogProvider1;
-import app.permission.RationaleDialogProvider2;
-import app.permission.RationaleDialogProvider3;
+import app.permission.PhonePermissionCallback;
+import app.permission.OverlayPermissionCallback;
+import app.permission.BackgroundPopupDisabledClickListener;
+import app.permission.BackgroundPopupEnabledClickListener;
+import app.permission.LockScreenDisabledClickListener;
+import app.permission.LockScreenEnabledClickListener;
+import app.permission.PhoneRationaleDialogProvider;
+import app.permission.OverlayRationaleDialogProvider;
+import app.permission.CallShowRationaleDialogProvider;
 import app.permission.SettingsDialogProvider;
 
 /**
@@ -77,7 +77,7 @@ public class PermissionFragment extends Fragment {
         }
         PermissionX.init((FragmentActivity) activity)
                 .permissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.SYSTEM_ALERT_WINDOW)
-                .onExplainRequestReason(RationaleDialogProvider3.INSTANCE)
+                .onExplainRequestReason(CallShowRationaleDialogProvider.INSTANCE)
                 .onForwardToSettings(SettingsDialogProvider.INSTANCE)
                 .request(EmptyPermissionCallback.INSTANCE);
         return false;
@@ -87,24 +87,24 @@ public class PermissionFragment extends Fragment {
     public void requestFirstPermissions(boolean explainFirst) {
         PermissionBuilder builder = PermissionX.init(this)
                 .permissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE)
-                .onExplainRequestReason(RationaleDialogProvider1.INSTANCE)
+                .onExplainRequestReason(PhoneRationaleDialogProvider.INSTANCE)
                 .onForwardToSettings(SettingsDialogProvider.INSTANCE);
         if (explainFirst) {
             builder.explainReasonBeforeRequest();
         }
-        builder.request(new PermissionRequestCallback0(this));
+        builder.request(new PhonePermissionCallback(this));
     }
 
     /** Row 1: drawing over other apps; explainFirst shows the reason before asking. */
     public void requestSecondPermissions(boolean explainFirst) {
         PermissionBuilder builder = PermissionX.init(this)
                 .permissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
-                .onExplainRequestReason(RationaleDialogProvider2.INSTANCE)
+                .onExplainRequestReason(OverlayRationaleDialogProvider.INSTANCE)
                 .onForwardToSettings(SettingsDialogProvider.INSTANCE);
         if (explainFirst) {
             builder.explainReasonBeforeRequest();
         }
-        builder.request(new PermissionRequestCallback1(this));
+        builder.request(new OverlayPermissionCallback(this));
     }
 
     @Nullable
@@ -132,12 +132,12 @@ public class PermissionFragment extends Fragment {
         adapter.notifyDataSetChanged();
         if (pendingPosition == 3) {
             new AlertDialog.Builder(context).setMessage("是否已开启" + NAMES[3] + "？")
-                    .setPositiveButton("已开启", new Position3EnableClickListener(this))
-                    .setNegativeButton("未开启", new Position3DenyClickListener(this)).show();
+                    .setPositiveButton("已开启", new BackgroundPopupEnabledClickListener(this))
+                    .setNegativeButton("未开启", new BackgroundPopupDisabledClickListener(this)).show();
         } else if (pendingPosition == 4) {
             new AlertDialog.Builder(context).setMessage("是否已开启" + NAMES[4] + "？")
-                    .setPositiveButton("已开启", new Position4EnableClickListener(this))
-                    .setNegativeButton("未开启", new Position4DisableClickListener(this)).show();
+                    .setPositiveButton("已开启", new LockScreenEnabledClickListener(this))
+                    .setNegativeButton("未开启", new LockScreenDisabledClickListener(this)).show();
         }
         pendingPosition = -1;
     }

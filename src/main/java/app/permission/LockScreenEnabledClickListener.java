@@ -11,12 +11,12 @@ import com.tencent.mmkv.MMKV;
  * Dialog button that turns on row 4: stores "position4" as true, marks bean 4 enabled, refreshes
  * that row and dismisses.
  */
-public final class Position4EnableClickListener implements DialogInterface.OnClickListener {
+public final class LockScreenEnabledClickListener implements DialogInterface.OnClickListener {
     public final PermissionFragment
             fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Written before the list is updated so the saved state holds even when the adapter has
         // not been created.
         MMKV.defaultMMKV().encode("position4", true);
@@ -30,7 +30,7 @@ public final class Position4EnableClickListener implements DialogInterface.OnCli
         }
     }
 
-    public Position4EnableClickListener(PermissionFragment permissionFragment) {
+    public LockScreenEnabledClickListener(PermissionFragment permissionFragment) {
         this.fragment = permissionFragment;
     }
 }

@@ -6,11 +6,12 @@ import com.permissionx.guolindev.request.ExplainScope;
 import java.util.List;
 
 /**
- * Rationale provider whose wording differs slightly from providers 1 and 2; it has the same button.
+ * Rationale provider whose wording differs slightly from the phone and overlay providers; it has
+ * the same button.
  */
-public final class RationaleDialogProvider3 implements ExplainReasonCallback {
-    public static final RationaleDialogProvider3
-            INSTANCE = new RationaleDialogProvider3();
+public final class CallShowRationaleDialogProvider implements ExplainReasonCallback {
+    public static final CallShowRationaleDialogProvider
+            INSTANCE = new CallShowRationaleDialogProvider();
 
     @Override
     public final void onExplainReason(ExplainScope scope, List<String> list) {

@@ -11,12 +11,12 @@ import com.tencent.mmkv.MMKV;
  * Dialog button that turns on row 3: stores "position3" as true, marks bean 3 enabled, refreshes
  * the row and dismisses.
  */
-public final class Position3EnableClickListener implements DialogInterface.OnClickListener {
+public final class BackgroundPopupEnabledClickListener implements DialogInterface.OnClickListener {
     public final PermissionFragment
             fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The persisted value is written before the UI change so that a later reload sees the same
         // state.
         MMKV.defaultMMKV().encode("position3", true);
@@ -30,7 +30,7 @@ public final class Position3EnableClickListener implements DialogInterface.OnCli
         }
     }
 
-    public Position3EnableClickListener(PermissionFragment permissionFragment) {
+    public BackgroundPopupEnabledClickListener(PermissionFragment permissionFragment) {
         this.fragment = permissionFragment;
     }
 }

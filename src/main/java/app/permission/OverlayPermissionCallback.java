@@ -14,14 +14,14 @@ import java.util.List;
  * Permission result for row 1: the granted flag is copied into bean 1 and only that row is
  * redrawn.
  */
-public final class PermissionRequestCallback1 implements RequestCallback {
+public final class OverlayPermissionCallback implements RequestCallback {
     public final PermissionFragment fragment;
 
     @Override
-    public final void onResult(boolean z, List<String> list, List<String> list2) {
-        Log.d("PermissionFragment::", "request1: " + z + " , " + list + ", " + list2);
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        Log.d("PermissionFragment::", "request1: " + allGranted + " , " + grantedList + ", " + deniedList);
         // Assumes beanList already has at least two entries; a shorter list throws here.
-        fragment.beanList.get(1).enabled = z;
+        fragment.beanList.get(1).enabled = allGranted;
         RecyclerView.Adapter adapter = fragment.adapter;
         // The adapter may not be attached yet, so the refresh is skipped and only the bean
         // changes.
@@ -30,7 +30,7 @@ public final class PermissionRequestCallback1 implements RequestCallback {
         }
     }
 
-    public PermissionRequestCallback1(PermissionFragment permissionFragment) {
+    public OverlayPermissionCallback(PermissionFragment permissionFragment) {
         this.fragment = permissionFragment;
     }
 }

@@ -11,12 +11,12 @@ import com.tencent.mmkv.MMKV;
  * Dialog button that turns off row 3: clears the persisted "position3" flag and updates the list
  * row to match.
  */
-public final class Position3DenyClickListener implements DialogInterface.OnClickListener {
+public final class BackgroundPopupDisabledClickListener implements DialogInterface.OnClickListener {
     public final PermissionFragment
             fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Persisting the flag first keeps the stored value correct even when the adapter is null
         // and the row is not redrawn.
         MMKV.defaultMMKV().encode("position3", false);
@@ -30,7 +30,7 @@ public final class Position3DenyClickListener implements DialogInterface.OnClick
         }
     }
 
-    public Position3DenyClickListener(PermissionFragment permissionFragment) {
+    public BackgroundPopupDisabledClickListener(PermissionFragment permissionFragment) {
         this.fragment = permissionFragment;
     }
 }

@@ -6,12 +6,12 @@ import com.permissionx.guolindev.request.ExplainScope;
 import java.util.List;
 
 /**
- * Shared stateless rationale shown before a permission request; the message and confirm label are
- * passed to the library dialog helper.
+ * Stateless rationale provider with the same message and button as PhoneRationaleDialogProvider, used
+ * by a different request.
  */
-public final class RationaleDialogProvider1 implements ExplainReasonCallback {
-    public static final RationaleDialogProvider1
-            INSTANCE = new RationaleDialogProvider1();
+public final class OverlayRationaleDialogProvider implements ExplainReasonCallback {
+    public static final OverlayRationaleDialogProvider
+            INSTANCE = new OverlayRationaleDialogProvider();
 
     @Override
     public final void onExplainReason(ExplainScope scope, List<String> list) {

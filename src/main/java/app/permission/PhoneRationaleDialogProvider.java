@@ -6,12 +6,12 @@ import com.permissionx.guolindev.request.ExplainScope;
 import java.util.List;
 
 /**
- * Stateless rationale provider with the same message and button as RationaleDialogProvider1, used
- * by a different request.
+ * Shared stateless rationale shown before a permission request; the message and confirm label are
+ * passed to the library dialog helper.
  */
-public final class RationaleDialogProvider2 implements ExplainReasonCallback {
-    public static final RationaleDialogProvider2
-            INSTANCE = new RationaleDialogProvider2();
+public final class PhoneRationaleDialogProvider implements ExplainReasonCallback {
+    public static final PhoneRationaleDialogProvider
+            INSTANCE = new PhoneRationaleDialogProvider();
 
     @Override
     public final void onExplainReason(ExplainScope scope, List<String> list) {

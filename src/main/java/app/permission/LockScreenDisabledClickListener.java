@@ -11,12 +11,12 @@ import com.tencent.mmkv.MMKV;
  * Dialog button that turns off row 4: stores "position4" as false, clears bean 4, refreshes the
  * row and dismisses.
  */
-public final class Position4DisableClickListener implements DialogInterface.OnClickListener {
+public final class LockScreenDisabledClickListener implements DialogInterface.OnClickListener {
     public final PermissionFragment
             fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The MMKV write comes first so the stored flag matches the bean even when the adapter is
         // null.
         MMKV.defaultMMKV().encode("position4", false);
@@ -30,7 +30,7 @@ public final class Position4DisableClickListener implements DialogInterface.OnCl
         }
     }
 
-    public Position4DisableClickListener(PermissionFragment permissionFragment) {
+    public LockScreenDisabledClickListener(PermissionFragment permissionFragment) {
         this.fragment = permissionFragment;
     }
 }
