@@ -30,20 +30,20 @@ public class ConfirmDialog {
         this.context = context;
         dialog = new Dialog(this.context, 2131886628);
         contentView = LayoutInflater.from(this.context).inflate(2131492963, null);
-        TextView titleView = (TextView) contentView.findViewById(R.id.title);
+        TextView titleView = contentView.findViewById(R.id.title);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
-        TextView textView = (TextView) contentView.findViewById(2131297690);
-        confirmButton = (Button) contentView.findViewById(R.id.button_confirm);
-        cancelButton = (Button) contentView.findViewById(R.id.button_cancel);
+        TextView textView = contentView.findViewById(2131297690);
+        confirmButton = contentView.findViewById(R.id.button_confirm);
+        cancelButton = contentView.findViewById(R.id.button_cancel);
         if (!TextUtils.isEmpty(this.title)) {
             textView.setText(this.title);
         }
-        cancelButton.setOnClickListener(new ConfirmDialogSecondClick(this));
-        confirmButton.setOnClickListener(new ConfirmDialogFirstClick(this));
+        cancelButton.setOnClickListener(new ConfirmDialogCancelClick(this));
+        confirmButton.setOnClickListener(new ConfirmDialogConfirmClick(this));
         dialog.show();
         dialog.setContentView(contentView);
         dialog.setCancelable(false);

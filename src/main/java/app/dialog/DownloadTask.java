@@ -1,10 +1,7 @@
 package app.dialog;
 
-import java.util.Objects;
-
 import app.data.DownloadCallback;
 import app.data.HttpClientHolder;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 // 下载任务类
@@ -35,18 +32,14 @@ public class DownloadTask implements Runnable {
         String url = dialogHolder.url;
         // 设置下载目录和文件名，调用 download 方法启动下载
         String dir = dialogHolder.context.getExternalFilesDir(null).getPath();
-        String name = fileName;
 
         HttpClientHolder.ProgressListener progressListener = new DownloadResultHandler();
 
-        Objects.requireNonNull(instance);
         // 创建请求对象   利用建造者模式实现
         Request request = new Request.Builder().url(url).build();
 
-        new OkHttpClient();
-
         // 发起请求
-        instance.client.newCall(request).enqueue(new DownloadCallback(instance, progressListener, dir, name));
+        instance.client.newCall(request).enqueue(new DownloadCallback(instance, progressListener, dir, fileName));
     }
 
     // 接收下载进度与结果的监听器

@@ -44,8 +44,8 @@ public class EditNameDialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
 
-        inputEdit = (EditText) contentView.findViewById(R.id.edit_name);
-        TextView textView = (TextView) contentView.findViewById(R.id.title);
+        inputEdit = contentView.findViewById(R.id.edit_name);
+        TextView textView = contentView.findViewById(R.id.title);
         if (!TextUtils.isEmpty(this.title)) {
             textView.setText(TextBuilders.newBuilder("修改").append(this.title).toString());
             inputEdit.setHint(TextBuilders.newBuilder("请输入铃单").append(this.title).toString());
@@ -53,8 +53,8 @@ public class EditNameDialog {
         if (!TextUtils.isEmpty(this.initialText)) {
             inputEdit.setText(this.initialText);
         }
-        cancelView = (TextView) contentView.findViewById(R.id.cancel_view);
-        confirmView = (TextView) contentView.findViewById(R.id.confirm_view);
+        cancelView = contentView.findViewById(R.id.cancel_view);
+        confirmView = contentView.findViewById(R.id.confirm_view);
         confirmView.setOnClickListener(new InputConfirmListener(this));
         cancelView.setOnClickListener(new CancelClickListener(this));
         dialog.show();

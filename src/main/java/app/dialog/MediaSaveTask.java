@@ -117,10 +117,9 @@ public class MediaSaveTask implements Runnable {
             }
             if (savedUri != null) {
                 String path = null;
-                Context ctx = holder.task.dialogHolder.context;
                 Uri documentUri = savedUri;
                 // Turn the saved URI into a filesystem path, by provider authority.
-                if (DocumentsContract.isDocumentUri(ctx, documentUri)) {
+                if (DocumentsContract.isDocumentUri(context, documentUri)) {
                     if ("com.android.externalstorage.documents".equals(documentUri.getAuthority())) {
                         // Document ids take the form "type:rest"; split[1] requires the colon to
                         // be present.
@@ -134,7 +133,7 @@ public class MediaSaveTask implements Runnable {
                         // The download id must parse as a long; a NumberFormatException here is
                         // not caught.
                         Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                        path = AppUtils.getDataColumn(ctx, contentUri, null, null);
+                        path = AppUtils.getDataColumn(context, contentUri, null, null);
                     } else if ("com.android.providers.media.documents".equals(documentUri.getAuthority())) {
                         String[] split = DocumentsContract.getDocumentId(documentUri).split(":");
                         String type = split[0];
@@ -148,13 +147,13 @@ public class MediaSaveTask implements Runnable {
                         }
                         // For a type other than image, video or audio, contentUri is null when
                         // passed on.
-                        path = AppUtils.getDataColumn(ctx, contentUri, "_id=?", new String[]{"" + split[1]});
+                        path = AppUtils.getDataColumn(context, contentUri, "_id=?", new String[]{"" + split[1]});
                     }
                 } else if ("content".equalsIgnoreCase(documentUri.getScheme())) {
                     if ("com.google.android.apps.photos.content".equals(documentUri.getAuthority())) {
                         path = documentUri.getLastPathSegment();
                     } else {
-                        path = AppUtils.getDataColumn(ctx, documentUri, null, null);
+                        path = AppUtils.getDataColumn(context, documentUri, null, null);
                     }
                 } else if ("file".equalsIgnoreCase(documentUri.getScheme())) {
                     path = documentUri.getPath();

@@ -17,7 +17,6 @@ public class MineRingListOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MusicListPopup musicListPopup = this.musicListPopup;
         // Starts from the popup's context; the popup stays open.
         musicListPopup.context.startActivity(new Intent(musicListPopup.context, MineRingListActivity.class));
     }

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -52,8 +53,7 @@ public class MoreMenuPopup implements View.OnClickListener {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(this.context.getDrawable(2131099892));
-        // 80 is Gravity.BOTTOM.
-        popupWindow.showAtLocation(anchorView, 80, 0, 0);
+        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 
         // Dim the activity behind the popup.
         Window window = ((Activity)this.context).getWindow();

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -56,7 +57,7 @@ public class MusicListPopup {
 
         // The add button opens create-list and the create button opens the picker; these names are
         // crossed.
-        addRinglistButton.setOnClickListener(new RingListDialogOpenListener(this));
+        addRinglistButton.setOnClickListener(new CreateRingListOpenListener(this));
         createRinglistButton.setOnClickListener(new RingListDialogOpener(this));
         mineRinglistButton.setOnClickListener(new MineRingListOpenListener(this));
         popupWindow.setOnDismissListener(new MusicListPopupDismissListener(this));
@@ -66,8 +67,8 @@ public class MusicListPopup {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(this.context.getDrawable(2131099892));
-        // 80 is Gravity.BOTTOM, so the popup sits at the bottom of the anchor's window.
-        popupWindow.showAtLocation(anchorView, 80, 0, 0);
+        // The popup sits at the bottom of the anchor's window.
+        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 
         // Dim the activity behind the popup.
         Window window = ((Activity) this.context).getWindow();

@@ -17,7 +17,6 @@ public final class PermissionCheckConfirmListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        PermissionCheckDialog dialog = this.dialog;
         PermissionCheckDialog.ConfirmListener callback = dialog.listener;
         if (callback != null) {
             callback.onConfirm();

@@ -22,7 +22,6 @@ public final class PermissionRequestConfirmListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        PermissionRequestDialog dialog = this.dialog;
         // Dismissed first so the system permission prompt is not shown beneath this dialog.
         dialog.dismiss();
         PermissionRequestDialog.RequestListener callback = dialog.listener;

@@ -49,7 +49,7 @@ public class RingListDialog {
         dialogWindow.setAttributes(lp);
 
         TextView addRinglistButton = view.findViewById(2131297696);
-        addRinglistButton.setOnClickListener(new DialogOpenClick(this));
+        addRinglistButton.setOnClickListener(new RingListCreateClick(this));
 
         // The adapter wraps ringList, which starts empty; RingListLoadListener appends to it after
         // the request returns.

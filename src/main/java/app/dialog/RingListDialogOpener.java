@@ -14,8 +14,7 @@ public class RingListDialogOpener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-       MusicListPopup musicListPopup = this.musicListPopup;
        // RingListDialog shows itself and loads its lists in its constructor.
-       RingListDialog listDialog = new RingListDialog(musicListPopup.context, musicListPopup.musicBean);
+       new RingListDialog(musicListPopup.context, musicListPopup.musicBean);
     }
 }

@@ -33,30 +33,30 @@ public class RingtoneOptionClickListener implements View.OnClickListener {
             int position = adapter.selectedPosition;
             // The listener must be a PlayMusicActivity.RingtoneCallback, otherwise this cast
             // throws.
-            PlayMusicActivity.RingtoneCallback mml = (PlayMusicActivity.RingtoneCallback) parent.listener;
+            PlayMusicActivity.RingtoneCallback callback = (PlayMusicActivity.RingtoneCallback) parent.listener;
             // 根据当前列表中的选项进行下载任务
             if (position == 0) {
                 // 来电铃声
-                if (PlayMusicActivity.checkAndRequestPermissions(mml.activity)) {
+                if (PlayMusicActivity.checkAndRequestPermissions(callback.activity)) {
                     //下载并设置来电铃声
-                    mml.activity.adDialog.showRewardVideo(mml.activity.musicBean.getId(), mml.activity.musicBean.getAudioUrl(), 7, 2);
+                    callback.activity.adDialog.showRewardVideo(callback.activity.musicBean.getId(), callback.activity.musicBean.getAudioUrl(), 7, 2);
                 }
 
             } else if (position == 1) {
                 // 通知提示音
-                if (PlayMusicActivity.checkAndRequestPermissions(mml.activity)) {
-                    mml.activity.adDialog.showRewardVideo(mml.activity.musicBean.getId(), mml.activity.musicBean.getAudioUrl(), 10, 2);
+                if (PlayMusicActivity.checkAndRequestPermissions(callback.activity)) {
+                    callback.activity.adDialog.showRewardVideo(callback.activity.musicBean.getId(), callback.activity.musicBean.getAudioUrl(), 10, 2);
                 }
             } else if (position == 2) {
                 // 闹钟铃声
-                if (PlayMusicActivity.checkAndRequestPermissions(mml.activity)) {
-                    mml.activity.adDialog.showRewardVideo(mml.activity.musicBean.getId(), mml.activity.musicBean.getAudioUrl(), 11, 2);
+                if (PlayMusicActivity.checkAndRequestPermissions(callback.activity)) {
+                    callback.activity.adDialog.showRewardVideo(callback.activity.musicBean.getId(), callback.activity.musicBean.getAudioUrl(), 11, 2);
                 }
             } else if (position == 3) {
                 // 充电提示音
-                MusicBean music = mml.activity.musicBean;
-                SharedPreferences sin = mml.activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
-                SharedPreferences.Editor edit = sin.edit();
+                MusicBean music = callback.activity.musicBean;
+                SharedPreferences prefs = callback.activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
+                SharedPreferences.Editor edit = prefs.edit();
                 // With no current music, null is stored, which removes the "ChargeMusic" key.
                 edit.putString("ChargeMusic", music==null?null:AppUtils.toJson(music));
                 // commit writes synchronously on the calling UI thread.

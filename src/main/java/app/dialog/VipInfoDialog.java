@@ -72,19 +72,19 @@ public class VipInfoDialog {
         this.dialog.setCanceledOnTouchOutside(true);
 
         // 为buy视图添加缩放动画
-        final ScaleAnimation scaleAnimation = new ScaleAnimation(1f, 0.9f, 1f, 0.9f,
+        final ScaleAnimation shrinkAnimation = new ScaleAnimation(1f, 0.9f, 1f, 0.9f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        scaleAnimation.setDuration(500);
-        scaleAnimation.setFillAfter(true);
-        final ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.9f , 1f, 0.9f, 1f,
+        shrinkAnimation.setDuration(500);
+        shrinkAnimation.setFillAfter(true);
+        final ScaleAnimation growAnimation = new ScaleAnimation(0.9f , 1f, 0.9f, 1f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        scaleAnimation2.setDuration(500);
-        scaleAnimation2.setFillAfter(true);
+        growAnimation.setDuration(500);
+        growAnimation.setFillAfter(true);
         // Each listener is handed the opposite animation, pairing the shrink to 90% with the grow
         // back to 100%, 500 ms each, so the buy button keeps pulsing.
-        scaleAnimation.setAnimationListener(new ScaleAnimationEndListener(this, scaleAnimation2));
-        scaleAnimation2.setAnimationListener(new ScaleAnimationRestartListener(this, scaleAnimation));
-        buyView.startAnimation(scaleAnimation);
+        shrinkAnimation.setAnimationListener(new ScaleAnimationEndListener(this, growAnimation));
+        growAnimation.setAnimationListener(new ScaleAnimationRestartListener(this, shrinkAnimation));
+        buyView.startAnimation(shrinkAnimation);
     }
 
     // 支付对话框监听器接口

@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.view.View;
 
-public class ConfirmDialogFirstClick implements View.OnClickListener{
+public class ConfirmDialogConfirmClick implements View.OnClickListener{
     public final ConfirmDialog dialog;
-    public ConfirmDialogFirstClick(ConfirmDialog dialog) {
+    public ConfirmDialogConfirmClick(ConfirmDialog dialog) {
         this.dialog = dialog;
     }
     public void onClick(View view) {

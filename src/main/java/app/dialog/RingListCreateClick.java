@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.music.qishui.net.ServerApi;
 
-public class DialogOpenClick implements View.OnClickListener {
+public class RingListCreateClick implements View.OnClickListener {
     public final RingListDialog holder;
-    public DialogOpenClick(RingListDialog holder) {
+    public RingListCreateClick(RingListDialog holder) {
         this.holder = holder;
     }
     public void onClick(View v) {

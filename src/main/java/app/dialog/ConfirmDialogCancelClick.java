@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.view.View;
 
-public class ConfirmDialogSecondClick implements View.OnClickListener{
+public class ConfirmDialogCancelClick implements View.OnClickListener{
     public final ConfirmDialog dialog;
-    public ConfirmDialogSecondClick(ConfirmDialog dialog) {
+    public ConfirmDialogCancelClick(ConfirmDialog dialog) {
         this.dialog = dialog;
     }
     public void onClick(View view) {
