@@ -19,33 +19,33 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * Every value lives in the one preferences file opened with mode 0, which is MODE_PRIVATE. Writes
- * use commit, which blocks until the data is on disk.
+ * Every value lives in the one private preferences file. Writes use commit, which blocks until the
+ * data is on disk.
  */
 public class AppPrefs {
 
     public static PrefsCallback prefsCallback;
 
     public static boolean isAgreed(Context context) {
-        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getBoolean("agree", false);
+        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getBoolean("agree", false);
     }
 
     public static boolean isOpen(Context context) {
-        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getBoolean("isOpen", false);
+        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getBoolean("isOpen", false);
     }
 
     public static String getToken(Context context) {
-        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("token", "");
+        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("token", "");
     }
 
     public static void setToken(Context context, String token) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
         edit.putString("token", token);
         edit.commit();
     }
 
     public static String getUserId(Context context) {
-        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("userId", "");
+        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("userId", "");
     }
 
 
@@ -54,7 +54,7 @@ public class AppPrefs {
      * AppUtils.fromJson.
      */
     public static ADConfigInfo getAdConfig(Context context) {
-        String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("ADConfigInfo", null);
+        String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("ADConfigInfo", null);
         if (TextUtils.isEmpty(value)) {
             return new ADConfigInfo();
         }
@@ -62,7 +62,7 @@ public class AppPrefs {
     }
 
     public static MyAppServerConfigInfo getAppConfig(Context context) {
-        String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("appConfigInfo", null);
+        String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("appConfigInfo", null);
         if (TextUtils.isEmpty(value)) {
             return new MyAppServerConfigInfo();
         }
@@ -70,11 +70,11 @@ public class AppPrefs {
     }
 
     public static int getOpenVipPageCount(Context context) {
-        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getInt("openVipPageCount", 0);
+        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getInt("openVipPageCount", 0);
     }
 
     public static void setTimeCountDownSwitch(Context context, boolean open) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
         edit.putBoolean("TimeCountDownSwitch", open);
         edit.commit();
     }
@@ -83,7 +83,7 @@ public class AppPrefs {
      * Returns null, not an empty list, when nothing is stored or the stored data has no list.
      */
     public static ArrayList<MediaDetailsInfo> getVideoHistory(Context context) {
-        String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("videoHistoryData", null);
+        String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("videoHistoryData", null);
         if (!TextUtils.isEmpty(value)) {
             VideoHistoryData info = AppUtils.fromJson(value, VideoHistoryData.class);
             if (info != null && info.list != null) {
@@ -97,8 +97,8 @@ public class AppPrefs {
      * A null item is ignored. An item whose id already exists leaves history unchanged, so entries
      * stay unique by id and keep the order they were first added. The list has no size limit.
      */
-    public static void addAudioHistory(Context context, MusicBean rom) {
-        if (rom == null) {
+    public static void addAudioHistory(Context context, MusicBean music) {
+        if (music == null) {
             return;
         }
 
@@ -108,22 +108,22 @@ public class AppPrefs {
             list = new ArrayList<>();
         } else {
             for (int i = 0; i < list.size(); i++) {
-                MusicBean romInfo = list.get(i);
-                String id = romInfo.getId();
-                if (TextUtils.equals(id, rom.getId())) {
+                MusicBean item = list.get(i);
+                String id = item.getId();
+                if (TextUtils.equals(id, music.getId())) {
                     return;
                 }
             }
         }
-        list.add(rom);
+        list.add(music);
         data.list = list;
-        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
         edit.putString("audioHistoryData", AppUtils.toJson(data));
         edit.commit();
     }
 
-    public static void addVideoHistory(Context context, MediaDetailsInfo rom) {
-        if (rom == null) {
+    public static void addVideoHistory(Context context, MediaDetailsInfo media) {
+        if (media == null) {
             return;
         }
 
@@ -133,22 +133,22 @@ public class AppPrefs {
             list = new ArrayList<>();
         } else {
             for (int i = 0; i < list.size(); i++) {
-                MediaDetailsInfo romInfo = list.get(i);
-                if (TextUtils.equals(romInfo.getId(), rom.getId())) {
+                MediaDetailsInfo item = list.get(i);
+                if (TextUtils.equals(item.getId(), media.getId())) {
                     return;
                 }
             }
         }
-        list.add(rom);
+        list.add(media);
         data.list = list;
-        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
         edit.putString("videoHistoryData", AppUtils.toJson(data));
         edit.commit();
     }
 
     public static ArrayList<MusicBean> getAudioHistory(Context context) {
         ArrayList<MusicBean> list = null;
-        String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("audioHistoryData", null);
+        String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("audioHistoryData", null);
         if (!TextUtils.isEmpty(value)) {
             AudioHistoryData info = AppUtils.fromJson(value, AudioHistoryData.class);
             if (info != null && info.list != null) {
@@ -160,7 +160,7 @@ public class AppPrefs {
 
     public static ArrayList<MusicBean> getAudioPlayList(Context context) {
         ArrayList<MusicBean> list = null;
-        String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("audioPlayList", null);
+        String value = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("audioPlayList", null);
         if (!TextUtils.isEmpty(value)) {
             AudioHistoryData info = AppUtils.fromJson(value, AudioHistoryData.class);
             if (info != null && info.list != null) {
@@ -177,9 +177,9 @@ public class AppPrefs {
 
         // Throws NumberFormatException for text that is not a whole number. Small counts also get
         // the w suffix.
-        long ct = Long.parseLong(count);
+        long playCount = Long.parseLong(count);
 
-        String s = AppUtils.formatDivided(ct, 10000D, 1);
+        String s = AppUtils.formatDivided(playCount, 10000D, 1);
 
         return s + "w";
     }
@@ -206,15 +206,15 @@ public class AppPrefs {
         if (TextUtils.isEmpty(value)) {
             return "";
         }
-        long du = Long.parseLong(value);
-        int min = (int) (du / 60);
-        int sec = (int) (du % 60);
-        String s1 = "";
+        long seconds = Long.parseLong(value);
+        int min = (int) (seconds / 60);
+        int sec = (int) (seconds % 60);
+        String text = "";
         if (min > 0) {
-            s1 = min + "分";
+            text = min + "分";
         }
-        s1 += sec + "秒";
-        return s1;
+        text += sec + "秒";
+        return text;
     }
 
     /**
@@ -244,13 +244,13 @@ public class AppPrefs {
      */
     public static String getRandomId(Context context) {
         String id = null;
-        if (!TextUtils.isEmpty(context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("randomId", null))) {
-            id = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getString("randomId", null);
+        if (!TextUtils.isEmpty(context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("randomId", null))) {
+            id = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("randomId", null);
             return id;
         }
         String deviceId = AppUtils.getDeviceId(context);
         if (!TextUtils.isEmpty(deviceId)) {
-            SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
             edit.putString("randomId", deviceId);
             edit.commit();
             id = deviceId;
@@ -265,7 +265,7 @@ public class AppPrefs {
             }
             id = buffer.toString();
 
-            SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
             edit.putString("randomId", id);
             edit.commit();
         }
@@ -276,7 +276,7 @@ public class AppPrefs {
     public static void setAudioPlayList(Context context, ArrayList<MusicBean> list) {
         AudioHistoryData data = new AudioHistoryData();
         data.list = list;
-        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
         edit.putString("audioPlayList", AppUtils.toJson(data));
         edit.commit();
     }
@@ -285,11 +285,11 @@ public class AppPrefs {
     }
 
     public static boolean getSwitch(Context context, String key) {
-        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getBoolean(key, false);
+        return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     public static void setSwitch(Context context, String key, boolean open) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
         edit.putBoolean(key, open);
         edit.commit();
     }

@@ -45,8 +45,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     static {
-        byte[] bytes = "com.sample.glidetest.BlurTransformation".getBytes(CHARSET);
-        KEY_BYTES = bytes;
+        KEY_BYTES = "com.sample.glidetest.BlurTransformation".getBytes(CHARSET);
     }
 
     @Override
@@ -68,8 +67,8 @@ public class BlurTransformation extends BitmapTransformation {
         // Scaling the canvas by 1/sample draws the full source into the smaller bitmap.
         canvas.scale(1.0f / scale, 1.0f / scale);
         Paint paint = new Paint();
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, for smoother downscaling.
-        paint.setFlags(2);
+        // Filtering gives smoother downscaling.
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         try {
             CommonUtilsKt.blurWithRenderScript(this.appContext, scaled, this.radius);

@@ -74,11 +74,11 @@ public class DownloadCallback implements Callback {
             }
 
             output.write(buffer, 0, read);
-            written += (long)read;
+            written += read;
             DownloadTask.DownloadResultHandler handler = (DownloadTask.DownloadResultHandler)this.owner;
             Activity activity = (Activity)handler.task.dialogHolder.context;
             // Percent of bytes written, e.g. 512 of 2048 gives 25; one UI post per 2 KB read.
-            activity.runOnUiThread(new ProgressUpdater(handler, (int)((float)written * 1.0F / (float)total * 100.0F)));
+            activity.runOnUiThread(new ProgressUpdater(handler, (int)((float)written / (float)total * 100.0F)));
          }
       } catch (Exception e) {
          DownloadTask.DownloadResultHandler handler = (DownloadTask.DownloadResultHandler)this.owner;

@@ -145,8 +145,7 @@ public class MusicPlayer {
                     @Override
                     public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<Integer> emitter) throws Exception {
                         try {
-                            URL url1 = new URL(url);
-                            URLConnection connection = url1.openConnection();
+                            URLConnection connection = new URL(url).openConnection();
                             InputStream inputStream = connection.getInputStream();
 
                             // Every download writes to the same file name, so each new track
@@ -154,13 +153,13 @@ public class MusicPlayer {
                             cacheFile = new File(context.getCacheDir(), "mediafile");
                             FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
                             byte[] buffer = new byte[16384];
-                            int currentByte;
+                            int count;
 
                             Log.i("FileOutputStream", "Download");
                             // The loop stops on the first read that returns 0 or -1. Buffers are
                             // 16 KB.
-                            while ((currentByte = inputStream.read(buffer)) > 0) {
-                                fileOutputStream.write(buffer, 0, currentByte);
+                            while ((count = inputStream.read(buffer)) > 0) {
+                                fileOutputStream.write(buffer, 0, count);
                             }
                             fileOutputStream.flush();
                             fileOutputStream.close();

@@ -37,18 +37,17 @@ public class OneKeyLoginHelper {
         // When one-key login is unsupported, only a message is shown. No listener is set and no
         // token request is made.
         if (oneKeySupported) {
-            boolean useMainView = false;
             // The custom view factory receives this helper, so it can reach the callback and
             // context held here.
             verifyHelper.addAuthRegistViewConfig("switch_acc_tv", new UMAuthRegisterViewConfig.Builder().setRootViewId(0).setCustomInterface(new CustomLoginViewListener(this)).build());
-            // API 26 alone gets SCREEN_ORIENTATION_BEHIND. Every other API level gets sensor
-            // portrait.
-            int orientation = Build.VERSION.SDK_INT == 26 ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+            // Android 8.0 (API 26) alone gets SCREEN_ORIENTATION_BEHIND. Every other API level gets
+            // sensor portrait.
+            int orientation = Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
             verifyHelper.setAuthUIConfig(new UMAuthUIConfig.Builder()
                     .setAppPrivacyOne("《用户协议》", TextBuilders.newBuilder("https://agreement.example/sound/").append(AppUtils.getPackageName(context)).append("/").append("vivo").append("/").append("yhxy.html").toString())
                     .setAppPrivacyTwo("《隐私政策》", TextBuilders.newBuilder("https://agreement.example/sound/").append(AppUtils.getPackageName(context)).append("/").append("vivo").append("/").append("ysxy.html").toString())
                     .setAppPrivacyColor(Color.GRAY, Color.parseColor("#6200EE"))
-                    .setPrivacyState(useMainView)
+                    .setPrivacyState(false)
                     .setCheckboxHidden(true)
                     .setStatusBarColor(Color.TRANSPARENT)
                     .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)

@@ -39,18 +39,18 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         Bitmap source = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
         int width = source.getWidth();
         int height = source.getHeight();
-        Bitmap bitmap2 = pool.get(width, height, Bitmap.Config.ARGB_8888);
-        if (bitmap2 == null) {
-            bitmap2 = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
 
-        Canvas canvas = new Canvas(bitmap2);
+        Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         RectF rect = new RectF(0.0f, 0.0f, (float) source.getWidth(), (float) source.getHeight());
         // Areas outside the rounded rectangle remain transparent in the ARGB_8888 output.
         canvas.drawRoundRect(rect, radius, radius, paint);
-        return bitmap2;
+        return result;
     }
 }

@@ -10,12 +10,12 @@ import java.util.Objects;
  * Closes the login page on the UI thread and sends the token to the server with login type 2.
  */
 public class WxLoginTask implements Runnable {
-   public final String code;
+   public final String token;
    public final OneKeyLoginHelper owner;
 
    public WxLoginTask(OneKeyLoginHelper helper, String token) {
       owner = helper;
-      code = token;
+      this.token = token;
    }
 
    public void run() {
@@ -23,9 +23,8 @@ public class WxLoginTask implements Runnable {
          public void run() {
             WxLoginTask.this.owner.verifyHelper.quitLoginPage();
             OneKeyLoginHelper helper = WxLoginTask.this.owner;
-            String token = WxLoginTask.this.code;
             Objects.requireNonNull(helper);
-            ServerApi.loginByWx(2, token, new LoginResponseListener(helper));
+            ServerApi.loginByWx(2, WxLoginTask.this.token, new LoginResponseListener(helper));
          }
       });
    }
