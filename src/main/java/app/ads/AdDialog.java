@@ -80,22 +80,22 @@ public class AdDialog {
         };
     }
 
-    public static void showToast(AdDialog cxt) {
-        View view = LayoutInflater.from(cxt.context).inflate(R.layout.dialog_toast, null);
+    public static void showToast(AdDialog adDialog) {
+        View view = LayoutInflater.from(adDialog.context).inflate(R.layout.dialog_toast, null);
         RelativeLayout relativeLayout = view.findViewById(R.id.rl_layout);
         // Width is screen width minus 122dp. If dp2px scales by density 3 on a 1080 px screen,
         // that is 1080 - 366 = 714 px.
-        int width = ScreenUtils.getScreenWidth(cxt.context) - ScreenUtils.dpToPx(cxt.context, 122);
-        int height = ScreenUtils.dpToPx(cxt.context, 58);
+        int width = ScreenUtils.getScreenWidth(adDialog.context) - ScreenUtils.dpToPx(adDialog.context, 122);
+        int height = ScreenUtils.dpToPx(adDialog.context, 58);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         relativeLayout.setLayoutParams(params);
-        cxt.toast = new Toast(cxt.context.getApplicationContext());
-        cxt.toast.setGravity(Gravity.TOP, 0, ScreenUtils.dpToPx(cxt.context, 90));
-        cxt.toast.setView(view);
-        cxt.toast.setDuration(Toast.LENGTH_LONG);
-        cxt.toast.show();
+        adDialog.toast = new Toast(adDialog.context.getApplicationContext());
+        adDialog.toast.setGravity(Gravity.TOP, 0, ScreenUtils.dpToPx(adDialog.context, 90));
+        adDialog.toast.setView(view);
+        adDialog.toast.setDuration(Toast.LENGTH_LONG);
+        adDialog.toast.show();
         // Each show restarts the timer. The chain stops only once adClosed or rewarded is true.
-        cxt.timeoutTimer.start();
+        adDialog.timeoutTimer.start();
     }
 
     public final void download(String resourcePath, int actionType, int actionExtra) {
@@ -134,9 +134,9 @@ public class AdDialog {
                 loadingDialog = new CountdownDialog(context);
                 // 头条广告
                 TTAdManager adManager = TTAdSdk.getAdManager();
-                TTAdNative mTTAdNative = adManager.createAdNative(context);
+                TTAdNative adNative = adManager.createAdNative(context);
                 // 请求广告
-                mTTAdNative.loadRewardVideoAd(new AdSlot.Builder()
+                adNative.loadRewardVideoAd(new AdSlot.Builder()
                         .setCodeId(AppPrefs.getAdConfig(context).getEncourageId()) // 广告id
                         .setUserID("rewardTestId") // 用户id
                         .setOrientation(1) // 设置期望视频播放的方向
@@ -173,9 +173,9 @@ public class AdDialog {
         System.out.println("加载插屏广告=========");
         // 头条广告
         TTAdManager adManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = adManager.createAdNative(context);
+        TTAdNative adNative = adManager.createAdNative(context);
         // 请求广告
-        mTTAdNative.loadFullScreenVideoAd(new AdSlot.Builder()
+        adNative.loadFullScreenVideoAd(new AdSlot.Builder()
                 .setCodeId(AppPrefs.getAdConfig(context).getInsertId()) // 广告id
                 .setOrientation(1) // 设置期望视频播放的方向
                 .setUserID("user123") // 用户id

@@ -10,16 +10,14 @@ public final class DislikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TTAdDislike tTAdDislike = this.dislike;
-        AdBannerHelper adBannerHelper = this.owner;
-        tTAdDislike.showDislikeDialog();
+        dislike.showDislikeDialog();
         // The callback is attached after the dialog is shown, and every click creates a new
         // listener bound to owner.
-        tTAdDislike.setDislikeInteractionCallback(new DislikeInteractionListener(adBannerHelper));
+        dislike.setDislikeInteractionCallback(new DislikeInteractionListener(owner));
     }
 
-    public DislikeClickListener(TTAdDislike tTAdDislike, AdBannerHelper adBannerHelper) {
-        this.dislike = tTAdDislike;
-        this.owner = adBannerHelper;
+    public DislikeClickListener(TTAdDislike dislike, AdBannerHelper owner) {
+        this.dislike = dislike;
+        this.owner = owner;
     }
 }

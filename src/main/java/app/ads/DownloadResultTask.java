@@ -4,7 +4,6 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
@@ -57,9 +56,7 @@ public class DownloadResultTask implements Runnable{
         switch (this.owner.actionType) {
             case 2: { // 壁纸
                 if (this.owner.actionExtra == 0){
-                    new VideoLiveWallpaper();
                     Context context = this.owner.owner.context;
-                    String string2 = path;
                     try {
                         // A failure to clear is only logged, and setup continues.
                         context.clearWallpaper();// 清除壁纸
@@ -70,16 +67,16 @@ public class DownloadResultTask implements Runnable{
                         // The video is copied to a fixed wallpaper.mp4 in the external cache, so
                         // each new video overwrites the previous copy.
                         String des = context.getExternalCacheDir()+"/wallpaper.mp4";
-                        if(new File(string2).exists()){
-                            InputStream in = new FileInputStream(string2);
+                        if(new File(path).exists()){
+                            InputStream in = new FileInputStream(path);
                             FileOutputStream out = new FileOutputStream(des);
-                            byte[] bArr2 = new byte[1444];
+                            byte[] buffer = new byte[1444];
                             while (true) {
-                                int read = in.read(bArr2);
+                                int read = in.read(buffer);
                                 if (read == -1) {
                                     break;
                                 }
-                                out.write(bArr2, 0, read);
+                                out.write(buffer, 0, read);
                             }
                             in.close();
                             out.close();
@@ -118,9 +115,9 @@ public class DownloadResultTask implements Runnable{
                     WallpaperManager wm = WallpaperManager.getInstance(this.owner.owner.context);
                     try {
                         Bitmap bm = BitmapFactory.decodeFile(path);
-                        // Flag 2 is WallpaperManager.FLAG_LOCK, so only the lock screen changes. A
-                        // null crop uses the whole image, and true allows backup.
-                        wm.setBitmap(bm, null, true, 2);
+                        // Only the lock screen changes. A null crop uses the whole image, and true
+                        // allows backup.
+                        wm.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -130,14 +127,13 @@ public class DownloadResultTask implements Runnable{
             }
             case 4: { // 分享音频 / 悬浮窗
                 if (this.owner.actionExtra == 0){
-                    Context context2 = this.owner.owner.context;
-                    String str = path;
-                    Uri videoUri = AppUtils.getVideoUri(context2,str);
-                    Intent intent2 = new Intent();
-                    intent2.setAction(Intent.ACTION_SEND);
-                    intent2.putExtra(Intent.EXTRA_STREAM, videoUri);
-                    intent2.setType("audio/*");
-                    context2.startActivity(Intent.createChooser(intent2, "分享到"));
+                    Context context = this.owner.owner.context;
+                    Uri videoUri = AppUtils.getVideoUri(context,path);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_STREAM, videoUri);
+                    intent.setType("audio/*");
+                    context.startActivity(Intent.createChooser(intent, "分享到"));
                 }else if(this.owner.actionExtra == 1){
                     Intent floatIntent = new Intent(this.owner.owner.context.getApplicationContext(), FloatWindowService.class);
                     floatIntent.putExtra("path", path);
@@ -155,17 +151,17 @@ public class DownloadResultTask implements Runnable{
                 // is.
                 EventBus.getDefault().post(new EB_Download(true));
                 AppUtils.showToast(this.owner.owner.context, "下载成功！");
-                Context context5 = this.owner.owner.context;//把文件插入到系统图库
+                Context context = this.owner.owner.context;//把文件插入到系统图库
                 if(this.owner.actionExtra == 1){
                     File file = new File(path);
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // insertImage adds a copy to the image store. The broadcast then asks the
                     // scanner to index the original file.
-                    MediaStore.Images.Media.insertImage(context5.getContentResolver(), bitmap,
+                    MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
                             file.getName(), null);
                     //保存图片后发送广播通知更新数据库
                     Uri uri = Uri.fromFile(file);
-                    context5.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 }else if(this.owner.actionExtra == 0){
                     // Only the media scanner is used here, and no copy is made.
                     MediaScannerConnection.scanFile(this.owner.owner.context, new String[] {new File(path).getPath()}, null, null);// 更新媒体库
@@ -177,25 +173,23 @@ public class DownloadResultTask implements Runnable{
                 AppUtils.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_RINGTONE, path, new File(path).getName());
                 break;
             case 8: { // 来电秀
-                Object value = SuperCallPrefs.sp.getValue();
-                ((SharedPreferences) value).edit().putString("sp_video_key", path).commit();
+                SuperCallPrefs.sp.getValue().edit().putString("sp_video_key", path).commit();
                 Log.d("铃声测试", "下载后path转URI：" + AppUtils.getVideoUri(this.owner.owner.context, path).toString() + ", path: " + path);
                 AppUtils.showToast(this.owner.owner.context,"设置来电秀成功！");
                 break;
             }
             case 9: { // 分享文件
-                Context context4 = this.owner.owner.context;
-                String path3 = path;
+                Context context = this.owner.owner.context;
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // NEW_TASK lets startActivity work even from a non-Activity context.
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The authority is the package name plus ".provider". It must match a FileProvider
                 // declared in the manifest, or getUriForFile throws.
-                Uri shareUri = FileProvider.getUriForFile(context4, context4.getApplicationInfo().packageName+".provider", new File(path3));
+                Uri shareUri = FileProvider.getUriForFile(context, context.getApplicationInfo().packageName+".provider", new File(path));
                 shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 shareIntent.setType("*/*");
-                context4.startActivity(Intent.createChooser(shareIntent, "分享到"));
+                context.startActivity(Intent.createChooser(shareIntent, "分享到"));
                 break;
             }
             case 10: // 通知铃声

@@ -39,15 +39,15 @@ public class DrawAdLoader {
         adNative = TTAdSdk.getAdManager().createAdNative(context);
 
         float screenWidthPx = context.getResources().getDisplayMetrics().widthPixels;
-        float dm = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // A zero or negative density would make the division meaningless, so it falls back to 1
         // and the width stays in pixels.
-        if(dm <= 0){
-            dm = 1f;
+        if(density <= 0){
+            density = 1f;
         }
         // Width in dp is pixel width divided by density, plus 0.5 so the SDK receives a rounded-up
         // value; for example 1080 px at density 3 gives 360.5.
-        float expressViewWidth = screenWidthPx / dm + 0.5f;
+        float expressViewWidth = screenWidthPx / density + 0.5f;
 
         // The cast throws ClassCastException if the context is not an Activity, so the null check
         // below never sees a non-Activity context.
@@ -84,7 +84,7 @@ public class DrawAdLoader {
                 Method getInt = SystemProperties.getMethod("getInt", String.class, int.class);
                 // Only a property value of exactly 1 counts as a notch; a failed lookup leaves the
                 // value at 0.
-                miuiNotch = (Integer)getInt.invoke(SystemProperties, new String("ro.miui.notch"),new Integer(0));
+                miuiNotch = (Integer)getInt.invoke(SystemProperties, "ro.miui.notch", 0);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (NoSuchMethodException e) {
@@ -119,17 +119,17 @@ public class DrawAdLoader {
 
                 if (!isOppoNotchScreen) {
                     //4. ft刘海屏判断
-                    int NOTCH_IN_SCREEN_VOIO = 0x00000020;//是否有凹槽
+                    int NOTCH_IN_SCREEN_VIVO = 0x00000020;//是否有凹槽
                     boolean isFtNotchScreen = false;
                     try {
                         Class FtFeature = activity.getClassLoader().loadClass("android.util.FtFeature");
                         Method method = FtFeature.getMethod("isFeatureSupport", int.class);
-                        isFtNotchScreen = (boolean) method.invoke(FtFeature, NOTCH_IN_SCREEN_VOIO);
+                        isFtNotchScreen = (boolean) method.invoke(FtFeature, NOTCH_IN_SCREEN_VIVO);
                     } catch (Throwable e) {
                     }
 
                     //5. Android p刘海屏判断
-                    if (!isFtNotchScreen && android.os.Build.VERSION.SDK_INT>=28) {
+                    if (!isFtNotchScreen && android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.P) {
                         try {
                             Class windowInsets = Class.forName("android.view.WindowInsets");
                             Method getDisplayCutout = windowInsets.getMethod("getDisplayCutout");
@@ -145,17 +145,17 @@ public class DrawAdLoader {
         }
         // The full screen height in dp is passed as the accepted height, so a draw ad is sized to
         // fill the screen.
-        float heigtDp = ScreenUtils.pxToDp(activity,heightPx);
+        float heightDp = ScreenUtils.pxToDp(activity,heightPx);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
-                .setExpressViewAcceptedSize(expressViewWidth, heigtDp)
+                .setExpressViewAcceptedSize(expressViewWidth, heightDp)
               .setAdCount(2)
                 .build();
 
         adNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("DrawAD","load draw ad error:"+"i="+i+",msg="+s);
+            public void onError(int code, String message) {
+                Log.d("DrawAD","load draw ad error:"+"i="+code+",msg="+message);
             }
 
             @Override

@@ -17,7 +17,7 @@ public class RewardAdLoadListener implements TTAdNative.RewardVideoAdListener {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         if (this.owner.callback != null)
             this.owner.callback.error();
         if (this.owner.loadingDialog != null)
@@ -31,11 +31,11 @@ public class RewardAdLoadListener implements TTAdNative.RewardVideoAdListener {
     public void onRewardVideoCached() {}
 
     @Override
-    public void onRewardVideoCached(TTRewardVideoAd tTRewardVideoAd) {}
+    public void onRewardVideoCached(TTRewardVideoAd ad) {}
 
     @Override
-    public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
-        this.owner.rewardAd = tTRewardVideoAd;
+    public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+        this.owner.rewardAd = ad;
         // A loaded but unready ad is treated like a load error: the error callback runs, the
         // loading dialog closes, then the download.
         if (!this.owner.rewardAd.getMediationManager().isReady()) {

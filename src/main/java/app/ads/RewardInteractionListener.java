@@ -69,16 +69,16 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     }
 
     @Override
-    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMessage) {
     }
 
     @Override
     public void onSkippedVideo() {}
 
     @Override
-    public void onRewardArrived(boolean b, int i, Bundle bundle) {
-        Log.e("Wallpaper", "reward onRewardArrived:" + b);
+    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+        Log.e("Wallpaper", "reward onRewardArrived:" + isRewardValid);
         // The latest value wins, so a later false clears an earlier true.
-        this.owner.rewarded = b;
+        this.owner.rewarded = isRewardValid;
     }
 }

@@ -37,11 +37,7 @@ public class SplashEyeAnimListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         if(callback != null) {
-            // The callback is assumed to be a SplashAdHolder; any other implementation throws
-            // ClassCastException.
-            SplashAdHolder mCallback = (SplashAdHolder) callback;
-            int duration = cache.durationMs;
-            mCallback.start(duration);
+            callback.start(cache.durationMs);
         }
     }
 
@@ -63,7 +59,7 @@ public class SplashEyeAnimListener implements Animator.AnimatorListener {
         float endX = startX - location[0] + offsets[0];
         float endY = startY - location[1] + offsets[1];
         //平滑变化容器
-        container.addView(view,-1,-1);
+        container.addView(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(cache.screenWidth,cache.screenHeight);
         parent.addView(container,params);
         container.setTranslationX(endX);

@@ -12,13 +12,13 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final AdBannerHelper owner;
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         TTFeedAd.CustomizeVideo customizeVideo = this.owner.customizeVideo;
         if (customizeVideo == null) {
             return false;
         }
         VideoView videoView = this.owner.videoView;
-        customizeVideo.reportVideoError(videoView.getCurrentPosition(), i, i2);
+        customizeVideo.reportVideoError(videoView.getCurrentPosition(), what, extra);
         // Returning false marks the error as unhandled, so MediaPlayer then calls its completion
         // listener if one is set.
         return false;
