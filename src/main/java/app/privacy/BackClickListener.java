@@ -10,8 +10,8 @@ import com.hhjz.pdlib.WebViewActivity;
 public final class BackClickListener implements View.OnClickListener {
     public final WebViewActivity activity;
 
-    public BackClickListener(WebViewActivity activity2) {
-        this.activity = activity2;
+    public BackClickListener(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,21 +10,20 @@ import android.view.View;
 public final class CancelClickListener implements View.OnClickListener {
     public final PrivacyDialog dialog;
 
-    public CancelClickListener(PrivacyDialog dialog2) {
-        this.dialog = dialog2;
+    public CancelClickListener(PrivacyDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        PrivacyDialog privacyDialog = this.dialog;
-        PrivacyDialog.PrivacyCallback privacyCallback = privacyDialog.callback;
+        PrivacyDialog.PrivacyCallback privacyCallback = dialog.callback;
         if (privacyCallback != null) {
             privacyCallback.onRefuse();
         }
         // Dismisses only a dialog that exists and is still showing.
-        Dialog shownDialog = privacyDialog.dialog;
+        Dialog shownDialog = dialog.dialog;
         if (shownDialog != null && shownDialog.isShowing()) {
-            privacyDialog.dialog.dismiss();
+            dialog.dialog.dismiss();
         }
     }
 }

@@ -9,8 +9,8 @@ import android.app.Dialog;
 public class ConfirmRunnable implements Runnable {
     public final PrivacyDialog dialog;
 
-    public ConfirmRunnable(PrivacyDialog dialog2) {
-        this.dialog = dialog2;
+    public ConfirmRunnable(PrivacyDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
@@ -19,11 +19,10 @@ public class ConfirmRunnable implements Runnable {
         if (privacyCallback != null) {
             privacyCallback.onAgree();
         }
-        PrivacyDialog privacyDialog = this.dialog;
-        Dialog shownDialog = privacyDialog.dialog;
+        Dialog shownDialog = this.dialog.dialog;
         // The check matters because the dialog may already be gone when the delayed run fires.
         if (shownDialog != null && shownDialog.isShowing()) {
-            privacyDialog.dialog.dismiss();
+            this.dialog.dialog.dismiss();
         }
     }
 }

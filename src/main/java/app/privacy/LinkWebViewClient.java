@@ -14,8 +14,8 @@ public class LinkWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        webView.loadUrl(str);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         // Returning true marks the URL as handled, since loadUrl was already called on it.
         return true;
     }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -78,14 +79,12 @@ public class PrivacyDialog {
      * CustomTheme dialog shows a toast and returns without building anything.
      */
     public void show() {
-        String str;
+        String tip;
         if (this.dialog == null) {
-            ThemeStyle customTheme = this.theme;
-            ThemeStyle themeStyle = ThemeStyle.CustomTheme;
             // The inner test repeats the outer one, so the CustomTheme branch always returns here
             // and the inflate below it never runs.
-            if (customTheme == themeStyle) {
-                if (this.theme == themeStyle) {
+            if (this.theme == ThemeStyle.CustomTheme) {
+                if (this.theme == ThemeStyle.CustomTheme) {
                     Toast.makeText(this.context, "缺少布局资源ID", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -100,78 +99,75 @@ public class PrivacyDialog {
             this.dialog.setCanceledOnTouchOutside(false);
             this.dialog.setCancelable(false);
             if (this.theme != ThemeStyle.CustomTheme) {
-                this.rlContent = (RelativeLayout) this.view.findViewById(R.id.rl_content);
-                this.titleView = (TextView) this.view.findViewById(R.id.tv_title);
-                this.checkedText = (TextView) this.view.findViewById(R.id.tv_checked);
+                this.rlContent = this.view.findViewById(R.id.rl_content);
+                this.titleView = this.view.findViewById(R.id.tv_title);
+                this.checkedText = this.view.findViewById(R.id.tv_checked);
                 this.rlContent.setBackground(this.background);
                 // Color.parseColor throws on a null or malformed string, so a theme must set every
                 // colour field before show().
                 this.titleView.setTextColor(Color.parseColor(this.titleColor));
-                this.contentView = (TextView) this.view.findViewById(R.id.tv_content);
+                this.contentView = this.view.findViewById(R.id.tv_content);
                 this.view.findViewById(R.id.ll_agree);
-                this.checkedImage = (ImageView) this.view.findViewById(R.id.img_checked);
-                this.sureButton = (TextView) this.view.findViewById(R.id.bt_sure);
-                this.cancelButton = (TextView) this.view.findViewById(R.id.bt_cancel);
+                this.checkedImage = this.view.findViewById(R.id.img_checked);
+                this.sureButton = this.view.findViewById(R.id.bt_sure);
+                this.cancelButton = this.view.findViewById(R.id.bt_cancel);
                 this.sureButton.setBackground(this.buttonBackground);
                 this.sureButton.setTextColor(Color.parseColor(this.buttonTextColor));
                 this.checkedText.setTextColor(Color.parseColor(this.buttonTextColor));
                 this.cancelButton.setTextColor(Color.parseColor("#767676"));
                 this.contentView.setTextColor(Color.parseColor(this.contentColor));
             } else {
-                this.contentView = (TextView) this.view.findViewById(0);
+                this.contentView = this.view.findViewById(0);
                 this.view.findViewById(0);
-                this.checkedImage = (ImageView) this.view.findViewById(0);
-                this.sureButton = (TextView) this.view.findViewById(0);
-                this.cancelButton = (TextView) this.view.findViewById(0);
+                this.checkedImage = this.view.findViewById(0);
+                this.sureButton = this.view.findViewById(0);
+                this.cancelButton = this.view.findViewById(0);
             }
             // Every "app_name" placeholder in the tip and the title is replaced by appName, or by
             // "本应用" when appName is empty.
-            String string = this.context.getString(R.string.pdlib_app_start_tip);
+            String tipTemplate = this.context.getString(R.string.pdlib_app_start_tip);
             if (!TextUtils.isEmpty(this.appName)) {
-                str = string.replace("app_name", this.appName);
+                tip = tipTemplate.replace("app_name", this.appName);
                 TextView textView = this.titleView;
                 if (textView != null) {
                     textView.setText(textView.getText().toString().replace("app_name", this.appName));
                 }
             } else {
-                str = string.replace("app_name", "本应用");
-                TextView textView2 = this.titleView;
-                if (textView2 != null) {
-                    textView2.setText(textView2.getText().toString().replace("app_name", "本应用"));
+                tip = tipTemplate.replace("app_name", "本应用");
+                TextView textView = this.titleView;
+                if (textView != null) {
+                    textView.setText(textView.getText().toString().replace("app_name", "本应用"));
                 }
             }
-            Context context2 = this.context;
-            TextView textView3 = this.contentView;
             // One SpannableString collects all spans. Setting it again after each match keeps the
             // view current with the latest spans.
-            SpannableString spannableString = new SpannableString(str);
+            SpannableString spannableString = new SpannableString(tip);
             // Pattern.compile treats the text as a regex. These brackets are literal characters,
             // so the match is exact.
-            Matcher matcher = Pattern.compile("《用户协议》").matcher(str);
-            while (matcher.find()) {
-                UserAgreementSpan userAgreementSpan = new UserAgreementSpan(this, context2);
+            Matcher agreementMatcher = Pattern.compile("《用户协议》").matcher(tip);
+            while (agreementMatcher.find()) {
+                UserAgreementSpan userAgreementSpan = new UserAgreementSpan(this, this.context);
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not covered by
-                // the span.
-                spannableString.setSpan(userAgreementSpan, matcher.start(), matcher.end(), 33);
-                spannableString.setSpan(styleSpan, matcher.start(), matcher.end(), 33);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(this.linkColor)), matcher.start(), matcher.end(), 33);
-                textView3.setText(spannableString);
+                // Text typed at either edge is not covered by the span.
+                spannableString.setSpan(userAgreementSpan, agreementMatcher.start(), agreementMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(styleSpan, agreementMatcher.start(), agreementMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(this.linkColor)), agreementMatcher.start(), agreementMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contentView.setText(spannableString);
                 // Without LinkMovementMethod, ClickableSpans never receive taps.
-                textView3.setMovementMethod(LinkMovementMethod.getInstance());
+                contentView.setMovementMethod(LinkMovementMethod.getInstance());
             }
             // If neither phrase occurs, setText is never called and the content view keeps its
             // layout text.
-            Matcher matcher2 = Pattern.compile("《隐私政策》").matcher(str);
-            while (matcher2.find()) {
-                PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this, context2);
-                StyleSpan styleSpan2 = new StyleSpan(Typeface.BOLD);
-                spannableString.setSpan(privacyPolicySpan, matcher2.start(), matcher2.end(), 33);
-                spannableString.setSpan(styleSpan2, matcher2.start(), matcher2.end(), 33);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(this.linkColor)), matcher2.start(), matcher2.end(), 33);
-                textView3.setText(spannableString);
-                textView3.setText(spannableString);
-                textView3.setMovementMethod(LinkMovementMethod.getInstance());
+            Matcher policyMatcher = Pattern.compile("《隐私政策》").matcher(tip);
+            while (policyMatcher.find()) {
+                PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this, this.context);
+                StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
+                spannableString.setSpan(privacyPolicySpan, policyMatcher.start(), policyMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(styleSpan, policyMatcher.start(), policyMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(this.linkColor)), policyMatcher.start(), policyMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contentView.setText(spannableString);
+                contentView.setText(spannableString);
+                contentView.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }
         // New listeners are attached on every show(), replacing the earlier ones.
@@ -179,14 +175,14 @@ public class PrivacyDialog {
         this.cancelButton.setOnClickListener(new CancelClickListener(this));
         this.dialog.show();
         // The window is adjusted after show() so the width fills the screen and the height wraps
-        // content. -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+        // content.
         Window window = this.dialog.getWindow();
         if (window != null) {
             // A transparent window background lets the rounded content background show.
             window.setBackgroundDrawableResource(R.color.pdlib_trans_color);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }
     }
@@ -198,8 +194,8 @@ public class PrivacyDialog {
      * Defaults to WhiteBgAndBlueBt and loads its style at once. Changing theme later needs another
      * applyTheme call.
      */
-    public PrivacyDialog(Context context2) {
-        this.context = context2;
+    public PrivacyDialog(Context context) {
+        this.context = context;
         this.theme = ThemeStyle.WhiteBgAndBlueBt;
         applyTheme();
     }

@@ -14,19 +14,18 @@ import com.hhjz.pdlib.WebViewActivity;
  */
 public class PrivacyPolicySpan extends ClickableSpan {
 
-    public final PrivacyDialog other;
+    public final PrivacyDialog dialog;
     public final Context context;
 
     public PrivacyPolicySpan(PrivacyDialog dialog, Context context) {
-        this.other = dialog;
+        this.dialog = dialog;
         this.context = context;
     }
 
     @Override
     public void onClick(View view) {
-        Context context = this.context;
-        String str = !TextUtils.isEmpty(this.other.privacyPolicyUrl) ? this.other.privacyPolicyUrl : "http://www.baidu.com";
+        String url = !TextUtils.isEmpty(this.dialog.privacyPolicyUrl) ? this.dialog.privacyPolicyUrl : "http://www.baidu.com";
         // Same context caveat applies: a non-activity context needs a new-task flag.
-        context.startActivity(new Intent(context, WebViewActivity.class).putExtra("url", str));
+        context.startActivity(new Intent(context, WebViewActivity.class).putExtra("url", url));
     }
 }

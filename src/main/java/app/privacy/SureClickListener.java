@@ -17,7 +17,6 @@ public final class SureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PrivacyDialog dialog = this.dialog;
         // Tick the checkbox first, then confirm after a short delay
         dialog.checkedImage.setSelected(true);
         new Handler().postDelayed(new ConfirmRunnable(dialog), 300L);

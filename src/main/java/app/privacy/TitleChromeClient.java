@@ -12,16 +12,16 @@ import com.hhjz.pdlib.WebViewActivity;
 public class TitleChromeClient extends WebChromeClient {
     public final WebViewActivity activity;
 
-    public TitleChromeClient(WebViewActivity activity2) {
-        this.activity = activity2;
+    public TitleChromeClient(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
         // An empty title is ignored so the previous text stays.
-        if (!TextUtils.isEmpty(str)) {
-            this.activity.titleView.setText(str);
+        if (!TextUtils.isEmpty(title)) {
+            this.activity.titleView.setText(title);
         }
     }
 }

@@ -14,18 +14,17 @@ import com.hhjz.pdlib.WebViewActivity;
  */
 public class UserAgreementSpan extends ClickableSpan {
 
-    public final PrivacyDialog other;
+    public final PrivacyDialog dialog;
     public final Context context;
 
     public UserAgreementSpan(PrivacyDialog dialog, Context context) {
-        this.other = dialog;
+        this.dialog = dialog;
         this.context = context;
     }
 
     @Override
     public void onClick(View view) {
-        Context context = this.context;
-        String url = !TextUtils.isEmpty(this.other.userAgreementUrl) ? this.other.userAgreementUrl : "http://www.baidu.com";
+        String url = !TextUtils.isEmpty(this.dialog.userAgreementUrl) ? this.dialog.userAgreementUrl : "http://www.baidu.com";
         // Context may not be an Activity; starting an activity from a non-activity context needs a
         // new-task flag.
         context.startActivity(new Intent(context, WebViewActivity.class).putExtra("url", url));
