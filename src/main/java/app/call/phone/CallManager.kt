@@ -4,7 +4,7 @@ import android.telecom.Call
 import android.telecom.VideoProfile
 import android.text.TextUtils
 import app.call.window.FloatingWindowManager
-import app.telecom.call.data.state.holder.MediaSessionHolder
+import app.telecom.call.data.state.holder.CallHolder
 
 class CallManager {
 
@@ -21,7 +21,7 @@ class CallManager {
      * The user took the call: the ringing calls PhoneCallService holds are answered.
      */
     fun userAccept() {
-        MediaSessionHolder.instance.calls?.values?.forEach {
+        CallHolder.instance.calls?.values?.forEach {
             if (it.state == Call.STATE_RINGING) {
                 it.answer(VideoProfile.STATE_AUDIO_ONLY)
             }
@@ -32,7 +32,7 @@ class CallManager {
      * The call ended: the calls PhoneCallService still holds are hung up.
      */
     fun userEndCall() {
-        MediaSessionHolder.instance.calls?.values?.forEach {
+        CallHolder.instance.calls?.values?.forEach {
             it.disconnect()
         }
     }

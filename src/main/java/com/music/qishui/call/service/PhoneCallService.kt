@@ -8,7 +8,7 @@ import android.telecom.InCallService
 import android.util.Log
 import androidx.annotation.RequiresApi
 import app.call.callback.CallChangeListener
-import app.telecom.call.data.state.holder.MediaSessionHolder
+import app.telecom.call.data.state.holder.CallHolder
 import java.util.concurrent.CopyOnWriteArraySet
 
 private const val TAG = "TEL-PhoneCallService"
@@ -31,7 +31,7 @@ class PhoneCallService : InCallService() {
         if (call == null)
             return
         call.registerCallback(callback)
-        MediaSessionHolder.instance.also { holder ->
+        CallHolder.instance.also { holder ->
             val key = holder.keyOf(call)
             // A call without a usable key is still given the callback but is not tracked in the
             // holder.
@@ -62,7 +62,7 @@ class PhoneCallService : InCallService() {
         // The callback is unregistered before the key lookup, so it is removed even when the call
         // has no key.
         call.unregisterCallback(callback)
-        MediaSessionHolder.instance.also { holder ->
+        CallHolder.instance.also { holder ->
             val key = holder.keyOf(call)
             if (key.isNullOrBlank())
                 return@also
@@ -75,7 +75,7 @@ class PhoneCallService : InCallService() {
     override fun onCanAddCallChanged(canAddCall: Boolean) {
         super.onCanAddCallChanged(canAddCall)
         Log.d(TAG, "onCanAddCallChanged: ")
-        MediaSessionHolder.instance.also { holder ->
+        CallHolder.instance.also { holder ->
             holder.getCanAddListeners().value?.also { set ->
                 for (item in set) {
                     item?.also {
@@ -119,7 +119,7 @@ class PhoneCallService : InCallService() {
 
         override fun onStateChanged(call: Call?, state: Int) {
             super.onStateChanged(call, state)
-            MediaSessionHolder.instance.also { holder ->
+            CallHolder.instance.also { holder ->
                 if (call == null)
                     return
                 val callIdentify = holder.keyOf(call)

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * The calls PhoneCallService is handling, keyed by their number, with the listeners of each call
  * and of the "can add call" state.
  */
-class MediaSessionHolder {
+class CallHolder {
     var calls: MutableMap<String, Call>? = ConcurrentHashMap()
     private val listeners = ConcurrentHashMap<String, CopyOnWriteArraySet<CallChangeListener?>>()
     private val canAddListeners = MutableLiveData(CopyOnWriteArraySet<ResultCallback?>())
@@ -37,6 +37,6 @@ class MediaSessionHolder {
 
     companion object {
         @JvmStatic
-        val instance: MediaSessionHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MediaSessionHolder() }
+        val instance: CallHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CallHolder() }
     }
 }
