@@ -15,7 +15,7 @@ public class AutoPauseFilter implements Predicate<Long> {
       this.service = service;
    }
 
-   public boolean test(@NonNull Long aLong) throws Exception {
+   public boolean test(@NonNull Long tick) throws Exception {
       return !this.service.autoCloseOff;
    }
 }

@@ -23,8 +23,7 @@ public class CountdownObserver implements Observer<Long> {
    public void onSubscribe(@NonNull Disposable d) {
    }
 
-   public void onNext(@NonNull Long along) {
-      PlayerService service = this.service;
+   public void onNext(@NonNull Long tick) {
       // Assumes one emission per second; a different interval would make the countdown drift.
       service.autoCloseDuration -= 1000L;
       if (service.autoCloseDuration <= 0L) {

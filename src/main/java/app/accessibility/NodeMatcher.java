@@ -1,6 +1,5 @@
 package app.accessibility;
 
-import android.graphics.Rect;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.annotation.NonNull;
@@ -20,101 +19,97 @@ public abstract class NodeMatcher<T> {
     public final boolean exactMatch;
     public static final int FLAG_NONE = 0;
 
-    static {
-        new Rect();
-    }
-
     /**
      * The value is cast unchecked to T, so a wrong type only fails when it is used.
      */
-    public NodeMatcher(Object value, boolean z) {
+    public NodeMatcher(Object value, boolean exactMatch) {
         this.value = (T) value;
-        this.exactMatch = z;
+        this.exactMatch = exactMatch;
     }
 
-    public abstract boolean matches(AccessibilityNodeInfo accessibilityNodeInfo);
+    public abstract boolean matches(AccessibilityNodeInfo node);
 
     /**
      * Finds nodes by text search and then, when exactMatch is set, keeps only nodes whose whole
      * text equals the value.
      */
     public static class TextMatcher extends NodeMatcher<String> implements NodeFinder {
-        public TextMatcher(String str, boolean z) {
-            super(str, z);
+        public TextMatcher(String text, boolean exactMatch) {
+            super(text, exactMatch);
         }
 
         @Nullable
-        public List<AccessibilityNodeInfo> findAllNodes(AccessibilityNodeInfo accessibilityNodeInfo) {
-            List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText = accessibilityNodeInfo.findAccessibilityNodeInfosByText((String) this.value);
-            if (!AppUtils.isEmpty(findAccessibilityNodeInfosByText)) {
-                ArrayList arrayList;
+        public List<AccessibilityNodeInfo> findAllNodes(AccessibilityNodeInfo root) {
+            List<AccessibilityNodeInfo> nodes = root.findAccessibilityNodeInfosByText(this.value);
+            if (!AppUtils.isEmpty(nodes)) {
+                ArrayList matches;
                 // Non-exact mode returns the platform's list as is, which uses the platform's own
                 // text matching.
                 if (!this.exactMatch) {
-                    return findAccessibilityNodeInfosByText;
+                    return nodes;
                 }
-                arrayList = new ArrayList();
-                for (AccessibilityNodeInfo accessibilityNodeInfo2 : findAccessibilityNodeInfosByText) {
-                    if (accessibilityNodeInfo2.getText() == null || !((String) this.value).equals(accessibilityNodeInfo2.getText().toString())) {
+                matches = new ArrayList();
+                for (AccessibilityNodeInfo node : nodes) {
+                    if (node.getText() == null || !this.value.equals(node.getText().toString())) {
                         // Rejected nodes are recycled here, so callers own and must recycle only
                         // the nodes returned.
-                        accessibilityNodeInfo2.recycle();
+                        node.recycle();
                     } else {
-                        arrayList.add(accessibilityNodeInfo2);
+                        matches.add(node);
                     }
                 }
-                return arrayList;
+                return matches;
             }
             return null;
         }
 
         @Nullable
-        public AccessibilityNodeInfo findFirstNode(AccessibilityNodeInfo accessibilityNodeInfo) {
-            List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText = accessibilityNodeInfo.findAccessibilityNodeInfosByText((String) this.value);
-            if (AppUtils.isEmpty(findAccessibilityNodeInfosByText)) {
+        public AccessibilityNodeInfo findFirstNode(AccessibilityNodeInfo root) {
+            List<AccessibilityNodeInfo> nodes = root.findAccessibilityNodeInfosByText(this.value);
+            if (AppUtils.isEmpty(nodes)) {
                 return null;
             }
-            AccessibilityNodeInfo accessibilityNodeInfo2;
+            AccessibilityNodeInfo found;
             if (this.exactMatch) {
-                accessibilityNodeInfo2 = null;
-                for (AccessibilityNodeInfo accessibilityNodeInfo3 : findAccessibilityNodeInfosByText) {
+                found = null;
+                for (AccessibilityNodeInfo node : nodes) {
                     // Once a match is held, every later node is recycled, even other exact
                     // matches.
-                    if (accessibilityNodeInfo2 != null || accessibilityNodeInfo3.getText() == null || !((String) this.value).equals(accessibilityNodeInfo3.getText().toString())) {
-                        accessibilityNodeInfo3.recycle();
+                    if (found != null || node.getText() == null || !this.value.equals(node.getText().toString())) {
+                        node.recycle();
                     } else {
-                        accessibilityNodeInfo2 = accessibilityNodeInfo3;
+                        found = node;
                     }
                 }
             } else {
                 // Non-exact mode leaves the remaining list entries unrecycled.
-                accessibilityNodeInfo2 = (AccessibilityNodeInfo) findAccessibilityNodeInfosByText.get(0);
+                found = nodes.get(0);
             }
-            return accessibilityNodeInfo2;
+            return found;
         }
 
         /**
          * Always true, because the filtering happens in the find methods rather than here.
          */
-        public boolean matches(AccessibilityNodeInfo accessibilityNodeInfo) {
+        public boolean matches(AccessibilityNodeInfo node) {
             return true;
         }
     }
     public static class ClassNameMatcher extends NodeMatcher<String> {
-        public ClassNameMatcher(@NonNull String str, boolean z) {
-            super(str, z);
+        public ClassNameMatcher(@NonNull String className, boolean exactMatch) {
+            super(className, exactMatch);
         }
 
-        public boolean matches(AccessibilityNodeInfo accessibilityNodeInfo) {
+        public boolean matches(AccessibilityNodeInfo node) {
             // Throws if a node has no class name; non-exact mode is a substring test.
-            return this.exactMatch ? accessibilityNodeInfo.getClassName().toString().equals(this.value) : accessibilityNodeInfo.getClassName().toString().contains((CharSequence) this.value);
+            return this.exactMatch ? node.getClassName().toString().equals(this.value) : node.getClassName().toString().contains(this.value);
         }
     }
     public interface NodeFinder {
         @Nullable
-        List<AccessibilityNodeInfo> findAllNodes(AccessibilityNodeInfo accessibilityNodeInfo);
+        List<AccessibilityNodeInfo> findAllNodes(AccessibilityNodeInfo root);
 
         @Nullable
-        AccessibilityNodeInfo findFirstNode(AccessibilityNodeInfo accessibilityNodeInfo);
+        AccessibilityNodeInfo findFirstNode(AccessibilityNodeInfo root);
     }
 }
