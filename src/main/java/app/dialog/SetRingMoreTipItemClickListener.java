@@ -9,16 +9,16 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
  */
 public class SetRingMoreTipItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
-    public final RingtoneDialog setRingMoreTipDialog;
+    public final RingtoneDialog ringtoneDialog;
 
-    public SetRingMoreTipItemClickListener(RingtoneDialog setRingMoreTipDialog) {
-        this.setRingMoreTipDialog = setRingMoreTipDialog;
+    public SetRingMoreTipItemClickListener(RingtoneDialog ringtoneDialog) {
+        this.ringtoneDialog = ringtoneDialog;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        this.setRingMoreTipDialog.adapter.selectedPosition = position;
+        this.ringtoneDialog.adapter.selectedPosition = position;
         // Refreshes the whole list so the old selection's highlight is cleared as well.
-        this.setRingMoreTipDialog.adapter.notifyDataSetChanged();
+        this.ringtoneDialog.adapter.notifyDataSetChanged();
     }
 }

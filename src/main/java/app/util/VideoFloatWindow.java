@@ -20,14 +20,14 @@ public class VideoFloatWindow extends BaseOverlay implements TextureView.Surface
      * Setup happens only when coverImage and textureView are already assigned; if either is null,
      * nothing is configured.
      */
-    public VideoFloatWindow(Context c, String videoPath, int uidOwner)  {
+    public VideoFloatWindow(Context c, String videoPath, int mediaType)  {
         super(c);
         this.videoPath = videoPath;
 
         if(coverImage != null && textureView != null){
-            // A uidOwner of 0 plays the video on the texture, and any other value shows a still
+            // A mediaType of 0 plays the video on the texture, and any other value shows a still
             // loaded from the path with Glide.
-            if(uidOwner==0){
+            if(mediaType==0){
                 coverImage.setVisibility(View.GONE);
                 textureView.setSurfaceTextureListener(this);
 
