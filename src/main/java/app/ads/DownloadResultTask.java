@@ -4,7 +4,6 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
@@ -25,7 +24,7 @@ import com.music.qishui.service.VideoLiveWallpaper;
 import org.greenrobot.eventbus.EventBus;
 
 import app.call.util.SuperCallPrefs;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,15 +50,13 @@ public class DownloadResultTask implements Runnable{
     public void run() {
         // A missing or empty path stops here before any type is handled.
         if (TextUtils.isEmpty(path) || !new File(path).exists()) {
-            AppUtils2.showToast(this.owner.owner.context, "下载失败，请检查存储权限是否打开");
+            AppUtils.showToast(this.owner.owner.context, "下载失败，请检查存储权限是否打开");
             return;
         }
         switch (this.owner.actionType) {
             case 2: { // 壁纸
                 if (this.owner.actionExtra == 0){
-                    new VideoLiveWallpaper();
                     Context context = this.owner.owner.context;
-                    String string2 = path;
                     try {
                         // A failure to clear is only logged, and setup continues.
                         context.clearWallpaper();// 清除壁纸
@@ -70,16 +67,16 @@ public class DownloadResultTask implements Runnable{
                         // The video is copied to a fixed wallpaper.mp4 in the external cache, so
                         // each new video overwrites the previous copy.
                         String des = context.getExternalCacheDir()+"/wallpaper.mp4";
-                        if(new File(string2).exists()){
-                            InputStream in = new FileInputStream(string2);
+                        if(new File(path).exists()){
+                            InputStream in = new FileInputStream(path);
                             FileOutputStream out = new FileOutputStream(des);
-                            byte[] bArr2 = new byte[1444];
+                            byte[] buffer = new byte[1444];
                             while (true) {
-                                int read = in.read(bArr2);
+                                int read = in.read(buffer);
                                 if (read == -1) {
                                     break;
                                 }
-                                out.write(bArr2, 0, read);
+                                out.write(buffer, 0, read);
                             }
                             in.close();
                             out.close();
@@ -101,7 +98,7 @@ public class DownloadResultTask implements Runnable{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    AppUtils2.showToast(this.owner.owner.context, "设置壁纸成功！");
+                    AppUtils.showToast(this.owner.owner.context, "设置壁纸成功！");
                 }
                 break;
             }
@@ -113,31 +110,30 @@ public class DownloadResultTask implements Runnable{
                     // same action string.
                     serviceIntent.setAction("action_full_screen_touch_disable");
                     this.owner.owner.context.startService(serviceIntent);
-                    AppUtils2.showToast(this.owner.owner.context, "设置锁屏成功！");
+                    AppUtils.showToast(this.owner.owner.context, "设置锁屏成功！");
                 }else if(this.owner.actionExtra == 1){
                     WallpaperManager wm = WallpaperManager.getInstance(this.owner.owner.context);
                     try {
                         Bitmap bm = BitmapFactory.decodeFile(path);
-                        // Flag 2 is WallpaperManager.FLAG_LOCK, so only the lock screen changes. A
-                        // null crop uses the whole image, and true allows backup.
-                        wm.setBitmap(bm, null, true, 2);
+                        // Only the lock screen changes. A null crop uses the whole image, and true
+                        // allows backup.
+                        wm.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    AppUtils2.showToast(this.owner.owner.context, "设置锁屏成功！");
+                    AppUtils.showToast(this.owner.owner.context, "设置锁屏成功！");
                 }
                 break;
             }
             case 4: { // 分享音频 / 悬浮窗
                 if (this.owner.actionExtra == 0){
-                    Context context2 = this.owner.owner.context;
-                    String str = path;
-                    Uri videoUri = AppUtils2.getVideoUri(context2,str);
-                    Intent intent2 = new Intent();
-                    intent2.setAction(Intent.ACTION_SEND);
-                    intent2.putExtra(Intent.EXTRA_STREAM, videoUri);
-                    intent2.setType("audio/*");
-                    context2.startActivity(Intent.createChooser(intent2, "分享到"));
+                    Context context = this.owner.owner.context;
+                    Uri videoUri = AppUtils.getVideoUri(context,path);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_STREAM, videoUri);
+                    intent.setType("audio/*");
+                    context.startActivity(Intent.createChooser(intent, "分享到"));
                 }else if(this.owner.actionExtra == 1){
                     Intent floatIntent = new Intent(this.owner.owner.context.getApplicationContext(), FloatWindowService.class);
                     floatIntent.putExtra("path", path);
@@ -154,18 +150,18 @@ public class DownloadResultTask implements Runnable{
                 // The event and the toast go out before the gallery insert, whatever actionExtra
                 // is.
                 EventBus.getDefault().post(new EB_Download(true));
-                AppUtils2.showToast(this.owner.owner.context, "下载成功！");
-                Context context5 = this.owner.owner.context;//把文件插入到系统图库
+                AppUtils.showToast(this.owner.owner.context, "下载成功！");
+                Context context = this.owner.owner.context;//把文件插入到系统图库
                 if(this.owner.actionExtra == 1){
                     File file = new File(path);
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // insertImage adds a copy to the image store. The broadcast then asks the
                     // scanner to index the original file.
-                    MediaStore.Images.Media.insertImage(context5.getContentResolver(), bitmap,
+                    MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
                             file.getName(), null);
                     //保存图片后发送广播通知更新数据库
                     Uri uri = Uri.fromFile(file);
-                    context5.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 }else if(this.owner.actionExtra == 0){
                     // Only the media scanner is used here, and no copy is made.
                     MediaScannerConnection.scanFile(this.owner.owner.context, new String[] {new File(path).getPath()}, null, null);// 更新媒体库
@@ -174,35 +170,33 @@ public class DownloadResultTask implements Runnable{
             }
             case 7: // 来电铃声
                 // Types 7, 10 and 11 differ only in the RingtoneManager type passed.
-                AppUtils2.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_RINGTONE, path, new File(path).getName());
+                AppUtils.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_RINGTONE, path, new File(path).getName());
                 break;
             case 8: { // 来电秀
-                Object value = SuperCallPrefs.sp.getValue();
-                ((SharedPreferences) value).edit().putString("sp_video_key", path).commit();
-                Log.d("铃声测试", "下载后path转URI：" + AppUtils2.getVideoUri(this.owner.owner.context, path).toString() + ", path: " + path);
-                AppUtils2.showToast(this.owner.owner.context,"设置来电秀成功！");
+                SuperCallPrefs.sp.getValue().edit().putString("sp_video_key", path).commit();
+                Log.d("铃声测试", "下载后path转URI：" + AppUtils.getVideoUri(this.owner.owner.context, path).toString() + ", path: " + path);
+                AppUtils.showToast(this.owner.owner.context,"设置来电秀成功！");
                 break;
             }
             case 9: { // 分享文件
-                Context context4 = this.owner.owner.context;
-                String path3 = path;
+                Context context = this.owner.owner.context;
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // NEW_TASK lets startActivity work even from a non-Activity context.
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The authority is the package name plus ".provider". It must match a FileProvider
                 // declared in the manifest, or getUriForFile throws.
-                Uri shareUri = FileProvider.getUriForFile(context4, context4.getApplicationInfo().packageName+".provider", new File(path3));
+                Uri shareUri = FileProvider.getUriForFile(context, context.getApplicationInfo().packageName+".provider", new File(path));
                 shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 shareIntent.setType("*/*");
-                context4.startActivity(Intent.createChooser(shareIntent, "分享到"));
+                context.startActivity(Intent.createChooser(shareIntent, "分享到"));
                 break;
             }
             case 10: // 通知铃声
-                AppUtils2.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_NOTIFICATION, path, new File(path).getName());
+                AppUtils.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_NOTIFICATION, path, new File(path).getName());
                 break;
             case 11: // 闹钟铃声
-                AppUtils2.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_ALARM, path, new File(path).getName());
+                AppUtils.setRingtone(this.owner.owner.context, RingtoneManager.TYPE_ALARM, path, new File(path).getName());
                 break;
             default:
                 break;

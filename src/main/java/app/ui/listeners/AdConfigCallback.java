@@ -18,7 +18,7 @@ import com.calsalix.lib_trackz.bean.SwitchBean;
 
 import app.ads.AdInitCallback;
 import app.data.AppPrefs;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import common.text.TextBuilders;
 import common.util.ScreenUtils;
 
@@ -53,7 +53,7 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                     // for this one.
                     flagValue = "1";
                     if (switchBean != null) {
-                        System.out.println(TextBuilders.newBuilder("广告配置信息：").append(AppUtils2.toJson(switchBean)).toString());
+                        System.out.println(TextBuilders.newBuilder("广告配置信息：").append(AppUtils.toJson(switchBean)).toString());
                         Log.d("zyz", "getAdConfig:fieldKey " + switchBean.fieldKey + " fieldValue: " + switchBean.fieldValue);
 
                         if ("value".equals(switchBean.fieldKey)) {
@@ -84,7 +84,7 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                 // riskSplashStatus when value is nonzero.
                 config.setOpenScreenAd(config.getValue() == 0 && activity.serverConfig.getSplashStatus() != 0
                         || activity.serverConfig.getValue() != 0 && activity.serverConfig.getRiskSplashStatus() != 0 ? "0" : "1");
-                Log.i("广告配置信息", "getAdConfig: " + AppUtils2.toJson(activity.serverConfig));
+                Log.i("广告配置信息", "getAdConfig: " + AppUtils.toJson(activity.serverConfig));
                 // Requires exactly 1 here, unlike the nonzero test above, so other nonzero values
                 // leave splashAdState unchanged.
                 if (activity.serverConfig.getValue() == 0 && activity.serverConfig.getSplashStatus() == 1
@@ -107,11 +107,11 @@ public final class AdConfigCallback implements TrackManager.OnTrackConfigCallbac
                 aDConfigInfo.setEncourageId(instance.getAdBean().rewardId);
                 // Ad ids are stored as JSON under "ADConfigInfo", which AdConfigStore is expected
                 // to read back for the app id below.
-                activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit().putString("ADConfigInfo", AppUtils2.toJson(aDConfigInfo)).commit();
+                activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit().putString("ADConfigInfo", AppUtils.toJson(aDConfigInfo)).commit();
             }
             SharedPreferences.Editor edit = activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
             MyAppServerConfigInfo myAppServerConfigInfo = activity.serverConfig;
-            edit.putString("appConfigInfo", myAppServerConfigInfo == null ? null : AppUtils2.toJson(myAppServerConfigInfo)).commit();
+            edit.putString("appConfigInfo", myAppServerConfigInfo == null ? null : AppUtils.toJson(myAppServerConfigInfo)).commit();
         }
         // This reads serverConfig even when the tracking instance was null, and in that case
         // relies on a configuration set earlier.
