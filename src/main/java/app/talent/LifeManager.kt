@@ -52,11 +52,11 @@ class LifeManager {
     /**
      * Passing backList first records it under "TLT"; the ids are then read back from that key.
      */
-    fun applyTalents(backList: ArrayList<Int>? = null): ArrayList<ContentBean1> {
+    fun applyTalents(backList: ArrayList<Int>? = null): ArrayList<TalentContentBean> {
         if (backList != null) {
             properties.addValue("TLT", backList)
         }
-        val list = ArrayList<ContentBean1>()
+        val list = ArrayList<TalentContentBean>()
         @Suppress("UNCHECKED_CAST") val ids = properties.values["TLT"] as ArrayList<String>
         //查找到可以触发的天赋
         val filterIdList = ArrayList<String>()
@@ -85,7 +85,7 @@ class LifeManager {
             // The count rises only after the condition passes; a talent skipped here can still
             // fire on a later call.
             triggerTalents[id] = getTriggerCount(id) + 1
-            list.add(ContentBean1("TLT", data.name, data.priority, data.desc))
+            list.add(TalentContentBean("TLT", data.name, data.priority, data.desc))
             // Effects are applied in list order, so a later talent's condition sees earlier
             // talents' effects.
             if (data.effect.isNotEmpty()) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.talent.ConditionChecker;
 import app.talent.ContentBean;
-import app.talent.ContentBean1;
+import app.talent.TalentContentBean;
 import app.talent.LifeManager;
 import app.talent.StatStore;
 import app.talent.SummaryBean;
@@ -64,7 +64,7 @@ public class GameRulesTest extends AppTest {
     @Test
     public void talentsFireOnceWhenTheirConditionHolds() {
         stats.setValue("TLT", new ArrayList<>(Arrays.asList("1001", "1004")));
-        List<ContentBean1> fired = life.applyTalents(null);
+        List<TalentContentBean> fired = life.applyTalents(null);
         assertEquals(1, fired.size());
         assertEquals("天生丽质", fired.get(0).getName());
         assertEquals(2, stats.getValue("CHR"));

@@ -17,7 +17,7 @@ import app.common.ext.applyClickEffect
 import app.common.ext.toIntValue
 import app.talent.ConditionChecker
 import app.talent.ContentBean
-import app.talent.ContentBean1
+import app.talent.TalentContentBean
 import app.talent.LifeManager
 import app.talent.Placeholder
 import app.ui.listener.EndDelayLongListener
@@ -126,7 +126,7 @@ class EndFragmentRestart : RestartBaseFragment() {
                     if (!postEvent.isNullOrEmpty()) {
                         text = "$text\n $postEvent"
                     }
-                } else if (item is ContentBean1) {
+                } else if (item is TalentContentBean) {
                     text = "${text}天赋「${item.name}」发动：${item.desc}"
                 }
                 isFirst = false

@@ -3,7 +3,7 @@ package app.talent
 /**
  * A data class, so equals, hashCode and copy cover all four fields.
  */
-data class ContentBean1(
+data class TalentContentBean(
     val type: String,
     val name: String,
     val grade: Int,
