@@ -5,12 +5,12 @@ import android.view.View;
 import com.calsalix.lib_restart.fragment.SummaryFragmentRestart;
 
 import app.talent.LifeManager;
-import app.talent.Placeholder;
+import app.talent.RestartEvent;
 
 import java.util.Objects;
 
 /**
- * Stateless shared listener that posts a new Placeholder through c().g.
+ * Stateless shared listener that posts a new RestartEvent through c().g.
  */
 public final class SummaryClickListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ public final class SummaryClickListener implements View.OnClickListener {
         LifeManager defaultInstance = LifeManager.getInstance();
         // Fails fast if LifeManager has no instance before posting.
         Objects.requireNonNull(LifeManager.getInstance());
-        org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RestartEvent());
     }
 }

@@ -2,7 +2,7 @@ package com.calsalix.lib_restart.fragment
 
 import android.view.View
 import app.talent.LifeManager
-import app.talent.Placeholder
+import app.talent.RestartEvent
 import app.ui.listener.DrawCardClickListener
 import app.common.ext.setVisible
 import com.calsalix.lib_restart.R
@@ -35,11 +35,11 @@ class DrawCardFragmentRestart : RestartBaseFragment() {
     override fun getLayoutId() = R.layout.fragment_draw_card
 
     /**
-     * Delivered on the main thread because closePage changes the UI; any Placeholder event closes
+     * Delivered on the main thread because finishPage changes the UI; any RestartEvent closes
      * this page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestartEvent(event: Placeholder) {
+    fun onRestartEvent(event: RestartEvent) {
         finishPage()
     }
 }

@@ -19,7 +19,7 @@ import app.talent.ConditionChecker
 import app.talent.ContentBean
 import app.talent.TalentContentBean
 import app.talent.LifeManager
-import app.talent.Placeholder
+import app.talent.RestartEvent
 import app.ui.listener.EndDelayLongListener
 import app.ui.listener.EndDelayShortListener
 import app.ui.listener.EndRetryClickListener
@@ -284,9 +284,9 @@ class EndFragmentRestart : RestartBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestartEvent(event: Placeholder) {
+    fun onRestartEvent(event: RestartEvent) {
 
-        // Any Placeholder posted on the bus closes this screen.
+        // Any RestartEvent posted on the bus closes this screen.
         finishPage()
     }
 

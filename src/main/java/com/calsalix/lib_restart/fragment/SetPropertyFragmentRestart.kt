@@ -11,7 +11,7 @@ import app.common.ext.applyClickEffect
 import app.common.ext.applyIconClickEffect
 import app.common.ext.toIntValue
 import app.talent.LifeManager
-import app.talent.Placeholder
+import app.talent.RestartEvent
 import app.ui.listener.SetPropertyConfirmListener
 import app.ui.listener.SetPropertyInitListener
 import java.util.Random
@@ -49,7 +49,7 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
     val pointValues = HashMap<Int, Int>() // 存储每个属性的点数
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onRestartEvent(event: Placeholder) {
+    public fun onRestartEvent(event: RestartEvent) {
         finishPage()
     }
 

@@ -15,7 +15,7 @@ import com.calsalix.lib_restart.base.RestartBaseFragment
 import app.common.ext.applyClickEffect
 import app.common.ext.toIntValue
 import app.talent.LifeManager
-import app.talent.Placeholder
+import app.talent.RestartEvent
 import app.talent.RankTable
 import app.talent.SummaryBean
 import app.talent.TalentItem
@@ -59,7 +59,7 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
     lateinit var cl_talent3: View
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onRestartEvent(event: Placeholder) {
+    public fun onRestartEvent(event: RestartEvent) {
         Log.d("SummaryFragment::", "onRestartEvent: ")
         // lifeViewModel is a non-null lazy property, so only the activity checks can stop the
         // event. Reading it first when the fragment is detached would throw in requireActivity.

@@ -12,7 +12,7 @@ import app.common.ext.toIntValue
 import app.talent.AchievementUtils
 import app.talent.Event
 import app.talent.LifeManager
-import app.talent.Placeholder
+import app.talent.RestartEvent
 import app.talent.TalentItem
 import app.talent.core.listener.RestartObserver
 import app.talent.core.listener.TalentClickListener
@@ -172,7 +172,7 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestartEvent(event: Placeholder) {
+    fun onRestartEvent(event: RestartEvent) {
         finishPage()
     }
 

@@ -3,6 +3,6 @@ package app.talent
 /**
  * Has no members.
  */
-class Placeholder {
+class RestartEvent {
 
 }
