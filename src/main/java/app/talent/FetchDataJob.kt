@@ -46,7 +46,7 @@ fun fetchData() {
     val talentsManager = lifeManager.talents
     val talentsLoad = lifeManager.loadJson("talents")
     for ((talentsIndex, talentsValue) in talentsLoad) {
-        val currentObj = talentsManager.events
+        val currentObj = talentsManager.all
         val condition = LifeManager.getString("condition", talentsValue)
         val eId = LifeManager.getString("id", talentsValue).toIntValue()
         val grade = LifeManager.getString("grade", talentsValue).toIntValue()
@@ -77,7 +77,7 @@ fun fetchData() {
             status = talentsValue["status"].toString()
         }
         // Talents are keyed by their JSON key text, which applyTalents looks up by id.
-        currentObj[talentsIndex] = Event(
+        currentObj[talentsIndex] = Talent(
             eId, grade, name, desc, condition, effect, rank, status.toIntValue()
         )
     }

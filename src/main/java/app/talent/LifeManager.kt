@@ -15,7 +15,7 @@ class LifeManager {
     @JvmField
     val idCounts = HashMap<Int, Int>()
     @JvmField
-    val talents = EventPool()
+    val talents = TalentPool()
     val properties = StatStore()
     val events = EventRegistry()
     val achievements = AchievementManager()
@@ -65,7 +65,7 @@ class LifeManager {
         for (id in ids) {
             val triggerCount = getTriggerCount(id)
             // Every id under "TLT" must exist in the talent pool, or this throws.
-            val data = talents.events[id]!!
+            val data = talents.all[id]!!
             if (triggerCount < data.rank) {
                 filterIdList.add(id)
             }
@@ -75,7 +75,7 @@ class LifeManager {
             Log.d("LifeManager::", "doTalent: $id")
             // The round trip through Int normalizes the id text, so a form like "007" looks up
             // "7".
-            val data = talents.events[id.toInt().toString()]!!
+            val data = talents.all[id.toInt().toString()]!!
             if (data.condition.isNotEmpty()) {
                 val resultOK = ConditionChecker.check(properties, data.condition)
                 if (!resultOK) {

@@ -13,10 +13,10 @@ public class TalentItem {
     /**
      * 才能
      */
-    public Event talent;
+    public Talent talent;
 
 
-    public TalentItem(Event talent) {
+    public TalentItem(Talent talent) {
         this.talent = talent;
     }
 }

@@ -64,7 +64,7 @@ public class GameTest extends AppTest {
     @Test
     public void theFirstPageOpensTheDrawAndTheAchievements() {
         Fragment main = openGame().get().getFragment();
-        assertEquals(40, LifeManager.getInstance().talents.getEvents().size());
+        assertEquals(40, LifeManager.getInstance().talents.getAll().size());
         AppHost.click(view(main, R.id.cl_restart_now));
         Fragment draw = nextPage(DrawCardFragmentRestart.class);
         assertEquals(View.VISIBLE, view(draw, R.id.tv_bleed_ten).getVisibility());

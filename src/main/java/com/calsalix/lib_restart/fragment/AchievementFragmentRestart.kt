@@ -115,7 +115,7 @@ class AchievementFragmentRestart : RestartBaseFragment() {
         val achievementCount = properties.getValue("CACHV").toIntValue()
         val talentCount = properties.getValue("RTLT").toIntValue()
         val eventCount = properties.getValue("REVT").toIntValue()
-        val talentTotal = manager.talents.events.keys.toList().size
+        val talentTotal = manager.talents.all.keys.toList().size
         // Floor of a percentage, e.g. 7 of 30 talents gives 23. If the total is 0 the division
         // yields NaN or Infinity and toInt gives 0 or Int.MAX_VALUE.
         val talentPercent = floor(talentCount*100.0/talentTotal).toInt()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ext.setVisible
 import app.common.ext.toIntValue
 import app.talent.AchievementUtils
-import app.talent.Event
+import app.talent.Talent
 import app.talent.LifeManager
 import app.talent.RestartEvent
 import app.talent.TalentItem
@@ -54,7 +54,7 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
         //重启次数
         val retryCount = getViewModel().getRetryCount()
         val talentsManager = LifeManager.getInstance().talents
-        val events = talentsManager!!.events
+        val events = talentsManager!!.all
 
         //各品级的抽取概率（千分比）
         val updateMap1 = hashMapOf(
@@ -88,12 +88,12 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
         }
 
         // priority -> event
-        val sourceMap = LinkedTreeMap<Int, ArrayList<Event>>()
+        val sourceMap = LinkedTreeMap<Int, ArrayList<Talent>>()
 
         val ext = LifeManager.getInstance().properties.getValue("EXT").toString()
 
         //EXT 对应的天赋固定放在第一位
-        var ext_event: Event? = null
+        var ext_event: Talent? = null
         for (i in events.entries) {
             val g = i.value.priority
             if (sourceMap.containsKey(g)) {
@@ -108,7 +108,7 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
             }
         }
 
-        val randomList = ArrayList<Event>()
+        val randomList = ArrayList<Talent>()
         for (i2 in 1..10) {
             //从1循环到10
             if (null != ext_event && i2 == 1) {

@@ -5,7 +5,7 @@ import com.google.gson.internal.LinkedTreeMap
 /**
  * effect maps stat keys to amounts for StatStore.applyEffects.
  */
-class Event(
+class Talent(
     val id: Int,
     val priority: Int,
     val name: String,

@@ -2,10 +2,10 @@ package app.talent
 
 import com.google.gson.internal.LinkedTreeMap
 
-class EventPool {
+class TalentPool {
     /**
-     * Events keyed by id string, in key order.
+     * Talents keyed by id string, in key order.
      */
-    var events = LinkedTreeMap<String, Event>()
+    var all = LinkedTreeMap<String, Talent>()
     val branches = ArrayList<TalentItem>()
 }
