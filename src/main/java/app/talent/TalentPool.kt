@@ -7,5 +7,5 @@ class TalentPool {
      * Talents keyed by id string, in key order.
      */
     var all = LinkedTreeMap<String, Talent>()
-    val branches = ArrayList<TalentItem>()
+    val chosen = ArrayList<TalentItem>()
 }

@@ -30,7 +30,7 @@ public final class SummaryItemClickListener implements View.OnClickListener {
         Log.d("SummaryFragment::", "onClick: index: " + indexOf);
         LifeManager defaultInstance = LifeManager.getInstance();
         LifeManager lifeManager = LifeManager.getInstance();
-        Object obj = lifeManager.talents.getBranches().get(indexOf);
+        Object obj = lifeManager.talents.getChosen().get(indexOf);
         TalentItem talentItem = (TalentItem) obj;
         // Clicking the talent that is already selected clears the selection.
         summaryFragmentRestart.selectedTalent = Objects.equals(talentItem, summaryFragmentRestart.selectedTalent) ? null : talentItem;

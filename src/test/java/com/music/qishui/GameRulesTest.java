@@ -110,7 +110,7 @@ public class GameRulesTest extends AppTest {
         stats.setValue("CHR", 2);
         stats.setValue("INT", 11);
         stats.setValue("AGE", 7);
-        life.talents.getBranches().clear();
+        life.talents.getChosen().clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RestartModuleActivityRestart.class)
                 .putExtra("module_name", SummaryFragmentRestart.class.getName());
         RestartModuleActivityRestart page = Robolectric.buildActivity(RestartModuleActivityRestart.class, intent).setup().get();

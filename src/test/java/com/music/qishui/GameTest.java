@@ -94,7 +94,7 @@ public class GameTest extends AppTest {
         AppHost.click(draw.tv_choose_talent);
 
         SetPropertyFragmentRestart property = (SetPropertyFragmentRestart) nextPage(SetPropertyFragmentRestart.class);
-        assertEquals(3, LifeManager.getInstance().talents.getBranches().size());
+        assertEquals(3, LifeManager.getInstance().talents.getChosen().size());
         AppHost.click(property.tv_random);
         int sum = 0;
         for (int points : property.pointValues.values()) {

@@ -22,7 +22,7 @@ class TalentClickListener(
             Toast.makeText(activity, "请选择3个天赋", Toast.LENGTH_SHORT).show()
             return
         }
-        val chosen = LifeManager.getInstance().talents.branches
+        val chosen = LifeManager.getInstance().talents.chosen
         chosen.clear()
         chosen.addAll(adapter.talentList)
         val intent = Intent(activity, RestartModuleActivityRestart::class.java)

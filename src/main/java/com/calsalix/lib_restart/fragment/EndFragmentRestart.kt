@@ -227,9 +227,9 @@ class EndFragmentRestart : RestartBaseFragment() {
     }
 
     override fun initData() {
-        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().talents.branches}")
+        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().talents.chosen}")
         Log.d("EndFragment::", "initData: ${LifeManager.getInstance().idCounts}")
-        val talentItems = LifeManager.getInstance().talents.branches
+        val talentItems = LifeManager.getInstance().talents.chosen
         // idCounts must contain keys 0 to 3, or the !! throws. Talent ids are stored as strings
         // under TLT.
         val loadData = hashMapOf<String, Any>(

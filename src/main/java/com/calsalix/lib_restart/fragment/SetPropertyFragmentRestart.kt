@@ -60,7 +60,7 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         // Pool size is 20 plus the points of every chosen talent; e.g. talents worth 1, 0 and 2
         // give 23 points to spread.
         var points = 0
-        for (talent in LifeManager.getInstance().talents.branches) {
+        for (talent in LifeManager.getInstance().talents.chosen) {
             points += talent.talent.weight
         }
         points += 20
@@ -96,7 +96,7 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         layout_property4 = mRootView.findViewById(R.id.layout_property4)
         ll_property_set = mRootView.findViewById(R.id.ll_property_set)
 
-        val talentItems = LifeManager.getInstance().talents.branches
+        val talentItems = LifeManager.getInstance().talents.chosen
         if(talentItems.size == 3){
             tv_talent1.setText(talentItems.get(0).talent.describe())
             tv_talent2.setText(talentItems.get(1).talent.describe())

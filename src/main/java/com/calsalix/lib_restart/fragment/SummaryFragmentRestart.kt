@@ -142,7 +142,7 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
         mTvTalentParents.add(cl_talent2)
         mTvTalentParents.add(cl_talent3)
 
-        val talentItems = LifeManager.getInstance().talents.branches
+        val talentItems = LifeManager.getInstance().talents.chosen
         // Labels and click handlers are bound only when exactly three talents exist; bindTalents
         // below still walks every item and indexes the three-view lists.
         if(talentItems.size == 3){
@@ -229,7 +229,7 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
 
     //天赋栏的展示代码
     fun bindTalents(){
-        LifeManager.getInstance().talents.branches.forEachIndexed { index, talentItem ->
+        LifeManager.getInstance().talents.chosen.forEachIndexed { index, talentItem ->
             //渲染背景颜色
             LifeManager.updateTalentItemBg(mTvTalentParents[index], talentItem == selectedTalent, talentItem.talent.priority)
             talentIcons[index].setVisibility(if (talentItem == selectedTalent) View.VISIBLE else View.GONE)
