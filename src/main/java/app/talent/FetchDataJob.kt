@@ -53,9 +53,9 @@ fun fetchData() {
         val name = LifeManager.getString("name", talentsValue)
         val desc = LifeManager.getString("description", talentsValue)
         val effect = LifeManager.getMap("effect", talentsValue)
-        var rank = 1
+        var maxTriggers = 1
         if (condition.isNotEmpty()) {
-            // Matches conditions like "AGE?[10,20]"; rank is the character length of the second
+            // Matches conditions like "AGE?[10,20]"; maxTriggers is the character length of the second
             // number, so "20" gives 2.
             val regex = Regex("AGE\\?\\[([0-9,]+)]")
             val tempConditions = regex.findAll(condition)
@@ -63,10 +63,10 @@ fun fetchData() {
                 if (item.groupValues.size > 1) {
                     val number =
                         item.groupValues[1].split(",")
-                    // With several AGE matches the last one sets rank; a single number keeps rank
+                    // With several AGE matches the last one sets maxTriggers; a single number keeps it
                     // at 1.
                     if (number.size > 1) {
-                        rank = number[1].length //更新触发上限次数
+                        maxTriggers = number[1].length //更新触发上限次数
                     }
                 }
             }
@@ -78,7 +78,7 @@ fun fetchData() {
         }
         // Talents are keyed by their JSON key text, which applyTalents looks up by id.
         currentObj[talentsIndex] = Talent(
-            eId, grade, name, desc, condition, effect, rank, status.toIntValue()
+            eId, grade, name, desc, condition, effect, maxTriggers, status.toIntValue()
         )
     }
     Log.d("TalentsManager::", "init finish!!")

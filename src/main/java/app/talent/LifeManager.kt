@@ -60,13 +60,13 @@ class LifeManager {
         @Suppress("UNCHECKED_CAST") val ids = properties.values["TLT"] as ArrayList<String>
         //查找到可以触发的天赋
         val filterIdList = ArrayList<String>()
-        // A talent stays eligible while its trigger count is below its rank, so a rank of 1 allows
+        // A talent stays eligible while its trigger count is below its maxTriggers, so maxTriggers 1 allows
         // one firing.
         for (id in ids) {
             val triggerCount = getTriggerCount(id)
             // Every id under "TLT" must exist in the talent pool, or this throws.
             val data = talents.all[id]!!
-            if (triggerCount < data.rank) {
+            if (triggerCount < data.maxTriggers) {
                 filterIdList.add(id)
             }
         }
@@ -85,7 +85,7 @@ class LifeManager {
             // The count rises only after the condition passes; a talent skipped here can still
             // fire on a later call.
             triggerTalents[id] = getTriggerCount(id) + 1
-            list.add(TalentContentBean("TLT", data.name, data.priority, data.desc))
+            list.add(TalentContentBean("TLT", data.name, data.grade, data.desc))
             // Effects are applied in list order, so a later talent's condition sees earlier
             // talents' effects.
             if (data.effect.isNotEmpty()) {

@@ -7,12 +7,12 @@ import com.google.gson.internal.LinkedTreeMap
  */
 class Talent(
     val id: Int,
-    val priority: Int,
+    val grade: Int,
     val name: String,
     val desc: String,
     val condition: String,
     val effect: LinkedTreeMap<Any, Any>,
-    val rank: Int, val weight: Int
+    val maxTriggers: Int, val extraPoints: Int
 ) {
     /**
      * Gives the name with desc in full-width parentheses.

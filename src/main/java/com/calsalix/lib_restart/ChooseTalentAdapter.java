@@ -64,7 +64,7 @@ public class ChooseTalentAdapter extends RecyclerView.Adapter{
         }
         // Background depends on both selection state and grade, so it is reapplied on every bind
         // rather than once per holder.
-        LifeManager.updateTalentItemBg(viewHolder.itemView, item.selected, item.talent.getPriority());
+        LifeManager.updateTalentItemBg(viewHolder.itemView, item.selected, item.talent.getGrade());
 
         // Runs after the background is set, so any styling it applies sees the grade background.
         ViewExtKt.applyClickEffect(viewHolder.itemView);

@@ -61,7 +61,7 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         // give 23 points to spread.
         var points = 0
         for (talent in LifeManager.getInstance().talents.chosen) {
-            points += talent.talent.weight
+            points += talent.talent.extraPoints
         }
         points += 20
         totalPoints = points

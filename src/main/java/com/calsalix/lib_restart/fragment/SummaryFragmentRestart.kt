@@ -231,7 +231,7 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
     fun bindTalents(){
         LifeManager.getInstance().talents.chosen.forEachIndexed { index, talentItem ->
             //渲染背景颜色
-            LifeManager.updateTalentItemBg(mTvTalentParents[index], talentItem == selectedTalent, talentItem.talent.priority)
+            LifeManager.updateTalentItemBg(mTvTalentParents[index], talentItem == selectedTalent, talentItem.talent.grade)
             talentIcons[index].setVisibility(if (talentItem == selectedTalent) View.VISIBLE else View.GONE)
         }
     }

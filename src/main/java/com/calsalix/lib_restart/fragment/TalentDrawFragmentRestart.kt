@@ -95,7 +95,7 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
         //EXT 对应的天赋固定放在第一位
         var ext_event: Talent? = null
         for (i in events.entries) {
-            val g = i.value.priority
+            val g = i.value.grade
             if (sourceMap.containsKey(g)) {
                 sourceMap[g]!!.add(i.value)
             } else {
