@@ -47,22 +47,20 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
         val adapter = ChooseTalentAdapter(requireActivity(), getViewModel())
         val list = ArrayList<TalentItem>()
 
-        // This local shadows the companion DEFAULT_GRADE and has the same value.
-        val DEFAULT_GRADE = 0
-        var multiple = DEFAULT_GRADE
+        var drawnGrade = DEFAULT_GRADE
 
         //重启次数
         val retryCount = getViewModel().getRetryCount()
         val talentsManager = LifeManager.getInstance().talents
-        val events = talentsManager!!.all
+        val talents = talentsManager.all
 
         //各品级的抽取概率（千分比）
-        val updateMap1 = hashMapOf(
+        val gradeRates = hashMapOf(
             1 to 100,
             2 to 10,
             3 to 1
         )
-        val updateMap2 = hashMapOf(
+        val gradeBonuses = hashMapOf(
             1 to 1,
             2 to 1,
             3 to 1
@@ -72,77 +70,77 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
         val achievementCount = LifeManager.getInstance().properties.getValue("CACHV").toIntValue()
         val statsAchievement = AchievementUtils.getRateMap("achievement", achievementCount)
 
-        for ((g, s) in statsTimes) {
-            // Each stat value s adds s-1 to its grade, so s=1 leaves the rate unchanged. The !!
+        for ((grade, multiplier) in statsTimes) {
+            // Each multiplier adds multiplier-1 to its grade, so 1 leaves the rate unchanged. The !!
             // throws for any grade other than 1, 2 or 3.
-            updateMap2[g] = updateMap2[g]!! + s - 1
+            gradeBonuses[grade] = gradeBonuses[grade]!! + multiplier - 1
         }
 
-        for ((g, s) in statsAchievement) {
-            updateMap2[g] = updateMap2[g]!! + s - 1
+        for ((grade, multiplier) in statsAchievement) {
+            gradeBonuses[grade] = gradeBonuses[grade]!! + multiplier - 1
         }
 
-        for (g in updateMap2) {
+        for (bonus in gradeBonuses) {
             // Adds the base bonus of 1 plus any stat bonuses to each per-mille rate.
-            updateMap1[g.key] = updateMap1[g.key]!! + g.value
+            gradeRates[bonus.key] = gradeRates[bonus.key]!! + bonus.value
         }
 
-        // priority -> event
-        val sourceMap = LinkedTreeMap<Int, ArrayList<Talent>>()
+        // grade -> talents
+        val talentsByGrade = LinkedTreeMap<Int, ArrayList<Talent>>()
 
         val ext = LifeManager.getInstance().properties.getValue("EXT").toString()
 
         //EXT 对应的天赋固定放在第一位
-        var ext_event: Talent? = null
-        for (i in events.entries) {
-            val g = i.value.grade
-            if (sourceMap.containsKey(g)) {
-                sourceMap[g]!!.add(i.value)
+        var extTalent: Talent? = null
+        for (entry in talents.entries) {
+            val grade = entry.value.grade
+            if (talentsByGrade.containsKey(grade)) {
+                talentsByGrade[grade]!!.add(entry.value)
             } else {
-                sourceMap[g] = arrayListOf(i.value)
+                talentsByGrade[grade] = arrayListOf(entry.value)
             }
             // If several keys were equal to ext the last one would win, but map keys are unique,
             // so at most one matches.
-            if (i.key == ext) {
-                ext_event = i.value
+            if (entry.key == ext) {
+                extTalent = entry.value
             }
         }
 
         val randomList = ArrayList<Talent>()
-        for (i2 in 1..10) {
+        for (slot in 1..10) {
             //从1循环到10
-            if (null != ext_event && i2 == 1) {
-                randomList.add(ext_event)
+            if (null != extTalent && slot == 1) {
+                randomList.add(extTalent)
                 continue
             }
 
             //按各品级概率抽取品级
-            val r = floor(Math.random() * 1000)
-            multiple = when {
-                // Grades are tested from rarest up, so each threshold is cumulative over r in
-                // 0..999. With no stat bonus, updateMap1 becomes {1:101, 2:11, 3:2}: r<2 gives 3,
-                // r<13 gives 2, r<114 gives 1, and anything else gives grade 0.
-                r - updateMap1[3]!! < 0 -> 3
-                r - updateMap1[3]!! - updateMap1[2]!! < 0 -> 2
-                r - updateMap1[3]!! - updateMap1[2]!! - updateMap1[1]!! < 0 ->
+            val roll = floor(Math.random() * 1000)
+            drawnGrade = when {
+                // Grades are tested from rarest up, so each threshold is cumulative over roll in
+                // 0..999. With no stat bonus, gradeRates becomes {1:101, 2:11, 3:2}: roll<2 gives 3,
+                // roll<13 gives 2, roll<114 gives 1, and anything else gives grade 0.
+                roll - gradeRates[3]!! < 0 -> 3
+                roll - gradeRates[3]!! - gradeRates[2]!! < 0 -> 2
+                roll - gradeRates[3]!! - gradeRates[2]!! - gradeRates[1]!! < 0 ->
                     1
                 else -> DEFAULT_GRADE
             }
 
             //该品级没有天赋时降级
-            while (sourceMap[multiple].isNullOrEmpty()) {
-                --multiple
+            while (talentsByGrade[drawnGrade].isNullOrEmpty()) {
+                --drawnGrade
             }
-            Log.d("TalentsManager::", "makeRandomTalentList: rate: $updateMap1, grade: $multiple")
-            // Picks uniformly within the grade, so the same event can appear more than once in the
+            Log.d("TalentsManager::", "makeRandomTalentList: rate: $gradeRates, grade: $drawnGrade")
+            // Picks uniformly within the grade, so the same talent can appear more than once in the
             // list.
-            val e = sourceMap[multiple]!![floor(Math.random() * sourceMap[multiple]!!.size).toInt()]
-            randomList.add(e)
+            val talent = talentsByGrade[drawnGrade]!![floor(Math.random() * talentsByGrade[drawnGrade]!!.size).toInt()]
+            randomList.add(talent)
         }
 
-        // randomList always holds exactly ten events at this point.
-        for (i3 in 0 until 10) {
-            list.add(TalentItem(randomList[i3]))
+        // randomList always holds exactly ten talents at this point.
+        for (index in 0 until 10) {
+            list.add(TalentItem(randomList[index]))
         }
 
         adapter.items = list
