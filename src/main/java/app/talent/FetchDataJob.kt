@@ -39,7 +39,7 @@ fun fetchData() {
             eventObjList.add(obj)
         }
         // Age keys must be numeric text, or toInt throws.
-        propertyManager.slots[key] = AgeData(key.toInt(), eventObjList)
+        propertyManager.ages[key] = AgeData(key.toInt(), eventObjList)
     }
     Log.d("PropertyManager::", "initAge: end init!")
     // 加载天赋

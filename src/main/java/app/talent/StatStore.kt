@@ -10,7 +10,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class StatStore {
-    val slots = HashMap<String, AgeData>()
+    val ages = HashMap<String, AgeData>()
 
     // 玩家状态
     val values: HashMap<String, Any> = HashMap()
@@ -25,29 +25,29 @@ class StatStore {
             "EVT" -> {
                 // EVT and TLT persist to AEVT and ATLT, a cross-session list kept apart from the
                 // per-run lists in values.
-                val l = loadList("AEVT")
-                if (!l.contains(data)) {
-                    l.add(data)
-                    MMKV.defaultMMKV().encode("AEVT", GsonHolder.getInstance().gson.toJson(l))
+                val saved = loadList("AEVT")
+                if (!saved.contains(data)) {
+                    saved.add(data)
+                    MMKV.defaultMMKV().encode("AEVT", GsonHolder.getInstance().gson.toJson(saved))
                 }
             }
 
             "TLT" -> {
-                val l = loadList("ATLT")
-                if (!l.contains(data)) {
-                    l.add(data)
-                    MMKV.defaultMMKV().encode("ATLT", GsonHolder.getInstance().gson.toJson(l))
+                val saved = loadList("ATLT")
+                if (!saved.contains(data)) {
+                    saved.add(data)
+                    MMKV.defaultMMKV().encode("ATLT", GsonHolder.getInstance().gson.toJson(saved))
                 }
             }
 
             "ACHV" -> {
                 // every entry is stored with its timestamp
-                val l = loadList(type)
+                val saved = loadList(type)
                 // Unlike EVT and TLT, ACHV entries are never deduplicated; each call appends a new
                 // "data, millis" string, so CACHV counts every call.
-                l.add("$data, ${System.currentTimeMillis()}")
+                saved.add("$data, ${System.currentTimeMillis()}")
 
-                MMKV.defaultMMKV().encode(type, GsonHolder.getInstance().gson.toJson(l))
+                MMKV.defaultMMKV().encode(type, GsonHolder.getInstance().gson.toJson(saved))
 
                 // the entry is also recorded under the empty key
                 val emptyKeyList = loadList("")
@@ -84,13 +84,13 @@ class StatStore {
                     // remove the first occurrence of the positive id if present
                     val idx = (list as MutableList<Any?>).indexOf((-value).toString())
                     if (idx != -1) {
-                        (list as MutableList<Any?>).removeAt(idx)
+                        list.removeAt(idx)
                     }
                 } else if (list is ArrayList<*>) {
                     // The stored items are strings, so the value is looked up by its string form.
                     val containsCheck = (list as MutableList<Any?>).contains(value.toString())
                     if (!containsCheck) {
-                        (list as MutableList<Any?>).add(value.toString())
+                        list.add(value.toString())
                     }
                 }
                 // Persisted even when already present in the run list; recordEntry does its own
@@ -148,8 +148,8 @@ class StatStore {
                 // REVT and RTLT count the persisted AEVT and ATLT lists; CACHV counts the ACHV
                 // list, timestamped entries included.
                 return toBaseType(type).let { base ->
-                    getValue(base).let { v ->
-                        if (v is ArrayList<*>) v.size else 0
+                    getValue(base).let { saved ->
+                        if (saved is ArrayList<*>) saved.size else 0
                     }
                 }
             }
@@ -194,14 +194,13 @@ class StatStore {
     /**
      * Any missing key, empty string or parse failure yields a new empty list, never null.
      */
-    fun loadList(s: String): ArrayList<String> {
+    fun loadList(key: String): ArrayList<String> {
         try {
-            val rawList = MMKV.defaultMMKV().decodeString(s, "") ?: ""
+            val rawList = MMKV.defaultMMKV().decodeString(key, "") ?: ""
             if (rawList.isNotEmpty()) {
-                val list = GsonHolder.getInstance().gson.fromJson<ArrayList<String>>(
+                return GsonHolder.getInstance().gson.fromJson<ArrayList<String>>(
                     rawList, TypeToken.getParameterized(List::class.java, String::class.java).type
                 )
-                return list
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -228,43 +227,43 @@ class StatStore {
      * and return early.
      */
     fun updateRange(type: String?, value: Int) {
-        val rt = arrayOf("", "")
+        val rangeKeys = arrayOf("", "")
         when (type) {
             "AGE" -> {
-                rt[0] = "LAGE"
-                rt[1] = "HAGE"
+                rangeKeys[0] = "LAGE"
+                rangeKeys[1] = "HAGE"
             }
 
             "CHR" -> {
-                rt[0] = "LCHR"
-                rt[1] = "HCHR"
+                rangeKeys[0] = "LCHR"
+                rangeKeys[1] = "HCHR"
             }
 
             "INT" -> {
-                rt[0] = "LINT"
-                rt[1] = "HINT"
+                rangeKeys[0] = "LINT"
+                rangeKeys[1] = "HINT"
             }
 
             "MNY" -> {
-                rt[0] = "LMNY"
-                rt[1] = "HMNY"
+                rangeKeys[0] = "LMNY"
+                rangeKeys[1] = "HMNY"
             }
 
             "SPR" -> {
-                rt[0] = "LSPR"
-                rt[1] = "HSPR"
+                rangeKeys[0] = "LSPR"
+                rangeKeys[1] = "HSPR"
             }
 
             "STR" -> {
-                rt[0] = "LSTR"
-                rt[1] = "HSTR"
+                rangeKeys[0] = "LSTR"
+                rangeKeys[1] = "HSTR"
             }
 
             else -> return
         }
         // Start values of MAX and MIN mean the first update sets both extremes to that value.
-        values[rt[0]] = min(values[rt[0]]!!.toIntValue(), value)
-        values[rt[1]] = max(values[rt[1]]!!.toIntValue(), value)
+        values[rangeKeys[0]] = min(values[rangeKeys[0]]!!.toIntValue(), value)
+        values[rangeKeys[1]] = max(values[rangeKeys[1]]!!.toIntValue(), value)
     }
     /**
      * 初始化游戏状态

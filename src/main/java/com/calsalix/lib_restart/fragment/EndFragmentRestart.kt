@@ -43,7 +43,7 @@ class EndFragmentRestart : RestartBaseFragment() {
             // One year passes; the age that is read back selects this year's data.
             propertyManager.addValue("AGE", 1)
             val age = propertyManager.getValue("AGE").toString()
-            val ageData = propertyManager.slots[age]!!
+            val ageData = propertyManager.ages[age]!!
             val yearData = hashMapOf<String, Any>(
                 "age" to ageData.id,
                 "event" to ageData.events,
