@@ -104,8 +104,8 @@ class AchievementFragmentRestart : RestartBaseFragment() {
         })
 
         val retryCount = lifeViewModel.getRetryCount()
-        val bgRes = AchievementUtils.getGrade("TIMES", retryCount)
-        AchievementUtils.setGradeBackground(card1, bgRes)
+        val timesGrade = AchievementUtils.getGrade("TIMES", retryCount)
+        AchievementUtils.setGradeBackground(card1, timesGrade)
         title1.text = "已重开${retryCount}次"
         content1.text = AchievementUtils.getRateText("TIMES", retryCount)
 
@@ -133,25 +133,25 @@ class AchievementFragmentRestart : RestartBaseFragment() {
         content4.text = "${talentPercent}%"
         AchievementUtils.setGradeBackground(card4, AchievementUtils.getGrade("talent", talentPercent))
 
-        val achievements: HashMap<Int, Long> = hashMapOf()
+        val unlockTimes: HashMap<Int, Long> = hashMapOf()
         (properties.getValue("ACHV") as ArrayList<String>).forEach {
             val id = it.split(",")[0]
-            val month = it.split(",")[1].trim()
+            val time = it.split(",")[1].trim()
             val key = id.toIntValue()
-            var v = 0L
-            if(month.isNotEmpty()){
+            var unlockedAt = 0L
+            if(time.isNotEmpty()){
                 try{
-                    v = month.toLong()
+                    unlockedAt = time.toLong()
                 } catch (e:Exception){
                 }
             }
-            achievements[key] = v
+            unlockTimes[key] = unlockedAt
         }
-        Log.d("LifeManager::", "getAchievements: $achievements")
-        val data = manager.achievements
-        val list = data.getAchievementList(properties)
-        // The parsed id-to-value map feeds the comparator that orders the list.
-        val sorted = list.sortedWith(TickComparator(manager, achievements))
+        Log.d("LifeManager::", "getAchievements: $unlockTimes")
+        val achievementManager = manager.achievements
+        val list = achievementManager.getAchievementList(properties)
+        // The parsed id-to-time map feeds the comparator that orders the list.
+        val sorted = list.sortedWith(TickComparator(manager, unlockTimes))
 
         Log.d("AchievementFragment::", "initTotalView: size: ${sorted.size}")
         adapter.items = sorted
