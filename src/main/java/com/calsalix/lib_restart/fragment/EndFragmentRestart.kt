@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode
 class EndFragmentRestart : RestartBaseFragment() {
     // 推进一年：抽取本年事件并追加到列表，结束后显示总结
     fun advanceYear() {
-        // autoMode is only set true after a year that ends the life. After that, any further tick
+        // lifeEnded is only set true after a year that ends the life. After that, any further tick
         // or call goes straight to the summary.
-        if (!autoMode) {
+        if (!lifeEnded) {
             val life = LifeManager.getInstance()
             val propertyManager = life.properties
             // One year passes; the age that is read back selects this year's data.
@@ -104,13 +104,13 @@ class EndFragmentRestart : RestartBaseFragment() {
             } while (!(remaining < 0.0))
 
             val eventResults = if (availableEvents.isEmpty()) arrayListOf() else life.triggerEvent(eventId)
-            // The life has ended once LIF falls below 1. autoMode then stops further years.
+            // The life has ended once LIF falls below 1. lifeEnded then stops further years.
             val isEnd = life.properties.getValue("LIF").toIntValue() < 1
             val content = ArrayList<Any>()
             content.addAll(talentResults)
             content.addAll(eventResults)
             life.achievements.checkAndUnlock("TRAJECTORY", life.properties)
-            autoMode = isEnd
+            lifeEnded = isEnd
 
             // Line format: "<age>岁: " followed by one line per talent trigger or event. A
             // post-event adds an extra indented line.
@@ -140,7 +140,7 @@ class EndFragmentRestart : RestartBaseFragment() {
             // inserted row first.
             tickHandler.postDelayed(ScrollToEndRunnable(this), 10L)
             refreshStats()
-            if (autoMode) {
+            if (lifeEnded) {
                 showSummary()
             }
             return
@@ -148,7 +148,7 @@ class EndFragmentRestart : RestartBaseFragment() {
         showSummary()
     }
 
-    var autoMode = false
+    var lifeEnded = false
 
     @JvmField
     var refreshDelayMs = 800L
@@ -297,7 +297,7 @@ class EndFragmentRestart : RestartBaseFragment() {
             // Changing refreshDelayMs takes effect from the next tick.
             advanceYear()
             // 按 refreshDelayMs 的间隔循环触发
-            if (!autoMode) sendEmptyMessageDelayed(1, refreshDelayMs)
+            if (!lifeEnded) sendEmptyMessageDelayed(1, refreshDelayMs)
         }
 
     }
@@ -312,12 +312,12 @@ class EndFragmentRestart : RestartBaseFragment() {
 
     // 方法：刷新属性值
     fun refreshStats() {
-        val res = LifeManager.getInstance().properties.values
-        statValueViews[0].text = res["CHR"].toString()
-        statValueViews[1].text = res["INT"].toString()
-        statValueViews[2].text = res["STR"].toString()
-        statValueViews[3].text = res["MNY"].toString()
-        statValueViews[4].text = res["SPR"].toString()
+        val values = LifeManager.getInstance().properties.values
+        statValueViews[0].text = values["CHR"].toString()
+        statValueViews[1].text = values["INT"].toString()
+        statValueViews[2].text = values["STR"].toString()
+        statValueViews[3].text = values["MNY"].toString()
+        statValueViews[4].text = values["SPR"].toString()
     }
 
     companion object {
