@@ -13,7 +13,7 @@ import java.io.InputStreamReader
 
 class LifeManager {
     @JvmField
-    val idCounts = HashMap<Int, Int>()
+    val startPoints = HashMap<Int, Int>()
     @JvmField
     val talents = TalentPool()
     val properties = StatStore()
@@ -50,11 +50,11 @@ class LifeManager {
     }
 
     /**
-     * Passing backList first records it under "TLT"; the ids are then read back from that key.
+     * Passing talentIds first records it under "TLT"; the ids are then read back from that key.
      */
-    fun applyTalents(backList: ArrayList<Int>? = null): ArrayList<TalentContentBean> {
-        if (backList != null) {
-            properties.addValue("TLT", backList)
+    fun applyTalents(talentIds: ArrayList<Int>? = null): ArrayList<TalentContentBean> {
+        if (talentIds != null) {
+            properties.addValue("TLT", talentIds)
         }
         val list = ArrayList<TalentContentBean>()
         @Suppress("UNCHECKED_CAST") val ids = properties.values["TLT"] as ArrayList<String>

@@ -37,8 +37,8 @@ public final class SetPropertyConfirmListener implements View.OnClickListener {
         }
         LifeManager defaultInstance = LifeManager.getInstance();
         // Cleared before putAll so no id from a previous run survives.
-        LifeManager.getInstance().idCounts.clear();
-        LifeManager.getInstance().idCounts.putAll(setPropertyFragmentRestart.pointValues);
+        LifeManager.getInstance().startPoints.clear();
+        LifeManager.getInstance().startPoints.putAll(setPropertyFragmentRestart.pointValues);
         FragmentActivity requireActivity = setPropertyFragmentRestart.requireActivity();
         String name = EndFragmentRestart.class.getName();
         // Launch failures are swallowed, but the values are already stored and the page still

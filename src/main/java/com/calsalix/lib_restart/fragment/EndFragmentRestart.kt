@@ -228,15 +228,15 @@ class EndFragmentRestart : RestartBaseFragment() {
 
     override fun initData() {
         Log.d("EndFragment::", "initData: ${LifeManager.getInstance().talents.chosen}")
-        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().idCounts}")
+        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().startPoints}")
         val talentItems = LifeManager.getInstance().talents.chosen
-        // idCounts must contain keys 0 to 3, or the !! throws. Talent ids are stored as strings
+        // startPoints must contain keys 0 to 3, or the !! throws. Talent ids are stored as strings
         // under TLT.
         val loadData = hashMapOf<String, Any>(
-            "CHR" to LifeManager.getInstance().idCounts[0]!!,
-            "INT" to LifeManager.getInstance().idCounts[1]!!,
-            "STR" to LifeManager.getInstance().idCounts[2]!!,
-            "MNY" to LifeManager.getInstance().idCounts[3]!!,
+            "CHR" to LifeManager.getInstance().startPoints[0]!!,
+            "INT" to LifeManager.getInstance().startPoints[1]!!,
+            "STR" to LifeManager.getInstance().startPoints[2]!!,
+            "MNY" to LifeManager.getInstance().startPoints[3]!!,
             "TLT" to talentItems.map { it.talent.id.toString() })
         val life = LifeManager.getInstance()
         Log.d("LifeManager::", "restart: $loadData")
