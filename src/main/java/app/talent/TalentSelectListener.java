@@ -23,13 +23,13 @@ public final class TalentSelectListener implements View.OnClickListener {
         // The list change is based on the flag before it flips, so the list and the flag stay in
         // step.
         if (talent.selected) {
-            holder.adapter.talentList.remove(talent);
+            holder.adapter.selectedTalents.remove(talent);
         } else {
-            holder.adapter.talentList.add(talent);
+            holder.adapter.selectedTalents.add(talent);
         }
         talent.selected = !talent.selected;
         holder.adapter.notifyItemChanged(position);
         // The count comes from the list size, so observers see the total after this toggle.
-        holder.adapter.viewModel.selectedCount.setValue(holder.adapter.talentList.size());
+        holder.adapter.viewModel.selectedCount.setValue(holder.adapter.selectedTalents.size());
     }
 }

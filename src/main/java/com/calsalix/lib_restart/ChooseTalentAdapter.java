@@ -39,7 +39,7 @@ public class ChooseTalentAdapter extends RecyclerView.Adapter{
     /**
      * Not read anywhere in this adapter; rows come from items.
      */
-    public ArrayList<TalentItem> talentList = new ArrayList<>();
+    public ArrayList<TalentItem> selectedTalents = new ArrayList<>();
 
 
     public TalentViewHolder createViewHolder(ViewGroup parent) {

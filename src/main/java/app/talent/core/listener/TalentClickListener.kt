@@ -18,13 +18,13 @@ class TalentClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val activity = fragment.requireActivity()
-        if (adapter.talentList.size != 3) {
+        if (adapter.selectedTalents.size != 3) {
             Toast.makeText(activity, "请选择3个天赋", Toast.LENGTH_SHORT).show()
             return
         }
         val chosen = LifeManager.getInstance().talents.chosen
         chosen.clear()
-        chosen.addAll(adapter.talentList)
+        chosen.addAll(adapter.selectedTalents)
         val intent = Intent(activity, RestartModuleActivityRestart::class.java)
         intent.putExtra("module_name", SetPropertyFragmentRestart::class.java.name)
         activity.startActivity(intent)
