@@ -14,7 +14,7 @@ import app.talent.Talent
 import app.talent.LifeManager
 import app.talent.RestartEvent
 import app.talent.TalentItem
-import app.talent.core.listener.RestartObserver
+import app.talent.core.listener.SelectedCountObserver
 import app.talent.core.listener.TalentClickListener
 import com.google.gson.internal.LinkedTreeMap
 import com.calsalix.lib_restart.ChooseTalentAdapter
@@ -35,7 +35,7 @@ class TalentDrawFragmentRestart : RestartBaseFragment() {
 
     override fun initData() {
         // Observing with the view as owner drops the observer when this fragment's view goes.
-        getViewModel().selectedCount.observe(viewLifecycleOwner, RestartObserver(this))
+        getViewModel().selectedCount.observe(viewLifecycleOwner, SelectedCountObserver(this))
     }
 
     override fun initView() {
