@@ -17,66 +17,66 @@ object ConditionChecker {
         // 借助這個遞歸表，將一串條件語句展開成層層框起的結構
         // 每當需要展開一個括號，遞歸表就push進一個表
         // 該表指針即作為一個點，後續的字僅會作為該指針下的元素
-        val condition_recordTable = arrayListOf<Any>()
+        val openGroups = arrayListOf<Any>()
         // An empty condition skips the loop and yields an empty base table, which evaluate treats
         // as true.
-        val condition_pos = condition.length // 條件語句長度
-        val condition_r_index = condition_pos - 1 // 字符最大下標
+        val conditionLength = condition.length // 條件語句長度
+        val lastIndex = conditionLength - 1 // 字符最大下標
         // 創建遞歸表基本表
-        val condition_baseTable = arrayListOf<Any>()
-        // recordTable[0] is always the innermost open group, and the base table sits at the
+        val baseTable = arrayListOf<Any>()
+        // openGroups[0] is always the innermost open group, and the base table sits at the
         // bottom.
-        condition_recordTable.add(0, condition_baseTable)
+        openGroups.add(0, baseTable)
         // 指針
         var index = 0
         // 字符切割器
-        fun charSplter(pos: Int) {
+        fun cutWord(pos: Int) {
             // Emits the trimmed text between the last cut and pos, then moves the cut to pos.
             // Blank pieces are dropped.
             val word = condition.substring(index, pos).trim()
             index = pos
             if (word.isNotEmpty()) {
-                (condition_recordTable[0] as ArrayList<Any>).add(word)
+                (openGroups[0] as ArrayList<Any>).add(word)
             }
         }
 
         // 開始字符解析
-        for (process in 0..condition_r_index) {
-            when (val char = condition[process]) {
+        for (position in 0..lastIndex) {
+            when (val char = condition[position]) {
                 // 展開
                 '(' -> {
                     // Flush the text before '(' and step past the bracket so it never becomes part
                     // of a token.
-                    charSplter(process)
+                    cutWord(position)
                     index++
                     // 當前的push到遞歸表中
-                    val copyPointer = arrayListOf<Any>()
+                    val group = arrayListOf<Any>()
                     // 展開新表，並新表作為上次展開字符引導的結果
-                    (condition_recordTable[0] as ArrayList<Any>).add(copyPointer)
+                    (openGroups[0] as ArrayList<Any>).add(group)
                     // 將新表的指針指向這個新的表
-                    condition_recordTable.add(0, copyPointer)
+                    openGroups.add(0, group)
                 }
                 // 合併
                 ')' -> {
-                    charSplter(process)
+                    cutWord(position)
                     index++
                     // 合併後，移走指針
-                    condition_recordTable.removeAt(0)
+                    openGroups.removeAt(0)
                 }
                 else -> when (char) {
                     '|', '&' -> {
                         // Emits the operand, then the operator character as its own token. For
                         // example, "A>1&(B<2|C=3)" becomes ["A>1", "&", ["B<2", "|", "C=3"]].
-                        charSplter(process)
-                        charSplter(process + 1)
+                        cutWord(position)
+                        cutWord(position + 1)
                     }
                 }
             }
         }
         // 處理最後一段字串
-        charSplter(condition_pos)
+        cutWord(conditionLength)
         // The base table is evaluated, so groups still open at the end are already nested in it.
-        return this@ConditionChecker.evaluate(propertyManager, condition_baseTable)
+        return evaluate(propertyManager, baseTable)
     }
 
     /**
