@@ -7,9 +7,6 @@ import com.calsalix.lib_restart.LifeViewModel
  * 角色成就管理者
  */
 class AchievementManager {
-    companion object {
-        
-    }
     /**
      * Keyed by the achievement id as a string; checkAndUnlock looks conditions up by that key.
      */

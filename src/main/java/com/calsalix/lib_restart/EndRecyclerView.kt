@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
-class EndRecyclerView @JvmOverloads constructor(
+class EndRecyclerView constructor(
     context: Context, attrs: AttributeSet?
 ) : RecyclerView(context, attrs) {
 
