@@ -39,23 +39,23 @@ fun fetchData() {
             eventObjList.add(obj)
         }
         // Age keys must be numeric text, or toInt throws.
-        propertyManager.slots[key] = AgeData(key.toInt(), eventObjList)
+        propertyManager.ages[key] = AgeData(key.toInt(), eventObjList)
     }
     Log.d("PropertyManager::", "initAge: end init!")
     // 加载天赋
     val talentsManager = lifeManager.talents
     val talentsLoad = lifeManager.loadJson("talents")
     for ((talentsIndex, talentsValue) in talentsLoad) {
-        val currentObj = talentsManager.events
+        val currentObj = talentsManager.all
         val condition = LifeManager.getString("condition", talentsValue)
         val eId = LifeManager.getString("id", talentsValue).toIntValue()
         val grade = LifeManager.getString("grade", talentsValue).toIntValue()
         val name = LifeManager.getString("name", talentsValue)
         val desc = LifeManager.getString("description", talentsValue)
         val effect = LifeManager.getMap("effect", talentsValue)
-        var rank = 1
+        var maxTriggers = 1
         if (condition.isNotEmpty()) {
-            // Matches conditions like "AGE?[10,20]"; rank is the character length of the second
+            // Matches conditions like "AGE?[10,20]"; maxTriggers is the character length of the second
             // number, so "20" gives 2.
             val regex = Regex("AGE\\?\\[([0-9,]+)]")
             val tempConditions = regex.findAll(condition)
@@ -63,10 +63,10 @@ fun fetchData() {
                 if (item.groupValues.size > 1) {
                     val number =
                         item.groupValues[1].split(",")
-                    // With several AGE matches the last one sets rank; a single number keeps rank
+                    // With several AGE matches the last one sets maxTriggers; a single number keeps it
                     // at 1.
                     if (number.size > 1) {
-                        rank = number[1].length //更新触发上限次数
+                        maxTriggers = number[1].length //更新触发上限次数
                     }
                 }
             }
@@ -77,8 +77,8 @@ fun fetchData() {
             status = talentsValue["status"].toString()
         }
         // Talents are keyed by their JSON key text, which applyTalents looks up by id.
-        currentObj[talentsIndex] = Event(
-            eId, grade, name, desc, condition, effect, rank, status.toIntValue()
+        currentObj[talentsIndex] = Talent(
+            eId, grade, name, desc, condition, effect, maxTriggers, status.toIntValue()
         )
     }
     Log.d("TalentsManager::", "init finish!!")

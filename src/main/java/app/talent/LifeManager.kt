@@ -13,9 +13,9 @@ import java.io.InputStreamReader
 
 class LifeManager {
     @JvmField
-    val idCounts = HashMap<Int, Int>()
+    val startPoints = HashMap<Int, Int>()
     @JvmField
-    val talents = EventPool()
+    val talents = TalentPool()
     val properties = StatStore()
     val events = EventRegistry()
     val achievements = AchievementManager()
@@ -50,23 +50,23 @@ class LifeManager {
     }
 
     /**
-     * Passing backList first records it under "TLT"; the ids are then read back from that key.
+     * Passing talentIds first records it under "TLT"; the ids are then read back from that key.
      */
-    fun applyTalents(backList: ArrayList<Int>? = null): ArrayList<ContentBean1> {
-        if (backList != null) {
-            properties.addValue("TLT", backList)
+    fun applyTalents(talentIds: ArrayList<Int>? = null): ArrayList<TalentContentBean> {
+        if (talentIds != null) {
+            properties.addValue("TLT", talentIds)
         }
-        val list = ArrayList<ContentBean1>()
+        val list = ArrayList<TalentContentBean>()
         @Suppress("UNCHECKED_CAST") val ids = properties.values["TLT"] as ArrayList<String>
         //查找到可以触发的天赋
         val filterIdList = ArrayList<String>()
-        // A talent stays eligible while its trigger count is below its rank, so a rank of 1 allows
+        // A talent stays eligible while its trigger count is below its maxTriggers, so maxTriggers 1 allows
         // one firing.
         for (id in ids) {
             val triggerCount = getTriggerCount(id)
             // Every id under "TLT" must exist in the talent pool, or this throws.
-            val data = talents.events[id]!!
-            if (triggerCount < data.rank) {
+            val data = talents.all[id]!!
+            if (triggerCount < data.maxTriggers) {
                 filterIdList.add(id)
             }
         }
@@ -75,7 +75,7 @@ class LifeManager {
             Log.d("LifeManager::", "doTalent: $id")
             // The round trip through Int normalizes the id text, so a form like "007" looks up
             // "7".
-            val data = talents.events[id.toInt().toString()]!!
+            val data = talents.all[id.toInt().toString()]!!
             if (data.condition.isNotEmpty()) {
                 val resultOK = ConditionChecker.check(properties, data.condition)
                 if (!resultOK) {
@@ -85,7 +85,7 @@ class LifeManager {
             // The count rises only after the condition passes; a talent skipped here can still
             // fire on a later call.
             triggerTalents[id] = getTriggerCount(id) + 1
-            list.add(ContentBean1("TLT", data.name, data.priority, data.desc))
+            list.add(TalentContentBean("TLT", data.name, data.grade, data.desc))
             // Effects are applied in list order, so a later talent's condition sees earlier
             // talents' effects.
             if (data.effect.isNotEmpty()) {

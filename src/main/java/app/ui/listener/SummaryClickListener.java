@@ -3,12 +3,12 @@ package app.ui.listener;
 import android.view.View;
 
 import app.talent.LifeManager;
-import app.talent.Placeholder;
+import app.talent.RestartEvent;
 
 import java.util.Objects;
 
 /**
- * Stateless shared listener that posts a new Placeholder on the EventBus.
+ * Stateless shared listener that posts a new RestartEvent on the EventBus.
  */
 public final class SummaryClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class SummaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Fails fast if LifeManager has no instance before posting.
         Objects.requireNonNull(LifeManager.getInstance());
-        org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RestartEvent());
     }
 }

@@ -29,7 +29,7 @@ public final class SummaryItemClickListener implements View.OnClickListener {
         int index = summaryFragmentRestart.mTvTalentParents.indexOf(view);
         Log.d("SummaryFragment::", "onClick: index: " + index);
         LifeManager lifeManager = LifeManager.getInstance();
-        TalentItem talentItem = lifeManager.talents.getBranches().get(index);
+        TalentItem talentItem = lifeManager.talents.getChosen().get(index);
         // Clicking the talent that is already selected clears the selection.
         summaryFragmentRestart.selectedTalent = Objects.equals(talentItem, summaryFragmentRestart.selectedTalent) ? null : talentItem;
         summaryFragmentRestart.bindTalents();

@@ -17,9 +17,9 @@ import app.common.ext.applyClickEffect
 import app.common.ext.toIntValue
 import app.talent.ConditionChecker
 import app.talent.ContentBean
-import app.talent.ContentBean1
+import app.talent.TalentContentBean
 import app.talent.LifeManager
-import app.talent.Placeholder
+import app.talent.RestartEvent
 import app.ui.listener.EndDelayLongListener
 import app.ui.listener.EndDelayShortListener
 import app.ui.listener.EndRetryClickListener
@@ -35,15 +35,15 @@ import org.greenrobot.eventbus.ThreadMode
 class EndFragmentRestart : RestartBaseFragment() {
     // 推进一年：抽取本年事件并追加到列表，结束后显示总结
     fun advanceYear() {
-        // autoMode is only set true after a year that ends the life. After that, any further tick
+        // lifeEnded is only set true after a year that ends the life. After that, any further tick
         // or call goes straight to the summary.
-        if (!autoMode) {
+        if (!lifeEnded) {
             val life = LifeManager.getInstance()
             val propertyManager = life.properties
             // One year passes; the age that is read back selects this year's data.
             propertyManager.addValue("AGE", 1)
             val age = propertyManager.getValue("AGE").toString()
-            val ageData = propertyManager.slots[age]!!
+            val ageData = propertyManager.ages[age]!!
             val yearData = hashMapOf<String, Any>(
                 "age" to ageData.id,
                 "event" to ageData.events,
@@ -104,13 +104,13 @@ class EndFragmentRestart : RestartBaseFragment() {
             } while (!(remaining < 0.0))
 
             val eventResults = if (availableEvents.isEmpty()) arrayListOf() else life.triggerEvent(eventId)
-            // The life has ended once LIF falls below 1. autoMode then stops further years.
+            // The life has ended once LIF falls below 1. lifeEnded then stops further years.
             val isEnd = life.properties.getValue("LIF").toIntValue() < 1
             val content = ArrayList<Any>()
             content.addAll(talentResults)
             content.addAll(eventResults)
             life.achievements.checkAndUnlock("TRAJECTORY", life.properties)
-            autoMode = isEnd
+            lifeEnded = isEnd
 
             // Line format: "<age>岁: " followed by one line per talent trigger or event. A
             // post-event adds an extra indented line.
@@ -126,7 +126,7 @@ class EndFragmentRestart : RestartBaseFragment() {
                     if (!postEvent.isNullOrEmpty()) {
                         text = "$text\n $postEvent"
                     }
-                } else if (item is ContentBean1) {
+                } else if (item is TalentContentBean) {
                     text = "${text}天赋「${item.name}」发动：${item.desc}"
                 }
                 isFirst = false
@@ -140,7 +140,7 @@ class EndFragmentRestart : RestartBaseFragment() {
             // inserted row first.
             tickHandler.postDelayed(ScrollToEndRunnable(this), 10L)
             refreshStats()
-            if (autoMode) {
+            if (lifeEnded) {
                 showSummary()
             }
             return
@@ -148,7 +148,7 @@ class EndFragmentRestart : RestartBaseFragment() {
         showSummary()
     }
 
-    var autoMode = false
+    var lifeEnded = false
 
     @JvmField
     var refreshDelayMs = 800L
@@ -227,16 +227,16 @@ class EndFragmentRestart : RestartBaseFragment() {
     }
 
     override fun initData() {
-        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().talents.branches}")
-        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().idCounts}")
-        val talentItems = LifeManager.getInstance().talents.branches
-        // idCounts must contain keys 0 to 3, or the !! throws. Talent ids are stored as strings
+        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().talents.chosen}")
+        Log.d("EndFragment::", "initData: ${LifeManager.getInstance().startPoints}")
+        val talentItems = LifeManager.getInstance().talents.chosen
+        // startPoints must contain keys 0 to 3, or the !! throws. Talent ids are stored as strings
         // under TLT.
         val loadData = hashMapOf<String, Any>(
-            "CHR" to LifeManager.getInstance().idCounts[0]!!,
-            "INT" to LifeManager.getInstance().idCounts[1]!!,
-            "STR" to LifeManager.getInstance().idCounts[2]!!,
-            "MNY" to LifeManager.getInstance().idCounts[3]!!,
+            "CHR" to LifeManager.getInstance().startPoints[0]!!,
+            "INT" to LifeManager.getInstance().startPoints[1]!!,
+            "STR" to LifeManager.getInstance().startPoints[2]!!,
+            "MNY" to LifeManager.getInstance().startPoints[3]!!,
             "TLT" to talentItems.map { it.talent.id.toString() })
         val life = LifeManager.getInstance()
         Log.d("LifeManager::", "restart: $loadData")
@@ -284,9 +284,9 @@ class EndFragmentRestart : RestartBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestartEvent(event: Placeholder) {
+    fun onRestartEvent(event: RestartEvent) {
 
-        // Any Placeholder posted on the bus closes this screen.
+        // Any RestartEvent posted on the bus closes this screen.
         finishPage()
     }
 
@@ -297,7 +297,7 @@ class EndFragmentRestart : RestartBaseFragment() {
             // Changing refreshDelayMs takes effect from the next tick.
             advanceYear()
             // 按 refreshDelayMs 的间隔循环触发
-            if (!autoMode) sendEmptyMessageDelayed(1, refreshDelayMs)
+            if (!lifeEnded) sendEmptyMessageDelayed(1, refreshDelayMs)
         }
 
     }
@@ -312,12 +312,12 @@ class EndFragmentRestart : RestartBaseFragment() {
 
     // 方法：刷新属性值
     fun refreshStats() {
-        val res = LifeManager.getInstance().properties.values
-        statValueViews[0].text = res["CHR"].toString()
-        statValueViews[1].text = res["INT"].toString()
-        statValueViews[2].text = res["STR"].toString()
-        statValueViews[3].text = res["MNY"].toString()
-        statValueViews[4].text = res["SPR"].toString()
+        val values = LifeManager.getInstance().properties.values
+        statValueViews[0].text = values["CHR"].toString()
+        statValueViews[1].text = values["INT"].toString()
+        statValueViews[2].text = values["STR"].toString()
+        statValueViews[3].text = values["MNY"].toString()
+        statValueViews[4].text = values["SPR"].toString()
     }
 
     companion object {

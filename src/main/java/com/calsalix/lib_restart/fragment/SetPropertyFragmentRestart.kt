@@ -11,7 +11,7 @@ import app.common.ext.applyClickEffect
 import app.common.ext.applyIconClickEffect
 import app.common.ext.toIntValue
 import app.talent.LifeManager
-import app.talent.Placeholder
+import app.talent.RestartEvent
 import app.ui.listener.SetPropertyConfirmListener
 import app.ui.listener.SetPropertyInitListener
 import java.util.Random
@@ -49,7 +49,7 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
     val pointValues = HashMap<Int, Int>() // 存储每个属性的点数
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onRestartEvent(event: Placeholder) {
+    public fun onRestartEvent(event: RestartEvent) {
         finishPage()
     }
 
@@ -60,8 +60,8 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         // Pool size is 20 plus the points of every chosen talent; e.g. talents worth 1, 0 and 2
         // give 23 points to spread.
         var points = 0
-        for (talent in LifeManager.getInstance().talents.branches) {
-            points += talent.talent.weight
+        for (talent in LifeManager.getInstance().talents.chosen) {
+            points += talent.talent.extraPoints
         }
         points += 20
         totalPoints = points
@@ -96,7 +96,7 @@ class SetPropertyFragmentRestart : RestartBaseFragment(), View.OnClickListener {
         layout_property4 = mRootView.findViewById(R.id.layout_property4)
         ll_property_set = mRootView.findViewById(R.id.ll_property_set)
 
-        val talentItems = LifeManager.getInstance().talents.branches
+        val talentItems = LifeManager.getInstance().talents.chosen
         if(talentItems.size == 3){
             tv_talent1.setText(talentItems.get(0).talent.describe())
             tv_talent2.setText(talentItems.get(1).talent.describe())

@@ -15,7 +15,7 @@ import com.calsalix.lib_restart.base.RestartBaseFragment
 import app.common.ext.applyClickEffect
 import app.common.ext.toIntValue
 import app.talent.LifeManager
-import app.talent.Placeholder
+import app.talent.RestartEvent
 import app.talent.RankTable
 import app.talent.SummaryBean
 import app.talent.TalentItem
@@ -59,7 +59,7 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
     lateinit var cl_talent3: View
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onRestartEvent(event: Placeholder) {
+    public fun onRestartEvent(event: RestartEvent) {
         Log.d("SummaryFragment::", "onRestartEvent: ")
         // lifeViewModel is a non-null lazy property, so only the activity checks can stop the
         // event. Reading it first when the fragment is detached would throw in requireActivity.
@@ -142,7 +142,7 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
         mTvTalentParents.add(cl_talent2)
         mTvTalentParents.add(cl_talent3)
 
-        val talentItems = LifeManager.getInstance().talents.branches
+        val talentItems = LifeManager.getInstance().talents.chosen
         // Labels and click handlers are bound only when exactly three talents exist; bindTalents
         // below still walks every item and indexes the three-view lists.
         if(talentItems.size == 3){
@@ -229,9 +229,9 @@ class SummaryFragmentRestart() : RestartBaseFragment() {
 
     //天赋栏的展示代码
     fun bindTalents(){
-        LifeManager.getInstance().talents.branches.forEachIndexed { index, talentItem ->
+        LifeManager.getInstance().talents.chosen.forEachIndexed { index, talentItem ->
             //渲染背景颜色
-            LifeManager.updateTalentItemBg(mTvTalentParents[index], talentItem == selectedTalent, talentItem.talent.priority)
+            LifeManager.updateTalentItemBg(mTvTalentParents[index], talentItem == selectedTalent, talentItem.talent.grade)
             talentIcons[index].setVisibility(if (talentItem == selectedTalent) View.VISIBLE else View.GONE)
         }
     }
