@@ -21,15 +21,15 @@ public class PollingRunnable implements Runnable {
     @Override
     public void run() {
         do {
-            // running == true means stopped; the loop exits only here.
-            if (timer.running) { break; }
+            // The loop exits only here, once the timer is stopped.
+            if (timer.stopped) { break; }
             try {
                 Thread.sleep(timer.interval);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Skips the tick when paused or stopped during the sleep, but keeps looping.
-            if (callback == null || timer.running || timer.paused) { continue; }
+            if (callback == null || timer.stopped || timer.paused) { continue; }
             timer.handler.post(new Runnable() {
                 @Override
                 public void run() {

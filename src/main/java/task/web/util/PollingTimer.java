@@ -13,7 +13,7 @@ public class PollingTimer {
     /**
      * Both flags start true, so a new timer counts as stopped and paused until they are cleared.
      */
-    public boolean running = true;
+    public boolean stopped = true;
     public boolean paused = true;
     public Handler handler = new Handler(Looper.getMainLooper());
     public long interval = 1000L;
@@ -25,7 +25,7 @@ public class PollingTimer {
             if (executor != null) {
                 // Only the worker's loop check sees this flag; it is not volatile, so the worker
                 // may not see the change right away.
-                running = true;
+                stopped = true;
                 executor.shutdown();
                 executor = null;
             }

@@ -43,7 +43,7 @@ public class TaskTest extends AppTest {
         tick.val$limit = 60;
         PollingTimer timer = page.timer = new PollingTimer();
         timer.interval = 1;
-        timer.running = false;
+        timer.stopped = false;
         page.timing = true;
         timer.executor = Executors.newSingleThreadExecutor();
         timer.executor.execute(new PollingRunnable(timer, tick));
