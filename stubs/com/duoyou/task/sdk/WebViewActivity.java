@@ -40,7 +40,7 @@ public class WebViewActivity extends Activity {
         public int rounds;
 
         /** What the timer does on each tick: count towards limit in mode, for the task taskInfo. */
-        public static class TickCallback implements PollingTimer.Callback2 {
+        public static class TickCallback implements PollingTimer.Callback {
             public TaskTimer this$1;
             public int val$mode;
             public int val$limit;

@@ -10,9 +10,9 @@ import sdk.reward.task.web.helper.AppHelper;
 public class PollingRunnable implements Runnable {
 
     public final PollingTimer timer;
-    public final PollingTimer.Callback2 callback;
+    public final PollingTimer.Callback callback;
 
-    public PollingRunnable(PollingTimer timer, PollingTimer.Callback2 callback) {
+    public PollingRunnable(PollingTimer timer, PollingTimer.Callback callback) {
         this.timer = timer;
         this.callback = callback;
     }
@@ -33,9 +33,9 @@ public class PollingRunnable implements Runnable {
             timer.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PollingTimer.Callback2 current = callback;
+                    PollingTimer.Callback current = callback;
                     long interval = timer.interval;
-                    // The callback must be the WebViewActivity tick callback; any other Callback2
+                    // The callback must be the WebViewActivity tick callback; any other Callback
                     // makes this cast throw on the main thread.
                     WebViewActivity.TaskTimer.TickCallback tick = (WebViewActivity.TaskTimer.TickCallback) current;
                     WebViewActivity.TaskTimer task = tick.this$1;

@@ -34,6 +34,6 @@ public class PollingTimer {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
     }
 }
