@@ -35,16 +35,16 @@ public class WebViewActivity extends Activity {
 
     /** A task's time on the page: ticks of the current round and rounds of 30 ticks reported. */
     public static class TaskTimer {
-        public WebViewActivity this$0;
+        public WebViewActivity activity;
         public int tickCount;
         public int rounds;
 
         /** What the timer does on each tick: count towards limit in mode, for the task taskInfo. */
         public static class TickCallback implements PollingTimer.Callback {
-            public TaskTimer this$1;
-            public int val$mode;
-            public int val$limit;
-            public String val$taskInfo;
+            public TaskTimer taskTimer;
+            public int mode;
+            public int limit;
+            public String taskInfo;
         }
     }
 }

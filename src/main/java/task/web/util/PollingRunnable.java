@@ -38,20 +38,20 @@ public class PollingRunnable implements Runnable {
                     // The callback must be the WebViewActivity tick callback; any other Callback
                     // makes this cast throw on the main thread.
                     WebViewActivity.TaskTimer.TickCallback tick = (WebViewActivity.TaskTimer.TickCallback) current;
-                    WebViewActivity.TaskTimer task = tick.this$1;
+                    WebViewActivity.TaskTimer task = tick.taskTimer;
                     int count = task.tickCount + 1;
                     task.tickCount = count;
                     // 模式1：计数达到目标即停止；否则每30次上报一轮，累计轮数达到目标后停止
-                    if (tick.val$mode == 1) {
+                    if (tick.mode == 1) {
                         // Mode 1 reports once, when the count reaches the limit, with the count
                         // reached; tickCount is reset to 0 for the next run.
-                        if (count >= tick.val$limit) {
-                            WebViewActivity activity = task.this$0;
+                        if (count >= tick.limit) {
+                            WebViewActivity activity = task.activity;
                             activity.timing = false;
                             task.tickCount = 0;
                             activity.timer.stop();
-                            AppHelper.reportProgress(tick.this$1.this$0.getApplicationContext(), tick.val$taskInfo,
-                                    tick.val$mode, count);
+                            AppHelper.reportProgress(tick.taskTimer.activity.getApplicationContext(), tick.taskInfo,
+                                    tick.mode, count);
                         }
                     } else {
                         // Other modes report every 30 ticks and stop after rounds * 30 reaches the
@@ -59,12 +59,12 @@ public class PollingRunnable implements Runnable {
                         if (count >= 30) {
                             task.tickCount = 0;
                             task.rounds++;
-                            AppHelper.reportProgress(task.this$0.getApplicationContext(), tick.val$taskInfo,
-                                    tick.val$mode, 30);
+                            AppHelper.reportProgress(task.activity.getApplicationContext(), tick.taskInfo,
+                                    tick.mode, 30);
                         }
-                        WebViewActivity.TaskTimer currentTask = tick.this$1;
-                        if (currentTask.rounds * 30 >= tick.val$limit) {
-                            WebViewActivity activity = currentTask.this$0;
+                        WebViewActivity.TaskTimer currentTask = tick.taskTimer;
+                        if (currentTask.rounds * 30 >= tick.limit) {
+                            WebViewActivity activity = currentTask.activity;
                             activity.timing = false;
                             activity.timer.stop();
                         }

@@ -36,11 +36,11 @@ public class TaskTest extends AppTest {
     public void timerTicksOnTheMainThreadWhileNotPausedAndStopsAfterTheRoundsOfThirty() throws Exception {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class).get();
         WebViewActivity.TaskTimer task = new WebViewActivity.TaskTimer();
-        task.this$0 = page;
+        task.activity = page;
         WebViewActivity.TaskTimer.TickCallback tick = new WebViewActivity.TaskTimer.TickCallback();
-        tick.this$1 = task;
-        tick.val$mode = 2;
-        tick.val$limit = 60;
+        tick.taskTimer = task;
+        tick.mode = 2;
+        tick.limit = 60;
         PollingTimer timer = page.timer = new PollingTimer();
         timer.interval = 1;
         timer.stopped = false;
