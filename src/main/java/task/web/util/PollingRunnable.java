@@ -33,11 +33,9 @@ public class PollingRunnable implements Runnable {
             timer.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PollingTimer.Callback current = callback;
-                    long interval = timer.interval;
-                    // The callback must be the WebViewActivity tick callback; any other Callback
+                    // The callback must be the WebViewActivity tick callback; any other callback
                     // makes this cast throw on the main thread.
-                    WebViewActivity.TaskTimer.TickCallback tick = (WebViewActivity.TaskTimer.TickCallback) current;
+                    WebViewActivity.TaskTimer.TickCallback tick = (WebViewActivity.TaskTimer.TickCallback) callback;
                     WebViewActivity.TaskTimer task = tick.taskTimer;
                     int count = task.tickCount + 1;
                     task.tickCount = count;
@@ -50,7 +48,7 @@ public class PollingRunnable implements Runnable {
                             activity.timing = false;
                             task.tickCount = 0;
                             activity.timer.stop();
-                            AppHelper.reportProgress(tick.taskTimer.activity.getApplicationContext(), tick.taskInfo,
+                            AppHelper.reportProgress(activity.getApplicationContext(), tick.taskInfo,
                                     tick.mode, count);
                         }
                     } else {
@@ -62,9 +60,8 @@ public class PollingRunnable implements Runnable {
                             AppHelper.reportProgress(task.activity.getApplicationContext(), tick.taskInfo,
                                     tick.mode, 30);
                         }
-                        WebViewActivity.TaskTimer currentTask = tick.taskTimer;
-                        if (currentTask.rounds * 30 >= tick.limit) {
-                            WebViewActivity activity = currentTask.activity;
+                        if (task.rounds * 30 >= tick.limit) {
+                            WebViewActivity activity = task.activity;
                             activity.timing = false;
                             activity.timer.stop();
                         }
