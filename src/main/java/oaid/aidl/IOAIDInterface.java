@@ -28,7 +28,6 @@ public interface IOAIDInterface extends IInterface {
 
             @Override
             public String getOAID() throws RemoteException {
-                String _result;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -37,13 +36,10 @@ public interface IOAIDInterface extends IInterface {
                     _data.writeInterfaceToken("com.qiku.id.IOAIDInterface");
                     // Transaction code 3 selects the remote getOAID call, and the flag 0 makes it
                     // a blocking call.
-                    if (!this.remote.transact(3, _data, _reply, 0)) {
-                        int ignored = IOAIDInterface.Stub.RESULT_OK;
-                    }
+                    this.remote.transact(3, _data, _reply, 0);
                     // Rethrows any exception the remote side wrote before the string is read.
                     _reply.readException();
-                    _result = _reply.readString();
-                    return _result;
+                    return _reply.readString();
                 }finally {
                     // Both parcels go back to the pool on every path, including thrown exceptions.
                     _reply.recycle();
