@@ -5,7 +5,6 @@ import android.webkit.ValueCallback;
 public class JsResultCallback implements ValueCallback {
     @Override
     public void onReceiveValue(Object o) {
-        // The result string is read but not used.
-        String result = (String) o;
+        // The script's result is not used.
     }
 }
