@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 public class JsResultCallback implements ValueCallback {
     @Override
-    public void onReceiveValue(Object o) {
+    public void onReceiveValue(Object value) {
         // The script's result is not used.
     }
 }
