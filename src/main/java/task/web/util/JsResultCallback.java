@@ -4,8 +4,7 @@ import android.webkit.ValueCallback;
 
 public class JsResultCallback implements ValueCallback {
     @Override
-    public void onReceiveValue(Object o) {
-        // The result string is read but not used.
-        String result = (String) o;
+    public void onReceiveValue(Object value) {
+        // The script's result is not used.
     }
 }
