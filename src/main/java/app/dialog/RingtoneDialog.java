@@ -72,7 +72,7 @@ public class RingtoneDialog {
         recyclerView.setLayoutManager(recyclerManager);
         recyclerView.setAdapter(adapter);
         // 设置条目点击监听
-        adapter.onItemClickListener = new OptionSelectListener(this, adapter);
+        adapter.onItemClickListener = new ItemClickListener(this, adapter);
 
         cancelView = view.findViewById(R.id.tv_dialog_dismiss);
         confirmView = view.findViewById(R.id.tv_timer_confirm);

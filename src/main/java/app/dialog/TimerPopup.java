@@ -75,7 +75,7 @@ public class TimerPopup {
         recyclerView.setLayoutManager(recyclerManager);
         recyclerView.setAdapter(this.adapter);
         // 设置点击事件监听器
-        this.adapter.onItemClickListener = new OptionSelectListener(null, this.adapter);
+        this.adapter.onItemClickListener = new ItemClickListener(null, this.adapter);
 
         // 设置弹窗关闭时的监听器
         this.popupWindow.setOnDismissListener(new PopupDismissListener(this));

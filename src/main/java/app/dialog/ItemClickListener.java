@@ -9,13 +9,13 @@ import com.music.qishui.base.recyclerviewbase.BaseQuickAdapter;
  * Stores the tapped row as the selection and redraws, so the highlight moves; the confirm button
  * reads selectedPosition.
  */
-public class OptionSelectListener implements BaseQuickAdapter.OnItemClickListener {
+public class ItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     // 列表适配器，记录当前选中的位置
     public final SetRingMoreTipAdapter adapter;
 
     // 构造方法
-    public OptionSelectListener(RingtoneDialog ringtoneDialog, SetRingMoreTipAdapter adapter) {
+    public ItemClickListener(RingtoneDialog ringtoneDialog, SetRingMoreTipAdapter adapter) {
         this.adapter = adapter;
     }
 
