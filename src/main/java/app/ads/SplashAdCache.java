@@ -21,9 +21,9 @@ public class SplashAdCache {
     public int marginPx,heightPx;
     public int repeatCount;
     public int durationMs;
-    public int screenWidth;
-    public int screenHeight;
-    public int eyeOffsetX,eyeOffsetY;
+    public int eyeWidth;
+    public int eyeHeight;
+    public int windowWidth,windowHeight;
     public boolean showing = false;
 
     public SplashAdCache(){

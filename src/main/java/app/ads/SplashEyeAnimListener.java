@@ -60,7 +60,7 @@ public class SplashEyeAnimListener implements Animator.AnimatorListener {
         float endY = startY - location[1] + offsets[1];
         //平滑变化容器
         container.addView(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(cache.screenWidth,cache.screenHeight);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(cache.eyeWidth,cache.eyeHeight);
         parent.addView(container,params);
         container.setTranslationX(endX);
         container.setTranslationY(endY);

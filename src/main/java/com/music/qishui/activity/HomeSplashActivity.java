@@ -274,22 +274,22 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     // SplashClickEyeHandler uses these as fallbacks when the container has not
                     // been laid out.
                     eyeView.getLocationOnScreen(adCache.location);
-                    adCache.eyeOffsetX = decorView.getWidth();
-                    adCache.eyeOffsetY = decorView.getHeight();
+                    adCache.windowWidth = decorView.getWidth();
+                    adCache.windowHeight = decorView.getHeight();
                     Context context = MyApplication.getInstance();
                     int min = Math.min(context.getResources().getDisplayMetrics().heightPixels,
                             context.getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> adRef = adCache.splashAd;
                     // Prefers the SDK's click-eye size in dp, converted to px.
                     if (adRef != null && adRef.get() != null && adCache.splashAd.get().getSplashClickEyeSizeToDp() != null) {
-                        adCache.screenWidth = ScreenUtils.dpToPx(context, adCache.splashAd.get().getSplashClickEyeSizeToDp()[0]);
-                        adCache.screenHeight = ScreenUtils.dpToPx(context, adCache.splashAd.get().getSplashClickEyeSizeToDp()[1]);
+                        adCache.eyeWidth = ScreenUtils.dpToPx(context, adCache.splashAd.get().getSplashClickEyeSizeToDp()[0]);
+                        adCache.eyeHeight = ScreenUtils.dpToPx(context, adCache.splashAd.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // Fall back to 30% of the shorter screen side with a 9:16 ratio
-                        adCache.screenWidth = Math.round(min * 0.3F);
+                        adCache.eyeWidth = Math.round(min * 0.3F);
                         // Example: a 1080-px short side gives a width of round(324.0) = 324 and a
                         // height of round(324*16/9.0) = 576.
-                        adCache.screenHeight = Math.round(adCache.screenWidth * 16 / 9.0F);
+                        adCache.eyeHeight = Math.round(adCache.eyeWidth * 16 / 9.0F);
                     }
                 }
             }
@@ -542,20 +542,20 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                 int viewHeight = view.getHeight();
                 // A container with zero size has not been laid out yet, so the window size cached
                 // at render time is used instead.
-                int eyeOffsetX = container.getWidth() == 0 ? adCache.eyeOffsetX : container.getWidth();
-                int eyeOffsetY = container.getHeight() == 0 ? adCache.eyeOffsetY : container.getHeight();
-                int screenWidth = adCache.screenWidth;
+                int windowWidth = container.getWidth() == 0 ? adCache.windowWidth : container.getWidth();
+                int windowHeight = container.getHeight() == 0 ? adCache.windowHeight : container.getHeight();
+                int eyeWidth = adCache.eyeWidth;
                 // Scale factors shrink the full view to the cached window size. Example: 1080 wide
                 // to 324 gives 0.3.
-                float scaleRatioX = screenWidth / (float) viewWidth;
-                int screenHeight = adCache.screenHeight;
-                float scaleRatioY = screenHeight / (float) viewHeight;
+                float scaleRatioX = eyeWidth / (float) viewWidth;
+                int eyeHeight = adCache.eyeHeight;
+                float scaleRatioY = eyeHeight / (float) viewHeight;
                 // With repeatCount 0 the window sits at the left margin; otherwise it is placed
                 // against the right edge.
                 float targetX = adCache.repeatCount == 0
                         ? adCache.marginPx
-                        : (float) (eyeOffsetX - adCache.marginPx - screenWidth);
-                float targetY = (float) (eyeOffsetY - adCache.heightPx - screenHeight);
+                        : (float) (windowWidth - adCache.marginPx - eyeWidth);
+                float targetY = (float) (windowHeight - adCache.heightPx - eyeHeight);
                 ScreenUtils.removeFromParent(view);
                 container.addView(view, new FrameLayout.LayoutParams(viewWidth, viewHeight));
                 FrameLayout imageHolder = new FrameLayout(context);
