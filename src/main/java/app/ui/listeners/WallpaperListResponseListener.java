@@ -26,14 +26,14 @@ public class WallpaperListResponseListener implements OnResponseListener {
         if (activity.mediaType == 0) {
             VideoListBean videoListBean = (VideoListBean) t;
             if (videoListBean != null) {
-                // isLoading holds the last-page flag, so a true value stops further paging.
-                activity.isLoading = videoListBean.isLastPage();
+                // A true last-page flag stops further paging.
+                activity.lastPage = videoListBean.isLastPage();
                 list = videoListBean.getList();
             }
         }else {
             ImageListBean imageListBean = (ImageListBean)t;
             if (imageListBean != null) {
-                activity.isLoading = imageListBean.isLastPage();
+                activity.lastPage = imageListBean.isLastPage();
                 list = imageListBean.getPhotoList();
             }
         }

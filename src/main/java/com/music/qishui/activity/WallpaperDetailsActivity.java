@@ -25,7 +25,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
 
     public ArrayList<MediaDetailsInfo> mediaList = new ArrayList<>();
     public int mediaType;
-    public boolean isLoading = false;
+    public boolean lastPage = false;
     public int page = 1;
     public HomeViewPager2Adapter pagerAdapter;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -64,7 +64,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 pagerAdapter.playingPosition = position;
-                if (position == mediaList.size() - 1 && !isLoading) {
+                if (position == mediaList.size() - 1 && !lastPage) {
                     page++;
                     ServerApi.getUploadResources(mediaType, page, new WallpaperListResponseListener(WallpaperDetailsActivity.this));
                 }
@@ -72,7 +72,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         });
         swipeRefreshLayout.setOnRefreshListener(() -> {
             mediaList.clear();
-            isLoading = false;
+            lastPage = false;
             page = 1;
             ServerApi.getUploadResources(mediaType, page, new WallpaperListResponseListener(this));
         });
