@@ -30,7 +30,7 @@ public final class PermissionRequestConfirmListener implements View.OnClickListe
             // ClassCastException.
             PlayMusicPermissionRequest request = (PlayMusicPermissionRequest) callback;
             PlayMusicActivity activity = request.activity;
-            List permissions = request.musicList;
+            List permissions = request.permissions;
             int size = permissions.size();
             // Pushed in reverse so the first permission ends up on top of the stack.
             while (--size >= 0) {

@@ -6,13 +6,14 @@ import com.music.qishui.dialog.PermissionRequestDialog;
 import java.util.List;
 
 /**
- * Keeps the activity and the music list together so a later permission answer can act on both.
+ * Keeps the activity and the permissions it asks for together so a later permission answer can act
+ * on both.
  */
 public final class PlayMusicPermissionRequest implements PermissionRequestDialog.RequestListener {
     public final PlayMusicActivity activity;
-    public final List musicList;
-    public PlayMusicPermissionRequest(PlayMusicActivity activity, List musicList) {
+    public final List permissions;
+    public PlayMusicPermissionRequest(PlayMusicActivity activity, List permissions) {
         this.activity = activity;
-        this.musicList = musicList;
+        this.permissions = permissions;
     }
 }
