@@ -28,13 +28,11 @@ public class HomeChildResponse implements OnResponseListener {
         if (fragment.type == 0) {
             VideoListBean videoListBean = (VideoListBean) object;
             if (videoListBean != null) {
-                videoListBean.isLastPage();
                 videoModels = videoListBean.getList();
             }
         } else {
             ImageListBean imageListBean = (ImageListBean) object;
             if (imageListBean != null) {
-                imageListBean.isLastPage();
                 videoModels = imageListBean.getPhotoList();
             }
         }

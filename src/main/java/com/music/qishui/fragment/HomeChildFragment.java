@@ -321,9 +321,6 @@ public class HomeChildFragment extends Fragment {
         // captured again each time.
         if (homeChildFragment.initialLeft == 0){
             homeChildFragment.initialLeft = relativeLayout.getLeft();
-            relativeLayout.getRight();
-            relativeLayout.getTop();
-            relativeLayout.getBottom();
         }
         // Moves the entry 90dp left when animateLeft is true, or back from -90dp to 0 otherwise;
         // the listener is expected to flip animateLeft after each run.

@@ -80,9 +80,6 @@ public class MediaFragment extends Fragment {
             position = (int) getArguments().get("position");
             page = getArguments().getInt("page", -1);
             categoryId = getArguments().getInt("categoryId");
-            // This line leaves mediaList unchanged; a null list from the bundle stays null and
-            // goes to the adapter as null.
-            mediaList = mediaList != null ? mediaList : null;
         }
         swipeRefreshLayout.setOnRefreshListener(new MediaRefreshListener(this));
         pagerAdapter = new MediaAdFragmentAdapter(getActivity(), this,
